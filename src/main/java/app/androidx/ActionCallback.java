@@ -1,0 +1,10 @@
+package app.androidx;
+
+/**
+ * Callback with no arguments and no result.
+ */
+public interface ActionCallback {
+
+    void execute();
+
+}

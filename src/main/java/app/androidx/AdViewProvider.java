@@ -1,0 +1,18 @@
+package app.androidx;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Supplies a splash ad view, its layout parameters, ad loading and a listener.
+ */
+public interface AdViewProvider {
+    void loadAd(Context context, String adId);
+
+    ViewGroup.LayoutParams getLayoutParams();
+
+    void setListener(SplashListener splashListener);
+
+    View createView(Context context);
+}

@@ -1,0 +1,10 @@
+package app.androidx;
+
+import android.app.Application;
+
+/**
+ * Receives the Application so that an implementation can set itself up.
+ */
+public interface AppInitializer {
+    void initialize(@NotNull Application application);
+}

@@ -1,0 +1,12 @@
+package app.androidx;
+
+import java.util.List;
+
+/**
+ * Keeps the full List<ColorRecord> type at runtime so Gson builds ColorRecord elements rather than
+ * generic maps.
+ */
+public final class ColorHistoryListType extends TypeToken<List<ColorRecord>> {
+    public ColorHistoryListType() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.androidx;
+
+/**
+ * Marker type with no state; an instance carries only its identity.
+ */
+public final class Empty {
+}

@@ -1,0 +1,13 @@
+package app.androidx;
+
+import java.util.Comparator;
+
+/**
+ * Same K() order, read through each layer's params.
+ */
+public final class LayerZComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return NumberUtils.compare(((BaseLayer) obj).getParams().K(), ((BaseLayer) obj2).getParams().K());
+    }
+}

@@ -1,0 +1,30 @@
+package app.androidx;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The annotation has source retention only, so reflection cannot read it.
+ */
+@KotlinRetention(AnnotationRetention.SOURCE)
+@KotlinTarget(allowedTargets = {AnnotationTarget.FIELD, AnnotationTarget.VALUE_PARAMETER})
+@Retention(RetentionPolicy.SOURCE)
+@Target({ElementType.FIELD, ElementType.PARAMETER})
+public @interface LayoutMode {
+
+    // These values equal Modes.NONE, SINGLE and MULTIPLE. Change both sets together.
+    int MODE_NONE = 0;
+    int MODE_SINGLE = 1;
+    int MODE_MULTIPLE = 2;
+
+    final class Modes {
+        public static final Modes INSTANCE = new Modes();
+        public static final int NONE = 0;
+        public static final int SINGLE = 1;
+        public static final int MULTIPLE = 2;
+    }
+    @NotNull
+    Modes DEFAULT_MODE = Modes.INSTANCE;
+}

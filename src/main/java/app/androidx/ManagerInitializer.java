@@ -1,0 +1,15 @@
+package app.androidx;
+
+public final class ManagerInitializer extends Lambda<AlbumCacheManager> implements Function0<AlbumCacheManager> {
+    public static final ManagerInitializer INSTANCE = new ManagerInitializer();
+
+    @Override
+    @NotNull
+    public final AlbumCacheManager invoke() {
+        return new AlbumCacheManager((DefaultConstructorMarker) null);
+    }
+
+    public ManagerInitializer() {
+        super(0);
+    }
+}

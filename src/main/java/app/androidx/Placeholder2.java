@@ -1,0 +1,7 @@
+package app.androidx;
+
+/**
+ * Has no members or behaviour.
+ */
+public final class Placeholder2 {
+}

@@ -1,0 +1,12 @@
+package app.androidx;
+
+/**
+ * Reordering constants changes ordinal() and compareTo results.
+ */
+public enum RenderMode {
+  AUTOMATIC,
+
+  HARDWARE,
+
+  SOFTWARE
+}

@@ -1,0 +1,104 @@
+package app.androidx;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+
+/**
+ * Loads an AdMob rewarded interstitial and forwards its full-screen events to the AdLoader
+ * callbacks.
+ */
+public class RewardedAdLoader extends AdLoader<AdLoaderParam> {
+
+    public RewardedAdLoader(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void loadAd() {
+        // In debug mode a fixed ad unit id replaces getAdId().
+        String adId;
+        if (getRequestParams().isDebug()) {
+            adId = "ca-app-pub-3940256099942544/5224354917";
+        } else {
+            adId = getAdId();
+        }
+        CommerceLogger.debug("AdmobRewardedVideoLoader#onLoadAd()  adId=" + adId);
+        // A null or empty id fails through onError and returns before prepareLoad(), so no request
+        // is sent.
+        if (TextUtils.isEmpty(adId)) {
+            onError("null ad id");
+            return;
+        }
+        prepareLoad();
+        RewardedInterstitialAd.load(getContext(), adId, new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NotNull @NonNull RewardedInterstitialAd rewardedInterstitialAd) {
+                super.onAdLoaded(rewardedInterstitialAd);
+                CommerceLogger.debug("AdmobRewardedVideoLoader#onAdLoaded()" + rewardedInterstitialAd);
+                // The callback is attached before the ad is published so that show, click and
+                // close events reach this loader.
+                rewardedInterstitialAd.setFullScreenContentCallback(fullScreenCallback);
+                // The holder is stored before onAdReady() so anything reacting to readiness finds
+                // the loaded ad.
+                setLoadedAd(new RewardedAdHolder(RewardedAdLoader.this, rewardedInterstitialAd));
+                onAdReady();
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NotNull @NonNull LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                CommerceLogger.debug("AdmobRewardedVideoLoader#onAdFailedToLoad()" + loadAdError);
+            }
+        });
+    }
+
+    /**
+     * One instance is shared by every ad this loader loads.
+     */
+    public final FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
+        @Override
+        public void onAdShowedFullScreenContent() {
+            super.onAdShowedFullScreenContent();
+            CommerceLogger.debug("AdmobRewardedVideoLoader#onAdShowedFullScreenContent()");
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(@NotNull @NonNull AdError adError) {
+            super.onAdFailedToShowFullScreenContent(adError);
+            CommerceLogger.debug("AdmobRewardedVideoLoader#onAdFailedToShowFullScreenContent()");
+            // A failed show is reported as a loader error carrying the SDK message.
+            onError(adError.getMessage());
+        }
+
+        @Override
+        public void onAdImpression() {
+            super.onAdImpression();
+            CommerceLogger.debug("AdmobRewardedVideoLoader#onAdImpression()");
+            onImpression("-3", 2);
+        }
+
+        @Override
+        public void onAdClicked() {
+            super.onAdClicked();
+            CommerceLogger.debug("AdmobRewardedVideoLoader#onAdClicked()");
+            onClicked("-3", 2);
+        }
+
+        @Override
+        public void onAdDismissedFullScreenContent() {
+            super.onAdDismissedFullScreenContent();
+            CommerceLogger.debug("AdmobRewardedVideoLoader#onAdDismissedFullScreenContent()");
+            // Dismissal is the only path here that leads to onClosed().
+            onClosed();
+        }
+    };
+}

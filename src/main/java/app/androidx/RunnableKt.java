@@ -1,0 +1,13 @@
+package app.androidx;
+
+public final class RunnableKt {
+    @NotNull
+    public static final Runnable toRunnable(@NotNull final Function0<Unit> block) {
+        return new Runnable() {
+            @Override
+            public final void run() {
+                block.invoke();
+            }
+        };
+    }
+}

@@ -1,0 +1,23 @@
+package app.androidx;
+
+public abstract class SingleShotCallback {
+    public boolean completed;
+
+    /**
+     * Only the first call reaches onComplete, and that call runs outside the lock.
+     */
+    public final void complete(@Nullable2 String result) {
+        synchronized(this) {
+            if (this.completed) {
+                return;
+            }
+
+            this.completed = true;
+            Unit unit = Unit.INSTANCE;
+        }
+
+        this.onComplete(result);
+    }
+
+    public abstract void onComplete(@Nullable2 String result);
+}

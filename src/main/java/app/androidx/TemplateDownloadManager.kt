@@ -1,0 +1,319 @@
+package app.androidx
+
+import android.annotation.SuppressLint
+import androidx.annotation.MainThread
+import com.calrovan.editor.temlpate.viewdata.TemplateData
+import app.androidx.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.androidx.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+import kotlin.math.min
+
+/**
+ * Single holder of template downloads. Its maps are touched from main-thread paths only, and
+ * neither map is synchronized.
+ */
+object TemplateDownloadManager: FileDownloadListener() {
+
+    private const val TAG = "TemplateDownloadManager"
+    private const val FULL_PROGRESS = 1f
+    private const val MAX_TEMPLATE_PROGRESS = 0.95f
+    private const val LOG_ENABLED = false
+    private val downloadingTemplates = hashMapOf<String, DownloadingFile>()
+    private val listenersByFile = hashMapOf<DownloadingFile, MutableList<DownloadListener>>()
+
+    private fun emitTemplateDownload(data: TemplateData, emitter: ObservableEmitter<DownloadingFile>) {
+        // Steps are handled on the main thread. Font steps later arrive on the io scheduler.
+        observeTemplateDownload(data)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                onTemplateDownloadStep(emitter, data, it)
+            }, {
+                onTemplateDownloadError(emitter, it)
+            })
+    }
+
+    private fun onTemplateDownloadStep(
+        emitter: ObservableEmitter<DownloadingFile>,
+        data: TemplateData,
+        vw: DownloadingFile
+    ) {
+        // Nothing is emitted after the subscriber has disposed.
+        if (emitter.isDisposed) return
+
+        // state 0: download started
+        emitter.onNext(DownloadingFile(vw.result, min(MAX_TEMPLATE_PROGRESS, vw.progress), 0))
+
+        // state 1: download complete
+        if (vw.state == 1) {
+
+            val layerDownloaded = TemplateCacheParser.parseTemplate(data)
+            if (layerDownloaded == null) {
+                // A parse failure ends the stream with an error, and no fonts are requested.
+                val exception = ThemeResourceDownloadException("${data.templateName} Parse template with error after downloaded.")
+                emitter.onError(exception)
+                return
+            }
+
+            FontDownloadManager.downloadFonts(layerDownloaded.fonts)
+                .subscribeOn(Schedulers.io())
+                .subscribe({
+                    onFontDownloadStep(emitter, it as DownloadingFile)
+                }, {
+                    onFontDownloadError(emitter, it)
+                })
+        }
+    }
+
+    private fun onFontDownloadStep(emitter: ObservableEmitter<DownloadingFile>, vw: DownloadingFile) {
+        if (emitter.isDisposed) return
+
+        if (vw.state == 1) {
+            emitter.onNext(vw)
+            emitter.onComplete()
+        } else {
+            // Font progress fills the last 5% left after the template phase. For example, a font
+            // progress of 0.5 becomes 0.5 * 0.05 + 0.95 = 0.975.
+            vw.progress = min(FULL_PROGRESS, vw.progress * (1 - MAX_TEMPLATE_PROGRESS) + MAX_TEMPLATE_PROGRESS)
+            emitter.onNext(vw)
+        }
+    }
+
+    private fun onFontDownloadError(emitter: ObservableEmitter<DownloadingFile>, e: Throwable) {
+        if (!emitter.isDisposed) emitter.onError(e)
+    }
+
+    private fun onTemplateDownloadError(emitter: ObservableEmitter<DownloadingFile>, e: Throwable) {
+        if (!emitter.isDisposed) emitter.onError(e)
+    }
+
+    @MainThread
+    private fun onDownloadComplete(templateId: String, file: File) {
+        val downloadingTemplate = downloadingTemplates[templateId]
+        downloadingTemplate?.run {
+            state = 1
+            progress = 1.0f
+            result = file
+            // Listeners are copied and the list cleared before notifying, so a callback that edits
+            // the listener lists does not change the loop.
+            val listeners = arrayListOf<DownloadListener>()
+            listenersByFile[this]?.forEach { listeners.add(it) }
+            listenersByFile[this]?.clear()
+            listeners.forEach { it.onDownloaded(this) }
+        }
+        // The entry is dropped only after notifying. A later request for this id then starts over
+        // instead of joining a finished download.
+        downloadingTemplates.remove(templateId)
+    }
+
+    @MainThread
+    private fun onDownloadFailed(templateId: String, e: Throwable) {
+        val downloadingTemplate = downloadingTemplates.remove(templateId)
+        downloadingTemplate?.run {
+            val listeners = arrayListOf<DownloadListener>()
+            listenersByFile[this]?.forEach { listeners.add(it) }
+            listenersByFile[this]?.clear()
+            listeners.forEach { it.onError(e) }
+        }
+    }
+
+    @MainThread
+    private fun onDownloadProgress(templateId: String, file: File, progress: Float) {
+        val downloadingTemplate = downloadingTemplates[templateId]
+        downloadingTemplate?.run {
+            state = 0
+            this.progress = progress
+            result = file
+            listenersByFile[this]?.forEach { it.onDownloaded(this) }
+        }
+    }
+
+    private fun launchFontDownloadCoroutine(data: TemplateData, file: File) {
+        // Runs on Main so that onDownloadComplete keeps its @MainThread contract.
+        CoroutineScope(Dispatchers.Main).launch {
+            TemplateParser.parseTemplate(data)?.run {
+                // Collect the distinct font keys of the non-empty text layers (layer type 4)
+                val fontKeys = layers
+                    ?.filter { it.type == 4 && !(it as TextElement).textInfo.fontKey.isNullOrEmpty() }
+                    ?.map { (it as TextElement).textInfo.fontKey }
+                    ?.distinct()
+            }
+
+            onDownloadComplete(data.id, file)
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun observeTemplateDownload(data: TemplateData): Observable<DownloadingFile> {
+        return TemplateDownloadObservable(data)
+    }
+
+    fun requestTemplateDownload(data: TemplateData, listener: DownloadListener) {
+        // Launched on Main so all map access stays on the main thread.
+        CoroutineScope(Dispatchers.Main).launch {
+            //record the listener
+            val downloadingTemplate = downloadingTemplates[data.id]
+            downloadingTemplate?.run {
+                // state -1: failed, state 0: started
+                if (listOf(-1, 0).contains(state)) {
+                    listener.onDownloaded(this)
+                    val listeners = arrayListOf<DownloadListener>()
+                    listenersByFile[this]?.run { listeners.addAll(this) }
+                    listeners.add(listener)
+                    listenersByFile[this] = listeners
+                    return@launch
+                }
+            }
+
+            val file = TemplateFiles.downloadFile(data)
+            val unzipDir = File(TemplateFiles.templateResUnZipDir(data))
+            // Reuse an already unzipped template if there is one
+            if (!TemplateFiles.exists(unzipDir)) {
+                // The first non-metadata directory stands in as the unzipped template.
+                val srcs = unzipDir.listFiles()?.filter { it.exists() && it.isDirectory && it.name != "__MACOSX" }
+                if ((srcs?.size ?: 0) > 0) {
+                    TemplateFiles.setLastModified(unzipDir, srcs!![0].lastModified())
+                    DownloadingFile(file).run {
+                        downloadingTemplates[data.id] = this
+                        val listeners = arrayListOf<DownloadListener>()
+                        listenersByFile[this]?.run { listeners.addAll(this) }
+                        listeners.add(listener)
+                        listenersByFile[this] = listeners
+
+                        launchFontDownloadCoroutine(data, srcs[0])
+                    }
+                    return@launch
+                } else {
+                    unzipDir.deleteRecursively()
+                }
+            }
+
+            // Start a fresh download
+            unzipDir.deleteRecursively()
+            val task = DownloadTask.Builder(data.id, file.parentFile!!)
+                .i(50)
+                .d(1)
+                .e(file.name)
+                .b()
+            task.U(data)
+            val downloadingFile = DownloadingFile(file)
+            // This key must be the value the task callbacks pass through task.f(), or progress,
+            // start and end events will not find this entry.
+            downloadingTemplates[task.f()] = downloadingFile
+            val listeners = arrayListOf<DownloadListener>()
+            listenersByFile[downloadingFile]?.run { listeners.addAll(this) }
+            listeners.add(listener)
+            listenersByFile[downloadingFile] = listeners
+            task.m(this@TemplateDownloadManager)
+        }
+    }
+
+    /**
+     * 预加载模板资源
+     *
+     * @param data 当前模板数据
+     */
+    fun downloadTemplate2(data: TemplateData): Observable<DownloadingFile> {
+        //规则：先判断当前模板数据是否合法
+        if (!TemplateParser.isTemplateValid(data)) {
+            // An invalid template goes through the full download and then fetches its fonts.
+            return Observable.create { emitter ->
+                emitTemplateDownload(data, emitter)
+            }
+        }
+
+        //如果合法的话，获取到这份模板中的字体资源
+        val configure = TemplateParser.parseTemplate(data)
+        // A valid template is expected to parse to non-null. A null result throws
+        // NullPointerException here.
+        return FontDownloadManager.downloadFonts(configure!!.fonts)
+    }
+
+    @MainThread
+    fun isFontDownloading(fontEntity: FontEntity): Boolean {
+        return downloadingTemplates.keys.contains(fontEntity.fontUrl)
+    }
+
+    @MainThread
+    fun removeListener(downloadListener: DownloadListener) {
+        // Lists emptied this way stay in the map under their file.
+        listenersByFile.forEach {
+            it.value.remove(downloadListener)
+        }
+    }
+
+    override fun onProgress(task: DownloadTask, l: Long, l1: Long) {
+        // When l1 is 0 and l is positive, the ratio is infinite and clamps to 1.
+        onDownloadProgress(task.f(), task.q()!!, min(1f, l.toFloat() / l1))
+    }
+
+    override fun onTaskOver(task: DownloadTask, cause: DownloadCause, e: Exception?, model: FileDownloadModel) {
+        when (cause) {
+            DownloadCause.COMPLETED -> {
+                val data = task.F() as TemplateData?
+                if (data != null) {
+                    try {
+                        // The archive is unzipped on the callback thread before any listener hears
+                        // of completion.
+                        ZipUtils.unzipFile(task.q()!!.absolutePath, TemplateFiles.templateResUnZipDir(data))
+                    } catch (e: Exception) {
+                        // A failed archive is deleted before the failure is reported, and the
+                        // return skips the completion path.
+                        task.q()?.run {
+                            FileUtils.delete(this)
+                        }
+                        onDownloadFailed(task.f(), ThemeResourceDownloadException("Unzip ${task.q()!!.absolutePath} failed", e))
+                        return
+                    }
+                    // Macos metadata folders are skipped. The first real directory is taken as the
+                    // template root.
+                    val srcs = File(TemplateFiles.templateResUnZipDir(data)).listFiles()?.filter { it.exists() && it.isDirectory && it.name != "__MACOSX" }
+                    if ((srcs?.size ?: 0) > 0) {
+                        // The unzip folder takes the modification time of the extracted template
+                        // folder.
+                        TemplateFiles.setLastModified(File(TemplateFiles.templateResUnZipDir(data)), srcs!![0].lastModified())
+                        onDownloadComplete(data.id, srcs[0])
+                    } else {
+                        onDownloadFailed(task.f(), ThemeResourceDownloadException("Unzip to ${File(TemplateFiles.templateResUnZipDir(data)).absolutePath} failed", e))
+                    }
+                } else {
+                    onDownloadFailed(
+                        task.f(),
+                        ThemeResourceDownloadException("DownloadTask getTag as TemplateData with null. Uri:${task.H()}")
+                    )
+                }
+            }
+            else -> {
+                if (e != null) {
+                    onDownloadFailed(task.f(), e)
+                } else {
+                    onDownloadFailed(
+                        task.f(),
+                        ThemeResourceDownloadException("Download ${task.f()} failed with cause: $cause")
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onTaskStart(task: DownloadTask, model: FileDownloadModel) {
+        val downloadingTemplate = downloadingTemplates[task.f()]
+        downloadingTemplate?.run {
+            // A (re)start resets progress to 0 and tells current listeners through onDownloaded.
+            state = 0
+            progress = 0.0f
+            result = task.q()!!
+            listenersByFile[this]?.forEach { it.onDownloaded(this) }
+        }
+    }
+
+    override fun onRetry(task: DownloadTask, i: Int, l: Long, l1: Long) {
+    }
+
+    override fun onPending(task: DownloadTask, cause: FileDownloadCause) {
+    }
+}

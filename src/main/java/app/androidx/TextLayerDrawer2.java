@@ -1,0 +1,126 @@
+package app.androidx;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+import java.io.File;
+
+public final class TextLayerDrawer2 extends LayerDrawer {
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @NotNull
+    public final Layer layer;
+    public float scale;
+
+    @NotNull
+    public final TextPaint paint;
+
+    @Nullable
+    public StaticLayout textLayout;
+
+    public TextLayerDrawer2(@NotNull Layer layer) {
+        super(layer);
+        Intrinsics.p(layer, "layer");
+        this.layer = layer;
+        this.scale = 1.0F;
+        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+        TextPaint textPaint = new TextPaint(1);
+        textPaint.setColor(Color.parseColor(this.getLayer().getStyle().getColor()));
+        // The custom typeface is used only when the resolved font file exists. Otherwise the paint
+        // keeps the default typeface.
+        if (this.getLayer().getStyle().getFontPath() != null && (new File(TemplateFiles.resolvePath(this.getLayer().getStyle().getFontPath()))).exists()) {
+            textPaint.setTypeface(Typeface.createFromFile(TemplateFiles.resolvePath(this.getLayer().getStyle().getFontPath())));
+        }
+        Unit unit = Unit.INSTANCE;
+        this.paint = textPaint;
+    }
+
+    @Override
+    public void draw(@NotNull Canvas canvas, int width, int height) {
+        Intrinsics.p(canvas, "canvas");
+        // Converts layer units to canvas pixels. For example, width 1080 and base width 540 give a
+        // scale of 2, so text size 20 draws at 40 px.
+        this.scale = (float)width / this.layer.getTransform().getBaseWidth();
+        this.paint.setTextSize(this.layer.getStyle().getTextSize() * this.scale);
+        // save and restore keep this layer's translate and rotate from affecting later drawing on
+        // the same canvas.
+        canvas.save();
+        // The layout is built once, from the first draw's text, paint size and width, and then
+        // reused. Setting textLayout to null forces a rebuild on the next draw.
+        if (this.textLayout == null) {
+            String text = this.layer.getText();
+            int length = this.layer.getText().length();
+            TextPaint textPaint = this.paint;
+            float layoutScale = this.scale;
+            this.textLayout = StaticLayout.Builder.obtain(text, 0, length, textPaint, (int)(this.layer.getTransform().getWidth() * layoutScale)).build();
+        }
+
+        float scaleX = this.scale;
+        float translateX = this.layer.getTransform().getX() * scaleX;
+        float scaleY = this.scale;
+        canvas.translate(translateX, this.layer.getTransform().getY() * scaleY);
+        float angle = this.layer.getTransform().getRotation().getAngle();
+        float pivotScaleX = this.scale;
+        float x = this.layer.getTransform().getX();
+        float pivotX = pivotScaleX * (x + this.layer.getTransform().getWidth() / 2.0F);
+        float pivotScaleY = this.scale;
+        float y = this.layer.getTransform().getY();
+        // The angle is in degrees. The pivot is the layer's centre times the scale, applied after
+        // the translation.
+        canvas.rotate(angle, pivotX, pivotScaleY * (y + this.layer.getTransform().getHeight() / 2.0F));
+        StaticLayout layout = this.textLayout;
+        if (layout != null) {
+            layout.draw(canvas);
+        }
+
+        canvas.restore();
+    }
+
+    @NotNull
+    public final Layer getLayer() {
+        return this.layer;
+    }
+
+    public final float getScale() {
+        return this.scale;
+    }
+
+    @NotNull
+    public final TextPaint getPaint() {
+        return this.paint;
+    }
+
+    @Nullable
+    public final StaticLayout getTextLayout() {
+        return this.textLayout;
+    }
+
+    public final void setScale(float scale) {
+        this.scale = scale;
+    }
+
+    public final void setTextLayout(@Nullable StaticLayout textLayout) {
+        this.textLayout = textLayout;
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @NotNull
+    public static final String TAG = "TextLayerDrawer";
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.androidx;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdExtraInfo;
+import com.anythink.splashad.api.ATSplashAdListener;
+
+public class TopOnSplashLoader extends AdLoader<SplashAd> implements ATSplashAdListener {
+
+    public static final String TAG = "TopOnSplashLoader";
+
+    public TopOnSplashLoader(Context context) { super(context); }
+
+    @Override
+    public void load() {
+        final String adId = getAdId();
+        CommerceLogger.d("TopOnSplashLoader#onLoadAd()  adId=" + adId);
+
+        // A null or empty id fails at once, so no ad is created and no load start is marked.
+        if (TextUtils.isEmpty(adId)) {
+            notifyLoadFailed("null ad id");
+            return;
+        }
+
+        // Done after the id check and before the SDK request begins.
+        markLoadStart();
+
+        ATSplashAd splashAd = new ATSplashAd(getContext(), adId, this);
+        // Stored before loadAd so the ad is already set when any listener callback runs.
+        setAd(splashAd);
+
+        splashAd.loadAd();
+    }
+
+    @Override
+    public void onAdLoaded(boolean b) {
+        CommerceLogger.d("TopOnSplashLoader#onAdLoaded()");
+        notifyLoaded();
+    }
+
+    @Override
+    public void onNoAdError(AdError adError) {
+        CommerceLogger.d("TopOnSplashLoader#onNoAdError()" + adError.getFullErrorInfo());
+        notifyLoadFailed(adError.getDesc());
+    }
+
+    @Override
+    public void onAdLoadTimeout() {
+        CommerceLogger.d("TopOnSplashLoader#onAdLoadTimeout()");
+        // A timeout is reported as an ordinary load failure with a fixed message.
+        notifyLoadFailed("TopOnSplashAdLoadTimeout");
+    }
+
+    @Override
+    public void onAdShow(ATAdInfo adInfo) {
+        CommerceLogger.d("TopOnSplashLoader#onAdShow()" + adInfo.getTopOnPlacementId());
+        notifyShown();
+    }
+
+    @Override
+    public void onAdClick(ATAdInfo adInfo) {
+        CommerceLogger.d("TopOnSplashLoader#onAdClick()" + adInfo.getTopOnPlacementId());
+        notifyClicked();
+    }
+
+    @Override
+    public void onAdDismiss(ATAdInfo adInfo, ATSplashAdExtraInfo atSplashAdExtraInfo) {
+        CommerceLogger.d("TopOnSplashLoader#onAdDismiss()" + adInfo.getTopOnPlacementId());
+        notifyDismissed();
+    }
+}

@@ -1,0 +1,8 @@
+package app.androidx;
+
+public final class VersionInfo {
+
+    public static final VersionInfo INSTANCE = new VersionInfo();
+    @NotNull
+    public static final String VERSION_NAME = "4.9.3";
+}

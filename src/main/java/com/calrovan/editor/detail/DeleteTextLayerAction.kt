@@ -1,0 +1,24 @@
+package com.calrovan.editor.detail
+
+import app.androidx.Analytics
+import app.androidx.BaseLayer
+
+/**
+ * 删除文字图层的事务。
+ *
+ * 删除指定文字图层并保存图形状态，记录分析事件。
+ */
+internal class DeleteTextLayerAction(
+    private val activity: EditImageActivity,
+    private val layer: BaseLayer,
+) : () -> Unit {
+
+    override fun invoke() {
+        // With a null layerEditor nothing is deleted, yet the state is still saved and both events
+        // are tracked.
+        activity.mPhotoEditor.layerEditor?.deleteLayer(layer)
+        activity.saveCurrentGraphic()
+        Analytics.trackEventWithParams("text_edit_delete_tab_click")
+        Analytics.trackEvent("text_edit_delete_tab_click")
+    }
+}

@@ -1,0 +1,406 @@
+package com.calrovan.editor.portrait.hair;
+
+import a.androidx.ao2;
+import a.androidx.at;
+import a.androidx.bb3;
+import a.androidx.co2;
+import a.androidx.d23;
+import a.androidx.dv1;
+import a.androidx.gf1;
+import a.androidx.go1;
+import a.androidx.gr;
+import a.androidx.hf1;
+import a.androidx.l43;
+import a.androidx.lo2;
+import a.androidx.mi3;
+import a.androidx.pb3;
+import a.androidx.rg1;
+import a.androidx.ro2;
+import a.androidx.sg1;
+import a.androidx.v13;
+import a.androidx.v25;
+import a.androidx.w13;
+import a.androidx.w25;
+import a.androidx.zd1;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.calrovan.editor.R;
+import com.calrovan.editor.detail.bean.GraphicRecord;
+import com.calrovan.editor.temlpate.TemplateViewModel;
+import com.calrovan.editor.temlpate.viewdata.TemplateData;
+import com.calrovan.editor.ui.scan.data.ScanResult;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import ja.burhanrashid52.photoeditor.params.GraphicParams;
+import ja.burhanrashid52.photoeditor.params.ImageParams;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * 头发类别选择ViewModel
+ *
+ */
+public final class HairViewModel extends AndroidViewModel {
+
+    public static final String TAG = "HairViewModel";
+    public static final String HAIR_DATA_KEY = "hair_data"; // 头发数据reactive缓存key
+    public static final String DEFAULT_HAIR = "default"; // 默认头发ID
+
+    @v25
+    public static final Companion Companion = new Companion(null);
+
+    public final int female = 1;
+
+    public int male;
+
+    @w25
+    public List<sg1> hairTab;
+
+    @v25
+    public final BehaviorSubject<String> selectedHair;
+
+    public HairViewModel(@v25 Application application) {
+        super(application);
+        // Starts with no value, so subscribers receive nothing until the first selectHair or
+        // selectDone, and after that the latest id.
+        BehaviorSubject<String> create = BehaviorSubject.create();
+        pb3.o(create, "create()");
+        this.selectedHair = create;
+    }
+
+    // 默认参数调用：mask 的第 2、3 位表示对应参数未传入
+    public static GraphicRecord getTransparentRecord$default(HairViewModel model, ScanResult scanResult, boolean origin, boolean isHasSticker, int mask, Object marker) {
+        // If mask bit 2 is set, origin is replaced by false; bit 4 does the same for isHasSticker.
+        return model.getTransparentRecord(scanResult, (mask & 2) != 0 ? false : origin, (mask & 4) != 0 ? false : isHasSticker);
+    }
+
+    public static final String saveBitmapToFile(Bitmap it) {
+        pb3.p(it, "it");
+        // The file goes into the album directory, and its name is built by gr.U with a ".png"
+        // suffix.
+        File file = new File(TemplateViewModel.Companion.getAlbumDir(), gr.U(new StringBuilder(), ".png"));
+        at.x0(it, file, Bitmap.CompressFormat.PNG, true);
+        return file.getAbsolutePath();
+    }
+
+    /**
+     * 把后台头发数据转换成头发列表，像素字段按逗号拆分成整数
+     */
+    public static final ArrayList toHairBeans(List hairDataList) {
+        pb3.p(hairDataList, "hairDataList");
+        ArrayList hairList = new ArrayList<>();
+        for (hf1 hairData : (List<hf1>) hairDataList) {
+            // This is the default when the pixel field is null or empty.
+            List pixels = v13.F();
+            CharSequence pixel = hairData.m();
+            if (pixel != null && pixel.length() > 0) {
+                // Splitting on commas turns "12,34" into [12, 34]. Any part that is not a plain
+                // integer throws NumberFormatException, for example a space or the empty part in
+                // "1,,2". Inside setHairData that exception reaches subscribers as an error.
+                Iterable parts = mi3.T4(hairData.m(), new String[]{","}, false, 0, 6, null);
+                ArrayList parsed = new ArrayList<>(w13.Z(parts, 10));
+                for (String part : (Iterable<String>) parts) {
+                    parsed.add(Integer.parseInt(part));
+                }
+                pixels = parsed;
+            }
+            hairList.add(new gf1(hairData.i(), hairData.k(), pixels, hairData.n(), hairData.l(), hairData.j()));
+        }
+        return hairList;
+    }
+
+    /**
+     * 女性在前、男性在后，各自按权重降序排列
+     */
+    public static final ArrayList sortHairList(ArrayList list) {
+        pb3.p(list, "list");
+        Collection males = new ArrayList<>();
+        // Both gender filters read the list before it is cleared, so they must stay above the
+        // clear call.
+        for (Object item : list) {
+            if (pb3.g(((gf1) item).j(), "M")) {
+                males.add(item);
+            }
+        }
+        List sortedMales = d23.f5(males, new Comparator() {
+            @Override
+            public final int compare(Object first, Object second) {
+                // The arguments are swapped to sort by weight in descending order, so weights 3,
+                // 7, 5 come out as 7, 5, 3.
+                return l43.g(((gf1) second).n(), ((gf1) first).n());
+            }
+        });
+        Collection females = new ArrayList<>();
+        for (Object item : list) {
+            if (pb3.g(((gf1) item).j(), "F")) {
+                females.add(item);
+            }
+        }
+        List sortedFemales = d23.f5(females, new Comparator() {
+            @Override
+            public final int compare(Object first, Object second) {
+                return l43.g(((gf1) second).n(), ((gf1) first).n());
+            }
+        });
+        // The list is changed in place and returned. Items whose gender is neither "M" nor "F" are
+        // dropped, because only the two filtered groups are added back.
+        list.clear();
+        list.addAll(sortedFemales);
+        list.addAll(sortedMales);
+        return list;
+    }
+
+    public final int getFemale(){
+        return this.female;
+    }
+
+    @v25
+    public final List<sg1> getHairTab() {
+        // The tabs are built once and cached, so labels stay in the language that was active on
+        // the first call. Female comes first to match the order of sortHairList.
+        if (hairTab==null){
+            List<sg1> list=new ArrayList<>();
+            String female = getApplication().getString(R.string.female);
+            pb3.o(female, "getApplication<Application>().getString(R.string.female)");
+            int femaleId = getFemale();
+            list.add(new sg1(female,femaleId));
+            String male = getApplication().getString(R.string.male);
+            pb3.o(male, "getApplication<Application>().getString(R.string.male)");
+            // The male id is whatever the field holds; an int field that is never assigned is 0,
+            // while female is fixed at 1.
+            int maleId = getMale();
+            list.add(new sg1(male,maleId));
+            this.hairTab=d23.J5(list);
+        }
+        List<sg1> list = this.hairTab;
+        pb3.m(list);
+        return list;
+    }
+
+    public final int getMale() {
+        return this.male;
+    }
+
+    @v25
+    public final BehaviorSubject<String> getSelectedHair() {
+        return this.selectedHair;
+    }
+
+    /**
+     * 生成透明模板的图层记录
+     * @param scanResult 扫描结果
+     * @param origin 传给前景组件的 origin 标志
+     * @param isHasSticker 是否带贴纸
+     * @return GraphicRecord
+     */
+    @v25
+    public final GraphicRecord getTransparentRecord(@v25 ScanResult scanResult, boolean origin, boolean isHasSticker) {
+        pb3.p(scanResult, "scanResult");
+        
+        // Index 0 is the width and index 1 the height; the record's canvas size comes from the
+        // model image, not the front image.
+        int[] head1= at.h0(new File(scanResult.getImagePath())); // 模特图片尺寸
+        int[] head2= at.i0(scanResult.getFrontImage().getPath()); // 前景图片尺寸
+        
+        // The size string is written as width*height, so a 1080 by 1920 image gives "1080*1920".
+        TemplateData templateData = new TemplateData(go1.a_5.a(), go1.a_5.d(), "CLASSIC_TRANSPARENT", System.currentTimeMillis(), null, "0", "0", head1[0] + "*" + head1[1], null);
+
+        int width = head1[0]; // 生成图片的宽
+        int height = head1[1]; // 生成图片的高
+        String id = templateData.getId(); // 模板ID
+        String title = templateData.getTitle(); // 模板Name
+        boolean pro = templateData.isPro(); // 是否Pro模板
+        
+        ArrayList<GraphicParams> listGraphicParams; // 需要叠加到图片上的组件及其参数
+        // With a sticker, the model image fills layer 0 and the front image sits on layer 1.
+        // Without one, layer -1 is an image-less placeholder under the front image. The origin
+        // flag is only used in the branch without a sticker.
+        if (isHasSticker){
+            listGraphicParams = new ArrayList<>(2);  // 两个组件 模特和贴纸
+
+            // 模特相应参数
+            ImageParams imgs1 = dv1.a(scanResult);
+            imgs1.m(scanResult.getImagePath());
+            imgs1.l(new Rect(0, 0, head1[0], head1[1]));
+
+            // 底层：模特
+            GraphicParams graphicParams1 = new GraphicParams(
+                    head1[0],           // 组件初始图片尺寸
+                    head1[1],
+                    head1[0],           // 组件显示尺寸
+                    head1[1],
+                    0,   // 图层
+                    0f, 0f, 0f, 0f, 0f, false, 0f,
+                    imgs1,
+                    null, null, null, null, null, null, null, null,
+                    0, false, null,
+                    false, false, false, 134213504, null);
+            listGraphicParams.add(graphicParams1);
+
+            // 贴纸相应参数
+            GraphicParams graphicParams = new GraphicParams(
+                    head1[0],                                   // 组件初始图片尺寸
+                    head1[1],
+                    head2[0],                                   // 组件显示尺寸
+                    head2[1],
+                    1,                  // 图层
+                    scanResult.getFrontImage().getRect().left,    // 在整个图片上的位置
+                    scanResult.getFrontImage().getRect().top,
+                    0f, 0.7f, 0.5f, false, 0f,
+                    dv1.a(scanResult),
+                    null, null, null, null, null, null, null, null,
+                    0, false, null,
+                    false, true, false, 100658304, null);
+            listGraphicParams.add(graphicParams);
+
+        }else {
+            listGraphicParams = new ArrayList<>(2); // 两个组件 底层占位和前景
+
+            // 底层占位组件（图层 -1，无图片）
+            GraphicParams graphicParams3 = new GraphicParams(
+                    head1[0], // 初次图片大小和开始一样
+                    head1[1],
+                    head1[0], // 当前显示大小也一样
+                    head1[1],
+                    -1,
+                    0f, 0f, 0f, 0f, 0f, false, 0f,
+                    null,
+                    null, null, null, null, null, null, null, null,
+                    0, false, null,
+                    false, false, false, 134217600, null);
+            graphicParams3.E().C(0f);
+            listGraphicParams.add(graphicParams3); // 添加组件
+
+            // 前景相应参数
+            GraphicParams graphicParams2 = new GraphicParams(
+                    head1[0],
+                    head1[1],
+                    head2[0], // 组件显示尺寸
+                    head2[1],
+                    1,
+                    scanResult.getFrontImage().getRect().left,    // 在整个图片上的位置
+                    scanResult.getFrontImage().getRect().top,
+                    0f, 0f, 0f, false, 0f,
+                    dv1.a(scanResult),
+                    null, null, null, null, null, null, null, null,
+                    0, origin, null,
+                    false, true, false, 96464768, null);
+            listGraphicParams.add(graphicParams2); // 添加组件
+        }
+
+        return new GraphicRecord(width, height, id, title, pro, listGraphicParams);
+    }
+
+
+
+    /**
+     * 保存头发图像到文件中
+     * @param bitmap 图片
+     * @return 文件地址
+     */
+    @v25
+    public final Observable<String> saveHairResult(@w25 Bitmap bitmap) {
+        // Observable.just rejects a null bitmap at once, before any file is written. The file is
+        // only saved when the result is subscribed, on the subscriber's scheduler.
+        Observable observable = Observable.just(bitmap).map(HairViewModel::saveBitmapToFile);
+
+        pb3.o(observable, "just(hairBitmap)\n" +
+                "            .map {\n" +
+                "                val hairCompress = File(TemplateViewModel.ALBUM_DIR, \"${UUID.randomUUID()}.png\")\n" +
+                "                ImageUtils.save(\n" +
+                "                    it, hairCompress, Bitmap.CompressFormat.PNG, true\n" +
+                "                )\n" +
+                "                hairCompress.absolutePath\n" +
+                "            }");
+
+        return observable;
+    }
+
+    public final void selectDone() {
+        // selectDone sends DEFAULT_HAIR on the same stream as selectHair, so observers treat
+        // "done" as choosing the default id.
+        this.selectedHair.onNext(DEFAULT_HAIR);
+    }
+
+    public final void selectHair(@v25 String id) {
+        pb3.p(id, "id");
+        this.selectedHair.onNext(id);
+    }
+
+    /**
+     * 从后台获取头发数据
+     * @return co2<ArrayList<gf1>>
+     */
+    @v25
+    public final Observable<co2<ArrayList<gf1>>> setHairData() {
+        // The fetched data is parsed first and then sorted, so sortHairList always receives gf1
+        // items.
+        Observable map = rg1.a_5.a(114L).map(HairViewModel::toHairBeans).map(HairViewModel::sortHairList);
+        pb3.o(map, "HairRepository.fetchHairDataList(Constant.Config.HAIR)\n" +
+                "            .map { hairDataList ->\n" +
+                "                val hairList = ArrayList<HairBean>()\n" +
+                "\n" +
+                "                hairDataList.forEach { hairData ->\n" +
+                "                    var pixels = emptyList<Int>()\n" +
+                "                    if (hairData.pixel?.isNotEmpty() == true) {\n" +
+                "                        pixels = hairData.pixel.split(\",\").map {\n" +
+                "                            it.toInt()\n" +
+                "                        }\n" +
+                "                    }\n" +
+                "                    val hairBean = HairBean(\n" +
+                "                        hairData.file,\n" +
+                "                        hairData.hairFile,\n" +
+                "                        pixels,\n" +
+                "                        hairData.weight,\n" +
+                "                        hairData.id,\n" +
+                "                        hairData.gender\n" +
+                "                    )\n" +
+                "                    hairList.add(hairBean)\n" +
+                "                }\n" +
+                "                return@map hairList\n" +
+                "            }.map { list ->\n" +
+                "                val males = list.filter { it.gender == \"M\" }\n" +
+                "                    .sortedByDescending {\n" +
+                "                        it.weight\n" +
+                "                    }\n" +
+                "                val females = list.filter { it.gender == \"F\" }\n" +
+                "                    .sortedByDescending {\n" +
+                "                        it.weight\n" +
+                "                    }\n" +
+                "                list.clear()\n" +
+                "                list.addAll(females)\n" +
+                "                list.addAll(males)\n" +
+                "                return@map list\n" +
+                "            }");
+
+        ao2 rxCacheStrategy = zd1.a_5.a();
+        // 1800000 ms is 30 minutes.
+        ro2 firstCacheTimeout = lo2.e(1800000L);
+        pb3.o(firstCacheTimeout, "firstCacheTimeout((TimeConstant.ONE_MIN * 30))");
+        // The cache key and the HairListType token go together, so cached entries are read back as
+        // ArrayList<gf1>. Results are wrapped in co2, as the return type shows.
+        Observable cached = map.compose(rxCacheStrategy.r(HAIR_DATA_KEY, (new HairListType()).getType(), firstCacheTimeout));
+        pb3.h(cached, "this.compose<CacheResult…<T>() {}.type, strategy))");
+        return cached;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(bb3 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.calrovan.editor.temlpate;
+
+import app.androidx.TemplateCategory;
+import app.androidx.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the list type at runtime; must match PageListType's shared cache entry.
+ */
+public final class CategoryListType extends TypeToken<List<? extends TemplateCategory>> {
+}

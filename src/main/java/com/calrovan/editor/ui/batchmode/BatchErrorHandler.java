@@ -1,0 +1,30 @@
+package com.calrovan.editor.ui.batchmode;
+
+import app.androidx.AdIndex;
+import app.androidx.EventBus;
+import app.androidx.Function0;
+import app.androidx.Lambda;
+import app.androidx.MainAdEvent;
+import app.androidx.Unit;
+
+/**
+ * Failure callback for the album-picked batch screen. The error is not passed in, and the event
+ * matches the success path.
+ */
+public final class BatchErrorHandler extends Lambda implements Function0 {
+    public static final BatchErrorHandler INSTANCE = new BatchErrorHandler();
+
+    public BatchErrorHandler() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        handleClick();
+        return Unit.INSTANCE;
+    }
+
+    public final void handleClick() {
+        EventBus.getDefault().post(new MainAdEvent(1, AdIndex.getBackBatchInteract()));
+    }
+}

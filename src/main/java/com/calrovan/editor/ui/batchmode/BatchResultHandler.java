@@ -1,0 +1,36 @@
+package com.calrovan.editor.ui.batchmode;
+
+import app.androidx.AdIndex;
+import app.androidx.EventBus;
+import app.androidx.Function1;
+import app.androidx.Intrinsics;
+import app.androidx.Lambda;
+import app.androidx.MainAdEvent;
+import app.androidx.NotNull;
+import app.androidx.Unit;
+
+import android.content.Intent;
+
+/**
+ * Success callback when the album-picked batch screen returns; it posts the same event as
+ * BatchErrorHandler and the last-batch handlers.
+ */
+public final class BatchResultHandler extends Lambda implements Function1 {
+    public static final BatchResultHandler INSTANCE = new BatchResultHandler();
+
+    public BatchResultHandler() {
+        super(1);
+    }
+
+    public final void onResultReceived(@NotNull Intent it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        EventBus.getDefault().post(new MainAdEvent(1, AdIndex.getBackBatchInteract()));
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        // A result that is not an Intent throws ClassCastException here.
+        onResultReceived((Intent) result);
+        return Unit.INSTANCE;
+    }
+}

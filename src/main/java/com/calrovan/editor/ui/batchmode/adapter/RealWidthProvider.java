@@ -1,0 +1,27 @@
+package com.calrovan.editor.ui.batchmode.adapter;
+
+import app.androidx.AnimUtils;
+import app.androidx.Function0;
+import app.androidx.Lambda;
+
+/** Width of one column: the screen width less 24dp, halved. */
+public final class RealWidthProvider extends Lambda
+implements Function0<Float> {
+    public static final RealWidthProvider INSTANCE = new RealWidthProvider();
+
+    public RealWidthProvider() {
+        super(0);
+    }
+
+    /**
+     * Example: a 1080px screen where 24dp is 72px gives (1080 - 72) / 2 = 504.
+     */
+    public final float computeRealWidth() {
+        return (float)(AnimUtils.getScreenWidth() - AnimUtils.dp2px(24)) / 2.0f;
+    }
+
+    @Override
+    public Float invoke() {
+        return computeRealWidth();
+    }
+}

@@ -1,0 +1,20 @@
+package com.calrovan.editor.ui.main
+
+import android.content.Intent
+import app.androidx.SubscriptionSuccessEvent
+import app.androidx.SubscriptionManager
+import app.androidx.EventBus
+
+/**
+ * Any other activity result also posts the current subscription, whatever the result code or data.
+ */
+object ActivityResultAction : (Int, Intent?) -> Unit {
+    override fun invoke(resultCode: Int, data: Intent?) {
+        EventBus.getDefault().post(
+            SubscriptionSuccessEvent(
+                0,
+                SubscriptionManager.getCurrentSubscription()
+            )
+        )
+    }
+}

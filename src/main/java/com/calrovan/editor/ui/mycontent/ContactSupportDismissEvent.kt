@@ -1,0 +1,13 @@
+package com.calrovan.editor.ui.mycontent
+
+import app.androidx.AdIndex
+import app.androidx.EventBus
+import app.androidx.MainAdEvent
+
+/**
+ * Uses code 0 with BACK_MY_CONTENT_CONTACT, unlike the interact events.
+ */
+internal object ContactSupportDismissEvent : () -> Unit {
+  public override fun invoke(): Unit
+      = EventBus.getDefault().post(MainAdEvent(0, AdIndex.BACK_MY_CONTENT_CONTACT))
+}

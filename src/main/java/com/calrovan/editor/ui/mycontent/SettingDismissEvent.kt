@@ -1,0 +1,13 @@
+package com.calrovan.editor.ui.mycontent
+
+import app.androidx.AdIndex
+import app.androidx.EventBus
+import app.androidx.MainAdEvent
+
+/**
+ * Closing settings from the header posts the interact ad event.
+ */
+internal object SettingDismissEvent : () -> Unit {
+  public override fun invoke(): Unit
+      = EventBus.getDefault().post(MainAdEvent(2, AdIndex.BACK_MY_CONTENT_INTERACT))
+}

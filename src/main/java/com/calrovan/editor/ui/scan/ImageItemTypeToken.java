@@ -1,0 +1,10 @@
+package com.calrovan.editor.ui.scan;
+
+import app.androidx.ImageItem;
+import app.androidx.TypeToken;
+
+/**
+ * Carries the generic type of the cached segment result.
+ */
+public final class ImageItemTypeToken extends TypeToken<ImageItem> {
+}

@@ -1,0 +1,26 @@
+package com.calrovan.editor.ui.subscription;
+
+import a.androidx.Function0;
+import a.androidx.Lambda;
+import a.androidx.Unit;
+
+/**
+ * Shared no-op callback for places that require a Function0 but need no action.
+ */
+public final class NoOpAction extends Lambda implements Function0<Unit> {
+    public static final NoOpAction instance = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+
+    @Override
+    public Unit invoke() {
+        invokeAction();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeAction() {
+    }
+}
