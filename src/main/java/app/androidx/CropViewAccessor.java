@@ -21,7 +21,7 @@ public final class CropViewAccessor {
     }
 
     @Nullable2
-    public final CroppedImage getCroppedImage(@NotNull ImageCropView imageCropView) {
+    public final CroppedBitmap getCroppedImage(@NotNull ImageCropView imageCropView) {
         final ImageCropView cropView = imageCropView;
         return cropView.getCroppedBitmap();
     }
