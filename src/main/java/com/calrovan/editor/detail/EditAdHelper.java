@@ -1,16 +1,16 @@
 package com.calrovan.editor.detail;
 
-import common.androidx.AdDismissEvent;
-import common.androidx.AdFailedEvent;
-import common.androidx.AdManager;
-import common.androidx.AdObject;
-import common.androidx.AdRequest;
-import common.androidx.AdRewardEvent;
-import common.androidx.AdSucEvent;
-import common.androidx.AdUtils;
-import common.androidx.LifecycleHelper;
-import common.androidx.Logger;
-import common.androidx.RxTransformer;
+import app.androidx.AdDismissEvent;
+import app.androidx.AdFailedEvent;
+import app.androidx.AdManager;
+import app.androidx.AdObject;
+import app.androidx.AdRequest;
+import app.androidx.AdRewardEvent;
+import app.androidx.AdSucEvent;
+import app.androidx.AdUtils;
+import app.androidx.LifecycleHelper;
+import app.androidx.Logger;
+import app.androidx.RxTransformer;
 
 import android.content.Context;
 

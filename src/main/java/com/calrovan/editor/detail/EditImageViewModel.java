@@ -2,20 +2,20 @@ package com.calrovan.editor.detail;
 
 import app.androidx.ActivityResultHelper;
 import app.androidx.ActivityResultObservable;
-import app.androidx.BehaviorSubject;
-import app.androidx.DefaultConstructorMarker;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.DownloadingFile;
 import app.androidx.FontDownloadManager;
 import app.androidx.FontEntity;
-import app.androidx.ImageUtils;
-import app.androidx.Intrinsics;
-import app.androidx.Lazy;
-import app.androidx.LazyKt;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
-import app.androidx.Nullable2;
-import app.androidx.Observable;
-import app.androidx.ObservableEmitter;
+import com.blankj.utilcode.util.ImageUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import app.androidx.RxSchedulers;
 import app.androidx.ScreenshotUtils;
 import app.androidx.StringBuilderUtils;
@@ -70,7 +70,7 @@ public final class EditImageViewModel extends TemplateViewModel {
         }
     }
 
-    @Nullable2
+    @Nullable
     public final DownloadingFile isDownloading(@NotNull FontEntity fontEntity) {
         Intrinsics.checkNotNullParameter(fontEntity, "fontEntity");
         return FontDownloadManager.INSTANCE.getDownloadingFile(fontEntity);

@@ -19,7 +19,7 @@ import com.calrovan.editor.detail.bean.GraphicRecord
 import com.calrovan.editor.detail.window.EditTextTabAdapter
 import com.calrovan.editor.detail.window.KeyboardStatusWatcher
 import com.calrovan.editor.ui.font.FontViewModel
-import app.androidx.z00
+import com.bumptech.glide.request.RequestOptions
 import app.androidx.BlurFilter
 import app.androidx.DimensionUtils
 import app.androidx.ImageContext
@@ -235,7 +235,7 @@ class EditTextFragment : com.calrovan.editor.base.BaseSheetDialogFragment<EditTe
     private fun setBlurBkg() {
         binding?.ivEditTextBlurBg?.let {
             // The blur is taken from a screenshot of the activity at the moment init runs.
-            ImageContext.with(this).load(ScreenshotUtils.capture(requireActivity())).apply(z00.T0(BlurFilter(15, 8))).into(it)
+            ImageContext.with(this).load(ScreenshotUtils.capture(requireActivity())).apply(RequestOptions.bitmapTransform(BlurFilter(15, 8))).into(it)
         }
     }
 

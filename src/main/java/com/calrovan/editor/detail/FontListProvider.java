@@ -1,11 +1,11 @@
 package com.calrovan.editor.detail;
 
-import app.androidx.Function0;
+import kotlin.jvm.functions.Function0;
 import app.androidx.FontRepository;
 import app.androidx.FontEntity;
-import app.androidx.Lambda;
-import app.androidx.NotNull;
-import app.androidx.Observable;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observable;
 
 import java.util.List;
 

@@ -1,15 +1,14 @@
 package com.calrovan.editor.detail;
 
-import app.androidx.ba;
-import app.androidx.dx2;
-import app.androidx.gz2;
-import app.androidx.ih4;
-import app.androidx.jh4;
-import app.androidx.la3;
-import app.androidx.na3;
-import app.androidx.o83;
-import app.androidx.s83;
-import app.androidx.t83;
+import kotlin.Metadata;
+import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.androidx.Logger;
 import app.androidx.MainThreadHandler;
@@ -37,29 +36,29 @@ import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-@dx2(d1 = {"\0\u0090\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0010\u000b\n\u0002\b\u0006\n\u0002\u0010\u0007\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010(\u001a\u00020\r2\u0006\u0010)\u001a\u00020\u0017J\u0006\u0010*\u001a\u00020\u0017J\b\u0010+\u001a\u00020,H\u0002J\b\u0010-\u001a\u00020,H\u0002J\u0010\u0010.\u001a\u00020\r2\u0006\u0010/\u001a\u00020\u0003H\u0016J\b\u00100\u001a\u00020\rH\u0002Jp\u00101\u001a\u00020\r2\u0006\u00102\u001a\u0002032\u0006\u00104\u001a\u0002032\u0006\u00105\u001a\u00020\u00062\u0006\u00106\u001a\u0002072\u0006\u00108\u001a\u00020,2\b\u00109\u001a\u0004\u0018\u00010:26\u0010;\u001a2\u0012\u0013\u0012\u00110=\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(>\u0012\u0013\u0012\u00110=\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(?\u0012\u0004\u0012\u00020\r0<J\u0006\u0010@\u001a\u00020\rJg\u0010A\u001a\u00020\r2\b\u0010\u001c\u001a\u0004\u0018\u00010\u001b2\b\u0010\u001a\u001a\u0004\u0018\u00010\u001b2K\u0010B\u001aG\u0012\u0013\u0012\u00110=\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(D\u0012\u0013\u0012\u00110=\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(?\u0012\u0013\u0012\u00110\u0017\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b()\u0012\u0004\u0012\u00020\r0CR\u000e\u0010\u0005\u001a\u00020\u0006X\u0082D\u00a2\u0006\u0002\n\0R7\u0010\u0007\u001a\u001f\u0012\u0013\u0012\u00110\t\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(\f\u0012\u0004\u0012\u00020\r\u0018\u00010\bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u0016\u0010\u0012\u001a\n \u0014*\u0004\u0018\u00010\u00130\u0013X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0017\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u00170\u0016\u00a2\u0006\b\n\0\u001a\u0004\b\u0018\u0010\u0019R\u0010\u0010\u001a\u001a\u0004\u0018\u00010\u001bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001c\u001a\u0004\u0018\u00010\u001bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u001d\u001a\b\u0012\u0004\u0012\u00020\u00170\u001eX\u0082\u0004\u00a2\u0006\u0002\n\0R!\u0010\u001f\u001a\u0012\u0012\u0004\u0012\u00020\u00170 j\b\u0012\u0004\u0012\u00020\u0017`!\u00a2\u0006\b\n\0\u001a\u0004\b\"\u0010#R\u001e\u0010$\u001a\u0012\u0012\u0004\u0012\u00020\u00170 j\b\u0012\u0004\u0012\u00020\u0017`!X\u0082\u0004\u00a2\u0006\u0002\n\0R7\u0010%\u001a\u001f\u0012\u0013\u0012\u00110\u0017\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(\f\u0012\u0004\u0012\u00020\r\u0018\u00010\bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b&\u0010\u000f\"\u0004\b'\u0010\u0011\u00a8\u0006E"}, d2 = {"Lcom/calrovan/editor/detail/ImageLayerDataProvider;", "Landroidx/lifecycle/DefaultLifecycleObserver;", "lifecycleOwner", "Landroidx/lifecycle/LifecycleOwner;", "(Landroidx/lifecycle/LifecycleOwner;)V", "TAG", "", "drawGraphic", "Lkotlin/Function1;", "Lja/burhanrashid52/photoeditor/params/GraphicParams;", "Lkotlin/ParameterName;", "name", "graphicParams", "", "getDrawGraphic", "()Lkotlin/jvm/functions/Function1;", "setDrawGraphic", "(Lkotlin/jvm/functions/Function1;)V", "executor", "Ljava/util/concurrent/ExecutorService;", "kotlin.jvm.PlatformType", "graphicParamsResult", "Landroidx/lifecycle/MutableLiveData;", "Lcom/calrovan/editor/detail/bean/GraphicRecord;", "getGraphicParamsResult", "()Landroidx/lifecycle/MutableLiveData;", "ivRecordBack", "Landroidx/appcompat/widget/AppCompatImageView;", "ivRecordGo", "observer", "Landroidx/lifecycle/Observer;", "recordBack", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "getRecordBack", "()Ljava/util/ArrayList;", "recordGo", "resetGraphicData", "getResetGraphicData", "setResetGraphicData", "addRecord", "graphicRecord", "getGraphicTop", "hasBackCtrl", "", "hasGoCtrl", "onDestroy", "owner", "resetRecordButton", "setData", "canvasMaxW", "", "canvasMaxH", "templateCategoryId", "templateLayer", "Lcom/calrovan/editor/temlpate/viewdata/TemplateLayer;", "isRecord", "scanResult", "Lcom/calrovan/editor/ui/scan/data/ScanResult;", "backViewSize", "Lkotlin/Function2;", "", "with", "height", "setGraphicTop", "setRecordButton", "resetEditor", "Lkotlin/Function3;", "width", "app_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
+@Metadata(d1 = {"\0\u0090\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0010\u000b\n\u0002\b\u0006\n\u0002\u0010\u0007\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010(\u001a\u00020\r2\u0006\u0010)\u001a\u00020\u0017J\u0006\u0010*\u001a\u00020\u0017J\b\u0010+\u001a\u00020,H\u0002J\b\u0010-\u001a\u00020,H\u0002J\u0010\u0010.\u001a\u00020\r2\u0006\u0010/\u001a\u00020\u0003H\u0016J\b\u00100\u001a\u00020\rH\u0002Jp\u00101\u001a\u00020\r2\u0006\u00102\u001a\u0002032\u0006\u00104\u001a\u0002032\u0006\u00105\u001a\u00020\u00062\u0006\u00106\u001a\u0002072\u0006\u00108\u001a\u00020,2\b\u00109\u001a\u0004\u0018\u00010:26\u0010;\u001a2\u0012\u0013\u0012\u00110=\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(>\u0012\u0013\u0012\u00110=\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(?\u0012\u0004\u0012\u00020\r0<J\u0006\u0010@\u001a\u00020\rJg\u0010A\u001a\u00020\r2\b\u0010\u001c\u001a\u0004\u0018\u00010\u001b2\b\u0010\u001a\u001a\u0004\u0018\u00010\u001b2K\u0010B\u001aG\u0012\u0013\u0012\u00110=\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(D\u0012\u0013\u0012\u00110=\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(?\u0012\u0013\u0012\u00110\u0017\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b()\u0012\u0004\u0012\u00020\r0CR\u000e\u0010\u0005\u001a\u00020\u0006X\u0082D\u00a2\u0006\u0002\n\0R7\u0010\u0007\u001a\u001f\u0012\u0013\u0012\u00110\t\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(\f\u0012\u0004\u0012\u00020\r\u0018\u00010\bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u0016\u0010\u0012\u001a\n \u0014*\u0004\u0018\u00010\u00130\u0013X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0017\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u00170\u0016\u00a2\u0006\b\n\0\u001a\u0004\b\u0018\u0010\u0019R\u0010\u0010\u001a\u001a\u0004\u0018\u00010\u001bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001c\u001a\u0004\u0018\u00010\u001bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u001d\u001a\b\u0012\u0004\u0012\u00020\u00170\u001eX\u0082\u0004\u00a2\u0006\u0002\n\0R!\u0010\u001f\u001a\u0012\u0012\u0004\u0012\u00020\u00170 j\b\u0012\u0004\u0012\u00020\u0017`!\u00a2\u0006\b\n\0\u001a\u0004\b\"\u0010#R\u001e\u0010$\u001a\u0012\u0012\u0004\u0012\u00020\u00170 j\b\u0012\u0004\u0012\u00020\u0017`!X\u0082\u0004\u00a2\u0006\u0002\n\0R7\u0010%\u001a\u001f\u0012\u0013\u0012\u00110\u0017\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(\f\u0012\u0004\u0012\u00020\r\u0018\u00010\bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b&\u0010\u000f\"\u0004\b'\u0010\u0011\u00a8\u0006E"}, d2 = {"Lcom/calrovan/editor/detail/ImageLayerDataProvider;", "Landroidx/lifecycle/DefaultLifecycleObserver;", "lifecycleOwner", "Landroidx/lifecycle/LifecycleOwner;", "(Landroidx/lifecycle/LifecycleOwner;)V", "TAG", "", "drawGraphic", "Lkotlin/Function1;", "Lja/burhanrashid52/photoeditor/params/GraphicParams;", "Lkotlin/ParameterName;", "name", "graphicParams", "", "getDrawGraphic", "()Lkotlin/jvm/functions/Function1;", "setDrawGraphic", "(Lkotlin/jvm/functions/Function1;)V", "executor", "Ljava/util/concurrent/ExecutorService;", "kotlin.jvm.PlatformType", "graphicParamsResult", "Landroidx/lifecycle/MutableLiveData;", "Lcom/calrovan/editor/detail/bean/GraphicRecord;", "getGraphicParamsResult", "()Landroidx/lifecycle/MutableLiveData;", "ivRecordBack", "Landroidx/appcompat/widget/AppCompatImageView;", "ivRecordGo", "observer", "Landroidx/lifecycle/Observer;", "recordBack", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "getRecordBack", "()Ljava/util/ArrayList;", "recordGo", "resetGraphicData", "getResetGraphicData", "setResetGraphicData", "addRecord", "graphicRecord", "getGraphicTop", "hasBackCtrl", "", "hasGoCtrl", "onDestroy", "owner", "resetRecordButton", "setData", "canvasMaxW", "", "canvasMaxH", "templateCategoryId", "templateLayer", "Lcom/calrovan/editor/temlpate/viewdata/TemplateLayer;", "isRecord", "scanResult", "Lcom/calrovan/editor/ui/scan/data/ScanResult;", "backViewSize", "Lkotlin/Function2;", "", "with", "height", "setGraphicTop", "setRecordButton", "resetEditor", "Lkotlin/Function3;", "width", "app_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
-    @ih4
+    @NotNull
     public final String TAG = "edit_image";
-    @jh4
-    public o83<? super GraphicParams, gz2> drawGraphic;
+    @Nullable
+    public Function1<? super GraphicParams, Unit> drawGraphic;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    @ih4
+    @NotNull
     public final MutableLiveData<GraphicRecord> graphicParamsResult = new MutableLiveData<>();
-    @jh4
+    @Nullable
     public AppCompatImageView ivRecordBack;
-    @jh4
+    @Nullable
     public AppCompatImageView ivRecordGo;
-    @ih4
+    @NotNull
     public final Observer<GraphicRecord> observer;
-    @ih4
+    @NotNull
     public final ArrayList<GraphicRecord> recordBack = new ArrayList<>();
-    @ih4
+    @NotNull
     public final ArrayList<GraphicRecord> recordGo = new ArrayList<>();
-    @jh4
-    public o83<? super GraphicRecord, gz2> resetGraphicData;
+    @Nullable
+    public Function1<? super GraphicRecord, Unit> resetGraphicData;
 
-    public ImageLayerDataProvider(@ih4 LifecycleOwner lifecycleOwner) {
+    public ImageLayerDataProvider(@NotNull LifecycleOwner lifecycleOwner) {
         this.observer = new Observer() {
             public final void onChanged(Object obj) {
                 ImageLayerDataProvider.onGraphicRecordChanged(ImageLayerDataProvider.this, (GraphicRecord) obj);
@@ -69,30 +68,30 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
         this.graphicParamsResult.observe(lifecycleOwner, this.observer);
     }
 
-    @ih4
+    @NotNull
     public final ArrayList<GraphicRecord> getRecordBack() {
         return this.recordBack;
     }
 
-    @jh4
-    public final o83<GraphicParams, gz2> getDrawGraphic() {
-        return (o83<GraphicParams, gz2>) this.drawGraphic;
+    @Nullable
+    public final Function1<GraphicParams, Unit> getDrawGraphic() {
+        return (Function1<GraphicParams, Unit>) this.drawGraphic;
     }
 
-    public final void setDrawGraphic(@jh4 o83<? super GraphicParams, gz2> drawGraphic) {
+    public final void setDrawGraphic(@Nullable Function1<? super GraphicParams, Unit> drawGraphic) {
         this.drawGraphic = drawGraphic;
     }
 
-    @jh4
-    public final o83<GraphicRecord, gz2> getResetGraphicData() {
-        return (o83<GraphicRecord, gz2>) this.resetGraphicData;
+    @Nullable
+    public final Function1<GraphicRecord, Unit> getResetGraphicData() {
+        return (Function1<GraphicRecord, Unit>) this.resetGraphicData;
     }
 
-    public final void setResetGraphicData(@jh4 o83<? super GraphicRecord, gz2> resetGraphicData) {
+    public final void setResetGraphicData(@Nullable Function1<? super GraphicRecord, Unit> resetGraphicData) {
         this.resetGraphicData = resetGraphicData;
     }
 
-    @ih4
+    @NotNull
     public final MutableLiveData<GraphicRecord> getGraphicParamsResult() {
         return this.graphicParamsResult;
     }
@@ -107,12 +106,12 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
         Iterator<GraphicParams> copyIterator = copies.iterator();
         while (copyIterator.hasNext()) {
             GraphicParams graphicParams = copyIterator.next();
-            o83<GraphicParams, gz2> drawGraphic = imageLayerDataProvider.getDrawGraphic();
+            Function1<GraphicParams, Unit> drawGraphic = imageLayerDataProvider.getDrawGraphic();
             if (drawGraphic != null) {
                 drawGraphic.invoke(graphicParams);
             }
         }
-        o83<GraphicRecord, gz2> resetGraphicData = imageLayerDataProvider.getResetGraphicData();
+        Function1<GraphicRecord, Unit> resetGraphicData = imageLayerDataProvider.getResetGraphicData();
         if (resetGraphicData != null) {
             resetGraphicData.invoke(graphicRecord);
         }
@@ -167,13 +166,13 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
         }
     }
 
-    public final void setData(float canvasMaxW, float canvasMaxH, @ih4 String templateCategoryId, @ih4 TemplateLayer templateLayer, boolean isRecord, @jh4 ScanResult scanResult, @ih4 s83<? super Integer, ? super Integer, gz2> backViewSize) {
+    public final void setData(float canvasMaxW, float canvasMaxH, @NotNull String templateCategoryId, @NotNull TemplateLayer templateLayer, boolean isRecord, @Nullable ScanResult scanResult, @NotNull Function2<? super Integer, ? super Integer, Unit> backViewSize) {
         this.executor.submit(() -> {
             buildGraphicRecord(canvasMaxW, canvasMaxH, templateLayer, scanResult, templateCategoryId, isRecord, this, backViewSize);
         });
     }
 
-    public static final void buildGraphicRecord(float canvasMaxW, float canvasMaxH, TemplateLayer templateLayer, ScanResult scanResult, String templateCategoryId, boolean isRecord, ImageLayerDataProvider imageLayerDataProvider, s83 backViewSize) {
+    public static final void buildGraphicRecord(float canvasMaxW, float canvasMaxH, TemplateLayer templateLayer, ScanResult scanResult, String templateCategoryId, boolean isRecord, ImageLayerDataProvider imageLayerDataProvider, Function2 backViewSize) {
         // Mask 16: the fifth argument takes its default value.
         ArrayList buildLayers = TemplateRenderer.buildLayers$default(TemplateRenderer.INSTANCE, canvasMaxW, canvasMaxH, templateLayer, scanResult, null, new BackViewSizeCallback(backViewSize), 16, null);
         GraphicRecord graphicRecord = new GraphicRecord((int) templateLayer.getOutputW(), (int) templateLayer.getOutputH(), templateCategoryId, templateLayer.getIdentifier(), templateLayer.isProValue(), buildLayers);
@@ -184,11 +183,11 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
     }
 
     // Records the state only when it differs from the last recorded one.
-    public final void addRecord(@ih4 GraphicRecord graphicRecord) {
+    public final void addRecord(@NotNull GraphicRecord graphicRecord) {
         boolean shouldAdd = true;
         if (this.recordBack.size() > 0) {
             GraphicRecord lastRecord = this.recordBack.get(this.recordBack.size() - 1);
-            if (lastRecord.getOutputW() == graphicRecord.getOutputW() && lastRecord.getOutputH() == graphicRecord.getOutputH() && la3.g(lastRecord.getTemplateCategoryId(), graphicRecord.getTemplateCategoryId()) && la3.g(lastRecord.getIdentifier(), graphicRecord.getIdentifier()) && lastRecord.isPro() == graphicRecord.isPro()) {
+            if (lastRecord.getOutputW() == graphicRecord.getOutputW() && lastRecord.getOutputH() == graphicRecord.getOutputH() && Intrinsics.areEqual(lastRecord.getTemplateCategoryId(), graphicRecord.getTemplateCategoryId()) && Intrinsics.areEqual(lastRecord.getIdentifier(), graphicRecord.getIdentifier()) && lastRecord.isPro() == graphicRecord.isPro()) {
                 ArrayList<GraphicParams> lastGraphics = lastRecord.getGraphicList();
                 ArrayList<GraphicParams> currentGraphics = graphicRecord.getGraphicList();
                 if (lastGraphics.size() == currentGraphics.size()) {
@@ -213,7 +212,7 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
                 }
             }
         }
-        Logger.log(la3.C(this.TAG, "_addRecord"), la3.C("is add : ", Boolean.valueOf(shouldAdd)));
+        Logger.log(Intrinsics.stringPlus(this.TAG, "_addRecord"), Intrinsics.stringPlus("is add : ", Boolean.valueOf(shouldAdd)));
         if (shouldAdd) {
             this.recordBack.add(graphicRecord);
             this.recordGo.clear();
@@ -221,7 +220,7 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
         }
     }
 
-    public final void setRecordButton(@jh4 AppCompatImageView ivRecordGo, @jh4 AppCompatImageView ivRecordBack, @ih4 t83<? super Integer, ? super Integer, ? super GraphicRecord, gz2> resetEditor) {
+    public final void setRecordButton(@Nullable AppCompatImageView ivRecordGo, @Nullable AppCompatImageView ivRecordBack, @NotNull Function3<? super Integer, ? super Integer, ? super GraphicRecord, Unit> resetEditor) {
         this.ivRecordGo = ivRecordGo;
         this.ivRecordBack = ivRecordBack;
         if (ivRecordBack != null) {
@@ -234,23 +233,23 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
     }
 
     // Undo: moves the top record to the redo list and restores the one below it.
-    public static final void onRecordBackClick(ImageLayerDataProvider imageLayerDataProvider, t83 resetEditor, View view) {
+    public static final void onRecordBackClick(ImageLayerDataProvider imageLayerDataProvider, Function3 resetEditor, View view) {
         if (imageLayerDataProvider.getRecordBack().size() >= 2) {
             GraphicRecord undoneRecord = imageLayerDataProvider.getRecordBack().get(imageLayerDataProvider.getRecordBack().size() - 1);
             imageLayerDataProvider.getRecordBack().remove(undoneRecord);
             GraphicRecord topRecord = imageLayerDataProvider.getRecordBack().get(imageLayerDataProvider.getRecordBack().size() - 1);
-            resetEditor.L(Integer.valueOf((int) topRecord.getGraphicList().get(0).Y()), Integer.valueOf((int) topRecord.getGraphicList().get(0).G()), topRecord);
+            resetEditor.invoke(Integer.valueOf((int) topRecord.getGraphicList().get(0).Y()), Integer.valueOf((int) topRecord.getGraphicList().get(0).G()), topRecord);
             imageLayerDataProvider.recordGo.add(undoneRecord);
             imageLayerDataProvider.resetRecordButton();
         }
     }
 
     // Redo: restores the last undone record.
-    public static final void onRecordGoClick(ImageLayerDataProvider imageLayerDataProvider, t83 resetEditor, View view) {
+    public static final void onRecordGoClick(ImageLayerDataProvider imageLayerDataProvider, Function3 resetEditor, View view) {
         if (!imageLayerDataProvider.recordGo.isEmpty()) {
             GraphicRecord graphicRecord = imageLayerDataProvider.recordGo.get(imageLayerDataProvider.recordGo.size() - 1);
             imageLayerDataProvider.recordGo.remove(graphicRecord);
-            resetEditor.L(Integer.valueOf((int) graphicRecord.getGraphicList().get(0).Y()), Integer.valueOf((int) graphicRecord.getGraphicList().get(0).G()), graphicRecord);
+            resetEditor.invoke(Integer.valueOf((int) graphicRecord.getGraphicList().get(0).Y()), Integer.valueOf((int) graphicRecord.getGraphicList().get(0).G()), graphicRecord);
             imageLayerDataProvider.getRecordBack().add(graphicRecord);
             imageLayerDataProvider.resetRecordButton();
         }
@@ -260,7 +259,7 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
         this.graphicParamsResult.postValue(this.recordBack.get(this.recordBack.size() - 1));
     }
 
-    @ih4
+    @NotNull
     public final GraphicRecord getGraphicTop() {
         ArrayList<GraphicRecord> arrayList = this.recordBack;
         return arrayList.get(arrayList.size() - 1);
@@ -268,12 +267,12 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
 
     @Override
     public void onCreate(@NonNull LifecycleOwner lifecycleOwner) {
-        ba.$default$onCreate(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
     }
 
     @Override
-    public void onDestroy(@ih4 LifecycleOwner lifecycleOwner) {
-        ba.$default$onDestroy(this, lifecycleOwner);
+    public void onDestroy(@NotNull LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
         ExecutorService executorService = this.executor;
         if (executorService != null) {
             executorService.shutdownNow();
@@ -284,30 +283,30 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
 
     @Override
     public void onPause(@NonNull LifecycleOwner lifecycleOwner) {
-        ba.$default$onPause(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onPause(lifecycleOwner);
     }
 
     @Override
     public void onResume(@NonNull LifecycleOwner lifecycleOwner) {
-        ba.$default$onResume(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onResume(lifecycleOwner);
     }
 
     @Override
     public void onStart(@NonNull LifecycleOwner lifecycleOwner) {
-        ba.$default$onStart(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
     }
 
     @Override
     public void onStop(@NonNull LifecycleOwner lifecycleOwner) {
-        ba.$default$onStop(this, lifecycleOwner);
+        DefaultLifecycleObserver.super.onStop(lifecycleOwner);
     }
 }
 
 // Reports the back view size to the callback on the main thread.
-final class BackViewSizeCallback extends na3 implements s83 {
-    final s83<? super Integer, ? super Integer, gz2> backViewSize;
+final class BackViewSizeCallback extends Lambda implements Function2 {
+    final Function2<? super Integer, ? super Integer, Unit> backViewSize;
 
-    BackViewSizeCallback(s83<? super Integer, ? super Integer, gz2> backViewSize) {
+    BackViewSizeCallback(Function2<? super Integer, ? super Integer, Unit> backViewSize) {
         super(2);
         this.backViewSize = backViewSize;
     }
@@ -315,16 +314,16 @@ final class BackViewSizeCallback extends na3 implements s83 {
     @Override
     public Object invoke(Object p1, Object p2) {
         invoke(((Number) p1).intValue(), ((Number) p2).intValue());
-        return gz2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int w, int h) {
         Handler handler = MainThreadHandler.getMainHandler();
-        s83<? super Integer, ? super Integer, gz2> callback = this.backViewSize;
+        Function2<? super Integer, ? super Integer, Unit> callback = this.backViewSize;
         handler.post(() -> deliverSize(callback, w, h));
     }
 
-    public static final void deliverSize(s83 backViewSize, int w, int h) {
+    public static final void deliverSize(Function2 backViewSize, int w, int h) {
         backViewSize.invoke(Integer.valueOf(w), Integer.valueOf(h));
     }
 }

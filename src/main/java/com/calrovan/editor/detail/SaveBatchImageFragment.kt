@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import app.androidx.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.calrovan.editor.R
 import com.calrovan.editor.application.AppApplication
 import com.calrovan.editor.base.SimpleDialogFragment
@@ -22,17 +22,17 @@ import com.calrovan.editor.databinding.FragmentSaveBatchImageBinding
 import com.calrovan.editor.detail.bean.GraphicRecord
 import com.calrovan.editor.ui.batchmode.data.BatchPhoto
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
-import app.androidx.zz1
+import io.reactivex.Observable
 import app.androidx.AdIds
 import app.androidx.DialogConfig
 import app.androidx.FullScreenAdHandler
 import app.androidx.GraphicUtils
-import app.androidx.ImageUtils
+import com.blankj.utilcode.util.ImageUtils
 import app.androidx.LoadingBackgroundDrawable
 import app.androidx.PermissionChecker
 import app.androidx.PhotoSaveManager
 import app.androidx.RxTransformer
-import app.androidx.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.androidx.SegmentDownloadManager
 import app.androidx.addTo
 import app.androidx.dp2px
@@ -183,9 +183,9 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
             binding?.flLoadingAd?.visibility = View.VISIBLE
         }
         // Emits the first ad state of 3 or above
-        val adFinishObservable: zz1<Int> = mFullScreenAdHandler.adStateObservable
+        val adFinishObservable: Observable<Int> = mFullScreenAdHandler.adStateObservable
             .skipWhile { it < 3 }.take(1)
-        val saveBatchObservable: zz1<ArrayList<File>> = zz1.create {
+        val saveBatchObservable: Observable<ArrayList<File>> = Observable.create {
             val saveFile = arrayListOf<File>()
             for (batch in batchList) {
                 val graphicList = batch.batchModeGraphicRecord?.recordBack
@@ -234,7 +234,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
         if (!isVipClient) {
             // Non-VIP saves finish only once both the ad has reached state 3 or above and the
             // files are written. If the ad never reaches that state, no result is emitted.
-            zz1.zip(adFinishObservable, saveBatchObservable) { t1, t2 ->
+            Observable.zip(adFinishObservable, saveBatchObservable) { t1, t2 ->
                 BatchSaveResult(t1, t2)
             }.compose(RxTransformer.async()).doOnSubscribe {
                 // The ad starts loading, with a 4000 timeout, on the UI thread when the chain is

@@ -18,12 +18,12 @@ import app.androidx.Analytics
 import app.androidx.FullScreenAdHandler
 import app.androidx.ImageLoader
 import app.androidx.MediaScanner
-import app.androidx.Observable
+import io.reactivex.Observable
 import app.androidx.PermissionChecker
 import app.androidx.RxLifecycle
 import app.androidx.RxSchedulers
 import app.androidx.Scheduler
-import app.androidx.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.androidx.TemplateRenderer
 import app.androidx.TransparentBackground
 import app.androidx.VipBilling

@@ -1,10 +1,10 @@
 package com.calrovan.editor.detail;
 
 import app.androidx.DialogConfig;
-import app.androidx.Intrinsics;
-import app.androidx.NotNull;
-import app.androidx.Nullable;
-import app.androidx.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.View;

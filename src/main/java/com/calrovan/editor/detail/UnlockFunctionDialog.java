@@ -1,14 +1,14 @@
 package com.calrovan.editor.detail;
 
-import repackaged.androidx.DialogConfig;
-import repackaged.androidx.Function0;
-import repackaged.androidx.Function1;
-import repackaged.androidx.Intrinsics;
-import repackaged.androidx.Lambda;
-import repackaged.androidx.Metadata;
-import repackaged.androidx.NotNull;
-import repackaged.androidx.Nullable;
-import repackaged.androidx.Unit;
+import app.androidx.DialogConfig;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 import android.graphics.Color;
 import android.graphics.LinearGradient;

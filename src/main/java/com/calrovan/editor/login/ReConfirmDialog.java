@@ -1,6 +1,6 @@
 package com.calrovan.editor.login;
 
-import common.androidx.SpanUtilsKt;
+import app.androidx.SpanUtilsKt;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;

@@ -1,6 +1,6 @@
 package com.calrovan.editor.login;
 
-import common.androidx.WebUtils;
+import app.androidx.WebUtils;
 
 /**
  * Opens the user policy page when its span in ReConfirmDialog's text is tapped.

@@ -1,7 +1,7 @@
 package com.calrovan.editor.temlpate;
 
 import app.androidx.TemplateCategory;
-import app.androidx.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -1,15 +1,15 @@
 package com.calrovan.editor.temlpate;
 
-import app.androidx.AppGlideModule;
-import app.androidx.Glide;
-import app.androidx.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.annotation.GlideModule;
 import app.androidx.ImageSource;
 import app.androidx.ImageSourceLoader;
-import app.androidx.ModelLoader;
-import app.androidx.ModelLoaderFactory;
-import app.androidx.MultiModelLoaderFactory;
-import app.androidx.NotNull;
-import app.androidx.Registry;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.Registry;
 import app.androidx.TemplateSource;
 import app.androidx.TemplateSourceLoader;
 
@@ -26,15 +26,15 @@ import java.nio.ByteBuffer;
 @GlideModule
 public class TemplateGlideModule extends AppGlideModule {
     @Override
-    public void b(@NotNull Context context, @NotNull Glide glide, Registry registry) {
+    public void registerComponents(@NotNull Context context, @NotNull Glide glide, Registry registry) {
         // Lets Glide turn an ImageSource model into ByteBuffer data; without this, ImageSource
         // requests find no loader.
-        registry.r(ImageSource.class, ByteBuffer.class,
+        registry.append(ImageSource.class, ByteBuffer.class,
                 new ModelLoaderFactory<ImageSource, ByteBuffer>() {
                     @NotNull
                     @NonNull
                     @Override
-                    public ModelLoader<ImageSource, ByteBuffer> c(
+                    public ModelLoader<ImageSource, ByteBuffer> build(
                             @NotNull @NonNull
                                     MultiModelLoaderFactory multiFactory) {
                         // A new loader on each call; the factory holds no state.
@@ -42,23 +42,23 @@ public class TemplateGlideModule extends AppGlideModule {
                     }
 
                     @Override
-                    public void a() { }
+                    public void teardown() { }
 
                 });
         // TemplateSource needs its own registration, also producing ByteBuffer data.
-        registry.r(TemplateSource.class, ByteBuffer.class,
+        registry.append(TemplateSource.class, ByteBuffer.class,
                 new ModelLoaderFactory<TemplateSource, ByteBuffer>() {
                     @NotNull
                     @NonNull
                     @Override
-                    public ModelLoader<TemplateSource, ByteBuffer> c(
+                    public ModelLoader<TemplateSource, ByteBuffer> build(
                             @NotNull @NonNull
                                     MultiModelLoaderFactory multiFactory) {
                         return new TemplateSourceLoader();
                     }
 
                     @Override
-                    public void a() { }
+                    public void teardown() { }
 
                 });
     }

@@ -6,34 +6,32 @@ import app.androidx.CacheResult;
 import app.androidx.AlbumResult;
 import app.androidx.TemplateDownloadManager;
 import app.androidx.TemplateCategory;
-import app.androidx.Metadata;
+import kotlin.Metadata;
 import app.androidx.FontRepository;
-import app.androidx.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import app.androidx.FontEntity;
-import app.androidx.Unit;
-import app.androidx.h33;
+import kotlin.Unit;
+import kotlin.comparisons.ComparisonsKt;
 import app.androidx.TemplateApi;
-import app.androidx.Function;
-import app.androidx.NotNull;
+import io.reactivex.functions.Function;
+import org.jetbrains.annotations.NotNull;
 import app.androidx.FrameRepository;
 import app.androidx.CacheStrategy;
-import app.androidx.Intrinsics;
-import app.androidx.ImageUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.ImageUtils;
 import app.androidx.FrameEntity;
 import app.androidx.BundleConstants;
 import app.androidx.IStrategy;
-import app.androidx.r03;
-import app.androidx.s03;
+import kotlin.collections.CollectionsKt;
 import app.androidx.TemplateItem;
 import app.androidx.CategoryItem;
 import app.androidx.DownloadingFile;
 import app.androidx.SizeItem;
 import app.androidx.TemplateConfig;
-import app.androidx.DefaultConstructorMarker;
-import app.androidx.ye1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.blankj.utilcode.util.StringUtils;
 import app.androidx.RxCache;
-import app.androidx.z03;
-import app.androidx.Observable;
+import io.reactivex.Observable;
 
 import android.app.Application;
 import android.content.Context;
@@ -85,9 +83,9 @@ public class TemplateViewModel extends AndroidViewModel {
 
     public TemplateViewModel(@NotNull Application application) {
         super(application);
-        Intrinsics.p(application, "application");
-        BehaviorSubject subject = BehaviorSubject.i(DEF_NOT_FILE);
-        Intrinsics.o(subject, "createDefault(DEF_NOT_FILE)");
+        Intrinsics.checkNotNullParameter(application, "application");
+        BehaviorSubject subject = BehaviorSubject.createDefault(DEF_NOT_FILE);
+        Intrinsics.checkNotNullExpressionValue(subject, "createDefault(DEF_NOT_FILE)");
         this.subjectFile = subject;
     }
 
@@ -97,10 +95,10 @@ public class TemplateViewModel extends AndroidViewModel {
         Function mapper = new Function<TemplateConfig, List<TemplateCategory>>() {
             @Override
             public final List<TemplateCategory> apply(TemplateConfig it) {
-                Intrinsics.p(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 FontRepository fontRepository = FontRepository.INSTANCE;
                 Iterable fonts = it.getFonts();
-                ArrayList<FontEntity> fontList = new ArrayList<>(s03.Z(fonts, 10));
+                ArrayList<FontEntity> fontList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fonts, 10));
                 int index = 0;
                 Iterator fontIterator = fonts.iterator();
 
@@ -108,7 +106,7 @@ public class TemplateViewModel extends AndroidViewModel {
                     Object item = fontIterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        r03.X();
+                        CollectionsKt.throwIndexOverflow();
                     }
 
                     FontItem font = (FontItem) item;
@@ -122,27 +120,27 @@ public class TemplateViewModel extends AndroidViewModel {
                     index = nextIndex;
                 }
 
-                fontRepository.saveFonts(fontList).F0();
+                fontRepository.saveFonts(fontList).subscribe();
                 FrameRepository frameRepository = FrameRepository.INSTANCE;
                 Iterable sizes = it.getSizes();
-                ArrayList<FrameEntity> frameList = new ArrayList<>(s03.Z(sizes, 10));
+                ArrayList<FrameEntity> frameList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sizes, 10));
                 Iterator sizeIterator = sizes.iterator();
 
                 while (sizeIterator.hasNext()) {
                     SizeItem size = (SizeItem) sizeIterator.next();
                     String sizeName = size.getSizeName();
-                    Intrinsics.o(sizeName, "it.sizeName");
+                    Intrinsics.checkNotNullExpressionValue(sizeName, "it.sizeName");
                     String aspectRatio = size.getSizeAspectRatio();
-                    Intrinsics.o(aspectRatio, "it.sizeAspectRatio");
+                    Intrinsics.checkNotNullExpressionValue(aspectRatio, "it.sizeAspectRatio");
                     String sizePreview = size.getSizePreview();
-                    Intrinsics.o(sizePreview, "it.sizePreview");
+                    Intrinsics.checkNotNullExpressionValue(sizePreview, "it.sizePreview");
                     String sizeIcon = size.getSizeIcon();
                     frameList.add(new FrameEntity(null, sizeName, aspectRatio, sizePreview, sizeIcon));
                 }
 
-                frameRepository.saveFrames(frameList).F0();
+                frameRepository.saveFrames(frameList).subscribe();
                 Iterable categoryItems = it.getCategories();
-                Collection categoryList = new ArrayList(s03.Z(categoryItems, 10));
+                Collection categoryList = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoryItems, 10));
                 Iterator categoryItemIterator = categoryItems.iterator();
 
                 while (categoryItemIterator.hasNext()) {
@@ -155,14 +153,14 @@ public class TemplateViewModel extends AndroidViewModel {
                 }
 
                 // highest sort value first
-                List categories = z03.f5(categoryList, new Comparator() {
+                List categories = CollectionsKt.sortedWith(categoryList, new Comparator() {
                     @Override
                     public final int compare(Object first, Object second) {
-                        return h33.g(((TemplateCategory) second).getSort(), ((TemplateCategory) first).getSort());
+                        return ComparisonsKt.compareValues(((TemplateCategory) second).getSort(), ((TemplateCategory) first).getSort());
                     }
                 });
                 Iterable templateItems = it.getTemplates();
-                ArrayList templateList = new ArrayList(s03.Z(templateItems, 10));
+                ArrayList templateList = new ArrayList(CollectionsKt.collectionSizeOrDefault(templateItems, 10));
                 Iterator templateItemIterator = templateItems.iterator();
 
                 while (templateItemIterator.hasNext()) {
@@ -202,13 +200,13 @@ public class TemplateViewModel extends AndroidViewModel {
                     List group = (List) groups.get(c.getCategoryId());
                     List sortedTemplates;
                     if (group != null) {
-                        List templates = z03.f5(group, new Comparator() {
+                        List templates = CollectionsKt.sortedWith(group, new Comparator() {
                             @Override
                             public final int compare(Object first, Object second) {
-                                return h33.g(((TemplateData) second).getSort(), ((TemplateData) first).getSort());
+                                return ComparisonsKt.compareValues(((TemplateData) second).getSort(), ((TemplateData) first).getSort());
                             }
                         });
-                        sortedTemplates = templates != null ? z03.J5(templates) : null;
+                        sortedTemplates = templates != null ? CollectionsKt.toMutableList(templates) : null;
                     } else {
                         sortedTemplates = null;
                     }
@@ -225,22 +223,22 @@ public class TemplateViewModel extends AndroidViewModel {
 
     @NotNull
     public final Observable<List<TemplateData>> getTemplateForIds(@NotNull final ArrayList<String> ids) {
-        Intrinsics.p(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         Observable categories = this.getTemplateCategory();
-        Intrinsics.o(categories, "getTemplateCategory()");
+        Intrinsics.checkNotNullExpressionValue(categories, "getTemplateCategory()");
         RxCache rxCache = RxCacheManager.INSTANCE.getRxCache();
         IStrategy strategy = CacheStrategy.j();
-        Intrinsics.o(strategy, "onlyCache()");
+        Intrinsics.checkNotNullExpressionValue(strategy, "onlyCache()");
         Observable cached = categories.compose(rxCache.r("template_page", (new CategoryListType()).getType(), strategy));
-        Intrinsics.h(cached, "this.compose<CacheResult\u2026<T>() {}.type, strategy))");
+        Intrinsics.checkNotNullExpressionValue(cached, "this.compose<CacheResult\u2026<T>() {}.type, strategy))");
         Observable mapped = cached.map(new Function<CacheResult, List<TemplateData>>() {
             @NotNull
             @Override
             public final List<TemplateData> apply(@NotNull CacheResult it) {
-                Intrinsics.p(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ArrayList arrayList = new ArrayList();
                 Object data = it.a();
-                Intrinsics.o(data, "it.data");
+                Intrinsics.checkNotNullExpressionValue(data, "it.data");
                 Iterator categoryIterator = ((Iterable) data).iterator();
 
                 while (categoryIterator.hasNext()) {
@@ -265,61 +263,61 @@ public class TemplateViewModel extends AndroidViewModel {
                     Object item = idIterator.next();
                     int current = index++;
                     if (current < 0) {
-                        r03.X();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     String id = (String) item;
                     Iterator matchIterator = arrayList.iterator();
                     while (matchIterator.hasNext()) {
                         TemplateData template = (TemplateData) matchIterator.next();
-                        if (Intrinsics.g(template.getTemplateId(), id)) {
+                        if (Intrinsics.areEqual(template.getTemplateId(), id)) {
                             result.add(template);
                         }
                     }
                 }
-                return z03.J5(result);
+                return CollectionsKt.toMutableList(result);
             }
         });
-        Intrinsics.o(mapped, "getTemplateCategory()\n            .rxCache(\n                RxCacheManager.rxCache,\n                TEMPLATE_PAGE,\n                CacheStrategy.onlyCache()\n            ).map {\n                val arrayList = ArrayList<TemplateData>()\n\n                it.data.forEach { templateCategory ->\n                    templateCategory.templateList?.forEach { template ->\n                        if (ids.contains(template.templateId)) {\n                            arrayList.add(template)\n                        }\n                    }\n                }\n                val result = ArrayList<TemplateData>()\n\n                ids.forEachIndexed { index, id ->\n\n                    arrayList.forEach { template ->\n                        if (template.templateId == id) {\n                            result.add(template)\n                        }\n                    }\n\n                }\n\n\n                return@map result.toMutableList()\n            }");
+        Intrinsics.checkNotNullExpressionValue(mapped, "getTemplateCategory()\n            .rxCache(\n                RxCacheManager.rxCache,\n                TEMPLATE_PAGE,\n                CacheStrategy.onlyCache()\n            ).map {\n                val arrayList = ArrayList<TemplateData>()\n\n                it.data.forEach { templateCategory ->\n                    templateCategory.templateList?.forEach { template ->\n                        if (ids.contains(template.templateId)) {\n                            arrayList.add(template)\n                        }\n                    }\n                }\n                val result = ArrayList<TemplateData>()\n\n                ids.forEachIndexed { index, id ->\n\n                    arrayList.forEach { template ->\n                        if (template.templateId == id) {\n                            result.add(template)\n                        }\n                    }\n\n                }\n\n\n                return@map result.toMutableList()\n            }");
         return (Observable<List<TemplateData>>) mapped;
     }
 
     @NotNull
     public final Observable<CacheResult<List<TemplateCategory>>> getTemplatePage() {
         Observable categories = this.getTemplateCategory();
-        Intrinsics.o(categories, "getTemplateCategory()");
+        Intrinsics.checkNotNullExpressionValue(categories, "getTemplateCategory()");
         RxCache rxCache = RxCacheManager.INSTANCE.getRxCache();
         IStrategy strategy = CacheStrategy.e(1800000L);
-        Intrinsics.o(strategy, "firstCacheTimeout((TimeConstant.ONE_MIN * 30))");
+        Intrinsics.checkNotNullExpressionValue(strategy, "firstCacheTimeout((TimeConstant.ONE_MIN * 30))");
         Observable page = categories.compose(rxCache.r("template_page", (new PageListType()).getType(), strategy));
-        Intrinsics.h(page, "this.compose<CacheResult\u2026<T>() {}.type, strategy))");
+        Intrinsics.checkNotNullExpressionValue(page, "this.compose<CacheResult\u2026<T>() {}.type, strategy))");
         return page;
     }
 
     @NotNull
     public final Observable<DownloadingFile> downloadTemplate(@NotNull TemplateData data) {
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         return TemplateDownloadManager.INSTANCE.observeTemplateDownload(data);
     }
 
     @NotNull
     public final Observable<DownloadingFile> downloadTemplateWithFonts(@NotNull TemplateData data) {
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         return TemplateDownloadManager.INSTANCE.downloadTemplate2(data);
     }
 
     @NotNull
     public final Observable<AlbumResult> getShotResult(@NotNull Bitmap bitmap) {
-        Intrinsics.p(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Observable shotResult = Observable.just(bitmap).map(new Function<Bitmap, AlbumResult>() {
             @Override
             public final AlbumResult apply(@NotNull Bitmap it) {
-                Intrinsics.p(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 File originCompress = new File(ALBUM_DIR, "Aniu.png");
-                ImageUtils.x0(it, originCompress, Bitmap.CompressFormat.PNG, true);
+                ImageUtils.save(it, originCompress, Bitmap.CompressFormat.PNG, true);
                 return new AlbumResult(originCompress);
             }
         });
-        Intrinsics.o(shotResult, "just(bitmap)\n            .map {\n                val originCompress = File(ALBUM_DIR, \"Aniu.png\")\n                ImageUtils.save(\n                    it,\n                    originCompress,\n                    Bitmap.CompressFormat.PNG,\n                    true\n                )\n                AlbumResult(originCompress)\n            }");
+        Intrinsics.checkNotNullExpressionValue(shotResult, "just(bitmap)\n            .map {\n                val originCompress = File(ALBUM_DIR, \"Aniu.png\")\n                ImageUtils.save(\n                    it,\n                    originCompress,\n                    Bitmap.CompressFormat.PNG,\n                    true\n                )\n                AlbumResult(originCompress)\n            }");
         return shotResult;
     }
 
@@ -328,22 +326,22 @@ public class TemplateViewModel extends AndroidViewModel {
     }
 
     public final void selectPhoto(@NotNull ScanResult file) {
-        Intrinsics.p(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.subjectFile.onNext(file);
     }
 
 
     public final void wrapClassicData(@NotNull List<TemplateCategory> list) {
-        Intrinsics.p(list, "list");
-        if (this.subjectFile.j() == null || Intrinsics.g(this.subjectFile.j(), DEF_NOT_FILE)) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        if (this.subjectFile.getValue() == null || Intrinsics.areEqual(this.subjectFile.getValue(), DEF_NOT_FILE)) {
             return;
         }
-        Object selected = this.subjectFile.j();
-        Intrinsics.m(selected);
+        Object selected = this.subjectFile.getValue();
+        Intrinsics.checkNotNull(selected);
         String imagePath = ((ScanResult) selected).getImagePath();
-        int[] size = ImageUtils.h0(new File(imagePath));
+        int[] size = ImageUtils.getSize(new File(imagePath));
         String categoryId = BundleConstants.INSTANCE.createId();
-        String categoryName = ye1.a(R.string.classic);
+        String categoryName = StringUtils.getString(R.string.classic);
         long categoryTime = System.currentTimeMillis();
         ArrayList<TemplateData> templates = new ArrayList<>();
         String id = BundleConstants.INSTANCE.createId();
@@ -370,7 +368,7 @@ public class TemplateViewModel extends AndroidViewModel {
         TransparentResult result = new TransparentResult("", rect);
         DEF_NOT_FILE = new ScanResult("", "", result);
         Context context = AppApplication.Companion.getContext();
-        Intrinsics.m(context);
+        Intrinsics.checkNotNull(context);
         File cacheDir = context.getCacheDir();
         ALBUM_DIR = new File(cacheDir, "album_tmp");
     }

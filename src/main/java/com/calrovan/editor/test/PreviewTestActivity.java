@@ -1,23 +1,23 @@
 package com.calrovan.editor.test;
 
-import app.androidx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.DownloadingFile;
-import app.androidx.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.androidx.FontNotExistException;
-import app.androidx.Function1;
+import kotlin.jvm.functions.Function1;
 import app.androidx.FileUtils;
-import app.androidx.Intrinsics;
-import app.androidx.Lambda;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
-import app.androidx.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.androidx.RxLifecycle;
 import app.androidx.RxPermissions;
 import app.androidx.RxSchedulers;
 import app.androidx.TemplateFiles;
-import app.androidx.Unit;
+import kotlin.Unit;
 import app.androidx.ActivityResultHelper;
-import app.androidx.ZipUtils;
+import com.blankj.utilcode.util.ZipUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

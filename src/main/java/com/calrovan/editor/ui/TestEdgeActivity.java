@@ -2,14 +2,14 @@ package com.calrovan.editor.ui;
 
 import app.androidx.AnimUtils;
 import app.androidx.BitmapDecoder;
-import app.androidx.Function0;
-import app.androidx.Intrinsics;
-import app.androidx.Lambda;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
-import app.androidx.Nullable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.androidx.OuterEdgeHandler;
-import app.androidx.Unit;
+import kotlin.Unit;
 import app.androidx.ViewClickBinder;
 
 import android.graphics.Bitmap;

@@ -1,6 +1,6 @@
 package com.calrovan.editor.widget
 
-import app.androidx.nr
+import com.bumptech.glide.RequestManager
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -263,7 +263,7 @@ class CalroVanAnimatedButton(
         }
     }
 
-    fun previewImage(glide: nr, result: ScanResult?) {
+    fun previewImage(glide: RequestManager, result: ScanResult?) {
         val bindingInstance = binding
         // A null result or one equal to the empty scan result reverts to the default, extended
         // look.
@@ -274,8 +274,8 @@ class CalroVanAnimatedButton(
         if (bindingInstance != null) {
             bindingInstance.tvAnimButtonTitle.setText(R.string.scan_new_photo)
             changeState(targetPreview = PreviewState.PREVIEW, targetExtend = ExpendState.COMPACT)
-            val builder = glide.q(result.image().source()).i()
-            builder.l1(bindingInstance.ivAnimButtonPreview)
+            val builder = glide.load(result.image().source()).centerCrop()
+            builder.into(bindingInstance.ivAnimButtonPreview)
         }
     }
 }

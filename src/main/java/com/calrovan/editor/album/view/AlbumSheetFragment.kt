@@ -1,16 +1,16 @@
 package com.calrovan.editor.album.view
 
-import app.androidx.dr
-import app.androidx.fc
-import app.androidx.kc
-import app.androidx.zz1
+import com.bumptech.glide.Glide
+import app.androidx.LifecycleEvent
+import app.androidx.RxLifecycleCompact
+import io.reactivex.Observable
 import app.androidx.AlbumClickEventListener
 import app.androidx.AlbumViewData
 import app.androidx.Analytics
 import app.androidx.AnimUtils
 import app.androidx.DimensionUtils
 import app.androidx.ImageBean
-import app.androidx.ImageUtils
+import com.blankj.utilcode.util.ImageUtils
 import app.androidx.OnAlbumResultListener
 import app.androidx.RxSchedulers
 import app.androidx.bindLifeCycle
@@ -335,7 +335,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
 
         // Only JPEG and PNG images are queried, newest added first. A null cursor, for example
         // with no context, goes to onError and no adapter is set.
-        zz1.create<android.database.Cursor> { emitter ->
+        Observable.create<android.database.Cursor> { emitter ->
             val cursor = context?.contentResolver?.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 arrayOf(
@@ -469,8 +469,8 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
                     )
             )
         } else {
-            viewModel.getAlbumResult(dr.F(this), uri)
-                .compose(kc.b(this).h(fc.DESTROY_VIEW))
+            viewModel.getAlbumResult(Glide.with(this), uri)
+                .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
                 .compose(RxSchedulers.async())
                 .subscribe({ result ->
                     val path = result.photoResult.toString()

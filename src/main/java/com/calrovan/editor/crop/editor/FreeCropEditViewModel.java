@@ -2,10 +2,10 @@ package com.calrovan.editor.crop.editor;
 
 import app.androidx.BitmapTrimmer;
 import app.androidx.CroppedBitmap;
-import app.androidx.ImageUtils;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
-import app.androidx.Observable;
+import com.blankj.utilcode.util.ImageUtils;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observable;
 import app.androidx.StringBuilderUtils;
 
 import android.app.Application;

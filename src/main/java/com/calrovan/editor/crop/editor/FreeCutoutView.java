@@ -5,7 +5,7 @@ import app.androidx.DimensionUtils;
 import app.androidx.EditStep;
 import app.androidx.EdgeProcessor;
 import app.androidx.MainHandler;
-import app.androidx.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.androidx.Strings;
 
 import android.animation.ValueAnimator;

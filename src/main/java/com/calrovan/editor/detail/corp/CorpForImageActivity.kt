@@ -1,11 +1,11 @@
 package com.calrovan.editor.detail.corp
 
-import core.androidx.BitmapUtils
-import core.androidx.CropLayer
-import core.androidx.DisplayUtils
-import core.androidx.LayerRenderUtils
-import core.androidx.NameUtils
-import core.androidx.ScanResultConverter
+import app.androidx.BitmapUtils
+import app.androidx.CropLayer
+import app.androidx.DisplayUtils
+import app.androidx.LayerRenderUtils
+import app.androidx.NameUtils
+import app.androidx.ScanResultConverter
 
 import android.app.Activity
 import android.content.Context

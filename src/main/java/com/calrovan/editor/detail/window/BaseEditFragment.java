@@ -1,8 +1,8 @@
 package com.calrovan.editor.detail.window;
 
-import repackaged.androidx.BaseEditWindowIf;
-import repackaged.androidx.Metadata;
-import repackaged.androidx.Nullable;
+import app.androidx.BaseEditWindowIf;
+import kotlin.Metadata;
+import org.jetbrains.annotations.Nullable;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.viewbinding.ViewBinding;

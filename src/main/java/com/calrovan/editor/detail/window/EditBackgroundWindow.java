@@ -1,15 +1,15 @@
 package com.calrovan.editor.detail.window;
 
-import repackaged.androidx.BaseEditWindowIf;
-import repackaged.androidx.DefaultConstructorMarker;
-import repackaged.androidx.Function0;
-import repackaged.androidx.Intrinsics;
-import repackaged.androidx.Lambda;
-import repackaged.androidx.Metadata;
-import repackaged.androidx.NotNull;
-import repackaged.androidx.Nullable;
-import repackaged.androidx.Unit;
-import repackaged.androidx.ViewExtensionsKt;
+import app.androidx.BaseEditWindowIf;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import app.androidx.ViewExtensionsKt;
 
 import android.os.Bundle;
 import android.view.View;

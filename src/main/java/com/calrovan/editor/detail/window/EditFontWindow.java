@@ -1,11 +1,11 @@
 package com.calrovan.editor.detail.window;
 
-import a.androidx.BaseEditWindowIf;
-import a.androidx.FontListener;
-import a.androidx.Intrinsics;
-import a.androidx.Metadata;
-import a.androidx.NotNull;
-import a.androidx.Nullable;
+import app.androidx.BaseEditWindowIf;
+import app.androidx.FontListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -81,12 +81,12 @@ public final class EditFontWindow extends BaseEditFragment<EditFontWindowBinding
     }
     
     public static final void onCloseClicked(final EditFontWindow this$0, final View view) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
     
     public static final void onFontClicked(final EditFontWindow this$0, final View view) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final FontListener listener = this$0.getListener();
         if (listener != null) {
             listener.onFontClick();
@@ -94,7 +94,7 @@ public final class EditFontWindow extends BaseEditFragment<EditFontWindowBinding
     }
     
     public static final void onColorClicked(final EditFontWindow this$0, final View view) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final FontListener listener = this$0.getListener();
         if (listener != null) {
             listener.onColorClick();
@@ -102,7 +102,7 @@ public final class EditFontWindow extends BaseEditFragment<EditFontWindowBinding
     }
     
     public static final void onSizeClicked(final EditFontWindow this$0, final View view) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final FontListener listener = this$0.getListener();
         if (listener != null) {
             listener.onSizeClick();
@@ -110,7 +110,7 @@ public final class EditFontWindow extends BaseEditFragment<EditFontWindowBinding
     }
     
     public static final void onApplyClicked(final EditFontWindow this$0, final View view) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final FontListener listener = this$0.getListener();
         if (listener != null) {
             listener.onApplyClick();
@@ -119,7 +119,7 @@ public final class EditFontWindow extends BaseEditFragment<EditFontWindowBinding
     }
     
     public static final void onAlignClicked(final EditFontWindow this$0, final View view) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final FontListener listener = this$0.getListener();
         if (listener != null) {
             listener.onAlignClick();
@@ -127,7 +127,7 @@ public final class EditFontWindow extends BaseEditFragment<EditFontWindowBinding
     }
     
     public static final void onStyleClicked(final EditFontWindow this$0, final View view) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final FontListener listener = this$0.getListener();
         if (listener != null) {
             listener.onStyleClick();
@@ -135,7 +135,7 @@ public final class EditFontWindow extends BaseEditFragment<EditFontWindowBinding
     }
     
     public static final void onSpacingClicked(final EditFontWindow this$0, final View view) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final FontListener listener = this$0.getListener();
         if (listener != null) {
             listener.onSpacingClick();
@@ -155,7 +155,7 @@ public final class EditFontWindow extends BaseEditFragment<EditFontWindowBinding
     
     @Override
     public void onBundle(@NotNull final Bundle bundle) {
-        Intrinsics.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
     
     public final void setListener(@Nullable final FontListener listener) {

@@ -1,10 +1,10 @@
 package com.calrovan.editor.detail.window;
 
-import lib.androidx.BaseEditWindowIf;
-import lib.androidx.Metadata;
-import lib.androidx.Intrinsics;
-import lib.androidx.NotNull;
-import lib.androidx.Nullable2;
+import app.androidx.BaseEditWindowIf;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.calrovan.editor.databinding.EditImageEditImageWindowBinding;
 
 @Metadata(d1 = "\0H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u001a\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0004\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001:\u00017B\u0005\u00a2\u0006\u0002\u0010\u0004J\n\u0010&\u001a\u0004\u0018\u00010'H\u0016J\u0012\u0010(\u001a\u00020)2\b\u0010*\u001a\u0004\u0018\u00010+H\u0016J\u001a\u0010,\u001a\u00020)2\b\u0010-\u001a\u0004\u0018\u00010.2\u0006\u0010/\u001a\u00020\fH\u0002J\u0010\u00100\u001a\u00020)2\u0006\u00101\u001a\u00020+H\u0016J\u001d\u00102\u001a\u00020)2\u0006\u00103\u001a\u0002042\b\u00105\u001a\u0004\u0018\u00010\f\u00a2\u0006\u0002\u00106R\u001c\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\nR\u001e\u0010\r\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u000e\u0010\u000fR\u001e\u0010\u0010\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u0011\u0010\u000fR\u001e\u0010\u0012\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u0013\u0010\u000fR\u001e\u0010\u0014\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u0015\u0010\u000fR\u001e\u0010\u0016\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u0017\u0010\u000fR\u001e\u0010\u0018\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u0019\u0010\u000fR\u001e\u0010\u001a\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u001b\u0010\u000fR\u001e\u0010\u001c\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u001d\u0010\u000fR\u001e\u0010\u001e\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u001f\u0010\u000fR\u001e\u0010 \u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b!\u0010\u000fR\u001e\u0010\"\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b#\u0010\u000fR\u001e\u0010$\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b%\u0010\u000f\u00a8\u00068", d2 = {"Lcom/calrovan/editor/detail/window/EditImageWindow;", "Lcom/calrovan/editor/detail/window/BaseEditFragment;", "Lcom/calrovan/editor/databinding/EditImageEditImageWindowBinding;", "Lcom/calrovan/editor/base/EmptyViewModel;", "()V", "callBack", "Lcom/calrovan/editor/detail/window/EditImageWindow$CallBack;", "getCallBack", "()Lcom/calrovan/editor/detail/window/EditImageWindow$CallBack;", "setCallBack", "(Lcom/calrovan/editor/detail/window/EditImageWindow$CallBack;)V", "value", "", "isAdjust", "setAdjust", "(Z)V", "isCutOut", "setCutOut", "isEditCutOut", "setEditCutOut", "isEditShadow", "setEditShadow", "isErase", "setErase", "isFill", "setFill", "isFilter", "setFilter", "isOriginal", "setOriginal", "isOutline", "setOutline", "isReflection", "setReflection", "isRemove", "setRemove", "isTransform", "setTransform", "getEditCallBack", "Lcom/calrovan/editor/detail/window/BaseEditWindowIf;", "init", "", "savedInstanceState", "Landroid/os/Bundle;", "isShowButton", "view", "Landroid/view/View;", "fill", "onBundle", "bundle", "setType", "state", "", "original", "(ILjava/lang/Boolean;)V", "CallBack", "app_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWindowBinding, EmptyViewModel> {
-    @Nullable2
+    @Nullable
     public CallBack callBack;
     public boolean adjust = true;
     public boolean cutOut = true;
@@ -124,7 +124,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     @Override
-    public void init(@Nullable2 Bundle savedInstanceState) {
+    public void init(@Nullable Bundle savedInstanceState) {
         ImageView imageView;
         TextView textView;
         final TextView textView2;
@@ -305,7 +305,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onBackClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         BaseEditWindowIf editCallBack = editImageWindow.getEditCallBack();
         if (editCallBack != null) {
             editCallBack.onBack(editImageWindow);
@@ -313,7 +313,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onTransformClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onTransformClick(editImageWindow);
@@ -321,7 +321,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onShadowClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onShadowClick(editImageWindow);
@@ -329,7 +329,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onAdjustClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onAdjustClick(editImageWindow);
@@ -337,7 +337,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onFillClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onFillClick(editImageWindow);
@@ -345,7 +345,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onEditClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onEditClick(editImageWindow);
@@ -353,7 +353,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onEditCutOutClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onEditCutOutClick(editImageWindow);
@@ -361,7 +361,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onCutOutClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onCutOutClick(editImageWindow);
@@ -369,7 +369,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onOutlineClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onOutlineClick(editImageWindow);
@@ -377,7 +377,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onOriginalClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onOriginalClick(editImageWindow);
@@ -385,7 +385,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onEraseClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onEraseClick(editImageWindow);
@@ -393,7 +393,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onFilterOptionClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onFilterOptionClick(editImageWindow);
@@ -401,7 +401,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onRemoveClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onRemoveClick(editImageWindow);
@@ -409,7 +409,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onReflectionClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onReflectionClick(editImageWindow);
@@ -417,7 +417,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     public static final void onFilterClick(EditImageWindow editImageWindow, View view) {
-        Intrinsics.p(editImageWindow, "this$0");
+        Intrinsics.checkNotNullParameter(editImageWindow, "this$0");
         CallBack callBack = editImageWindow.getCallBack();
         if (callBack != null) {
             callBack.onFilterClick(editImageWindow);
@@ -425,26 +425,26 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public BaseEditWindowIf getEditCallBack() {
         return this.callBack;
     }
 
-    @Nullable2
+    @Nullable
     public final CallBack getCallBack() {
         return this.callBack;
     }
 
     @Override
     public void onBundle(@NotNull Bundle bundle) {
-        Intrinsics.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
-    public final void setCallBack(@Nullable2 CallBack callBack) {
+    public final void setCallBack(@Nullable CallBack callBack) {
         this.callBack = callBack;
     }
 
-    public final void setType(int state, @Nullable2 Boolean original) {
+    public final void setType(int state, @Nullable Boolean original) {
         switch (state) {
             case 0:
                 setEditCutOut(false);
@@ -461,10 +461,10 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
                 setTransform(false);
                 return;
             case 1:
-                setEditCutOut(Intrinsics.g(original, false));
+                setEditCutOut(Intrinsics.areEqual(original, false));
                 setAdjust(false);
                 setCutOut(true);
-                setReflection(!Intrinsics.g(original, false));
+                setReflection(!Intrinsics.areEqual(original, false));
                 setEditShadow(true);
                 setErase(true);
                 setFill(true);
@@ -472,7 +472,7 @@ public final class EditImageWindow extends BaseEditFragment<EditImageEditImageWi
                 setRemove(true);
                 setOriginal(true);
                 setTransform(true);
-                setOutline(original == null || !Intrinsics.g(original, true));
+                setOutline(original == null || !Intrinsics.areEqual(original, true));
                 return;
             case 2:
                 setEditCutOut(false);

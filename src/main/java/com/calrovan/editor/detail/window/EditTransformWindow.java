@@ -1,20 +1,20 @@
 package com.calrovan.editor.detail.window;
 
-import a.androidx.Analytics;
-import a.androidx.BaseEditWindowIf;
-import a.androidx.DefaultConstructorMarker;
-import a.androidx.DisplayUtils;
-import a.androidx.Function0;
-import a.androidx.Intrinsics;
-import a.androidx.Lambda;
-import a.androidx.Lazy;
-import a.androidx.LazyKt;
-import a.androidx.Metadata;
-import a.androidx.NotNull;
-import a.androidx.Nullable;
-import a.androidx.SeekListener;
-import a.androidx.SeekParams;
-import a.androidx.Tracker;
+import app.androidx.Analytics;
+import app.androidx.BaseEditWindowIf;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.androidx.DisplayUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import app.androidx.SeekListener;
+import app.androidx.SeekParams;
+import app.androidx.Tracker;
 
 import android.graphics.PorterDuff;
 import android.os.Bundle;

@@ -2,18 +2,18 @@ package com.calrovan.editor.detail.window;
 
 import app.androidx.BaseLayer;
 import app.androidx.BitmapLayer;
-import app.androidx.CollectionUtilsKt;
-import app.androidx.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.DimensionUtils;
-import app.androidx.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.androidx.ImageLayerDrawer;
-import app.androidx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.androidx.LayerBean;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
-import app.androidx.Nullable;
-import app.androidx.Observable;
-import app.androidx.Ref;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Ref;
 import app.androidx.RxSchedulers;
 import app.androidx.TextLayerDrawer;
 
@@ -155,7 +155,7 @@ public final class LayerWindow extends PopupWindow {
                 Object item = iterator.next();
                 int index = i++;
                 if (index < 0) {
-                    CollectionUtilsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 BaseLayer layer = (BaseLayer)item;
@@ -315,7 +315,7 @@ public final class LayerWindow extends PopupWindow {
                             Object item = iterator.next();
                             int index = i++;
                             if (index < 0) {
-                                CollectionUtilsKt.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                             }
 
                             BaseLayer layer = (BaseLayer)item;

@@ -1,23 +1,23 @@
 package com.calrovan.editor.detail.window;
 
-import a.androidx.Analytics;
-import a.androidx.BaseEditWindowIf;
-import a.androidx.ClickUtils;
-import a.androidx.DefaultConstructorMarker;
-import a.androidx.DisplayUtils;
-import a.androidx.Function0;
-import a.androidx.Intrinsics;
-import a.androidx.Lambda;
-import a.androidx.MapsKt;
-import a.androidx.Metadata;
-import a.androidx.NotNull;
-import a.androidx.Nullable;
-import a.androidx.OnSeekChangeListener;
-import a.androidx.Pair;
-import a.androidx.SeekParams;
-import a.androidx.TuplesKt;
-import a.androidx.Unit;
-import a.androidx.te3;
+import app.androidx.Analytics;
+import app.androidx.BaseEditWindowIf;
+import app.androidx.ClickUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.androidx.DisplayUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.MapsKt;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import app.androidx.OnSeekChangeListener;
+import kotlin.Pair;
+import app.androidx.SeekParams;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -79,11 +79,11 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
       for(int index = 0; index < 3; ++index) {
          ViewGroup group = groups[index];
          ObjectAnimator animator = ObjectAnimator.ofFloat(group, "translationY", new float[]{DisplayUtils.dpToPx(67)}).setDuration(200L);
-         Intrinsics.o(animator, "");
+         Intrinsics.checkNotNullExpressionValue(animator, "");
          animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(@NotNull Animator animator) {
-               Intrinsics.p(animator, "animator");
+               Intrinsics.checkNotNullParameter(animator, "animator");
                EditReflectionWindowBinding binding = ReflectionWindow.this.getBinding();
                LinearLayout layout;
                if (binding == null) {
@@ -99,17 +99,17 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
 
             @Override
             public void onAnimationCancel(@NotNull Animator animator) {
-               Intrinsics.p(animator, "animator");
+               Intrinsics.checkNotNullParameter(animator, "animator");
             }
 
             @Override
             public void onAnimationRepeat(@NotNull Animator animator) {
-               Intrinsics.p(animator, "animator");
+               Intrinsics.checkNotNullParameter(animator, "animator");
             }
 
             @Override
             public void onAnimationStart(@NotNull Animator animator) {
-               Intrinsics.p(animator, "animator");
+               Intrinsics.checkNotNullParameter(animator, "animator");
             }
          });
          animator.start();
@@ -118,7 +118,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
    }
 
    public static final void init$lambda$0(ReflectionWindow this$0, RadioGroup group, int checkedId) {
-      Intrinsics.p(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       Analytics.logEvent("reflection_edit_switch_click");
       this$0.onReflectionEnableChange(checkedId == com.calrovan.editor.R.id.radio_reflection_on);
    }
@@ -415,7 +415,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
    public final void onOffsetChange(float offset) {
       ReflectionParams editingParams = this.mEditingParams;
       if (editingParams != null) {
-         editingParams.k(te3.n(0, (int)(offset + (float)this.mLastOffsetY)));
+         editingParams.k(RangesKt.coerceAtLeast(0, (int)(offset + (float)this.mLastOffsetY)));
       }
 
       editingParams = this.mEditingParams;
@@ -572,18 +572,18 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
          seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(@NotNull SeekParams seekParams) {
-               Intrinsics.p(seekParams, "seekParams");
+               Intrinsics.checkNotNullParameter(seekParams, "seekParams");
                ReflectionWindow.access$onOpacityChange(ReflectionWindow.this, seekParams.b);
             }
 
             @Override
             public void a(@NotNull IndicatorSeekBar seekBar) {
-               Intrinsics.p(seekBar, "seekBar");
+               Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             @Override
             public void b(@NotNull IndicatorSeekBar seekBar) {
-               Intrinsics.p(seekBar, "seekBar");
+               Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
          });
       }
@@ -640,7 +640,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
                   Integer movedOffset = moveParams == null ? null : Integer.valueOf(moveParams.h());
                   ReflectionParams sourceParams = ReflectionWindow.this.getReflectionParamsSource();
                   pairs[1] = TuplesKt.to("is_move", Intrinsics.areEqual(movedOffset, sourceParams != null ? Integer.valueOf(sourceParams.h()) : null) ? "0" : "1");
-                  Analytics.reportEventWithParams("reflection_edit_confirm", MapsKt.W(pairs));
+                  Analytics.reportEventWithParams("reflection_edit_confirm", MapsKt.mapOf(pairs));
                   ReflectionParams confirmedParams = ReflectionWindow.access$getMEditingParams$p(ReflectionWindow.this);
                   if (confirmedParams != null) {
                      CallBack callBack = ReflectionWindow.this.getCallback();
@@ -705,7 +705,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
 
    @Override
    public void onBundle(@NotNull Bundle bundle) {
-      Intrinsics.p(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
    }
 
    public static final class Companion {
@@ -714,7 +714,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
 
       @NotNull
       public final ReflectionWindow newInstance(@NotNull ReflectionParams reflectionParams) {
-         Intrinsics.p(reflectionParams, "reflectionParams");
+         Intrinsics.checkNotNullParameter(reflectionParams, "reflectionParams");
          Bundle bundle = new Bundle();
          bundle.putParcelable("~", reflectionParams);
          ReflectionWindow window = new ReflectionWindow();

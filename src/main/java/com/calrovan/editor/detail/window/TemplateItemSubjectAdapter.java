@@ -1,15 +1,15 @@
 package com.calrovan.editor.detail.window;
 
 import app.androidx.DownloadingFile;
-import app.androidx.Disposable;
-import app.androidx.NotNull;
-import app.androidx.ObservableTransformer;
+import io.reactivex.disposables.Disposable;
+import org.jetbrains.annotations.NotNull;
+import io.reactivex.ObservableTransformer;
 import app.androidx.RetryChecker;
 import app.androidx.RxSchedulers;
 import app.androidx.TemplateCacheParser;
 import app.androidx.TemplateLayer;
 import app.androidx.TemplateParser;
-import app.androidx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewGroup;

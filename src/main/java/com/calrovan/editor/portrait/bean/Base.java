@@ -1,6 +1,6 @@
 package com.calrovan.editor.portrait.bean;
 
-import common.androidx.PackageUtils;
+import app.androidx.PackageUtils;
 
 import android.provider.Settings;
 

@@ -1,14 +1,14 @@
 package com.calrovan.editor.portrait.dialog;
 
-import a.androidx.bb3;
-import a.androidx.gw0;
-import a.androidx.h93;
-import a.androidx.k03;
-import a.androidx.nf1;
-import a.androidx.of1;
-import a.androidx.s93;
-import a.androidx.v25;
-import a.androidx.w25;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.androidx.DialogConfig;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import app.androidx.nf1;
+import app.androidx.of1;
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,26 +20,26 @@ import com.calrovan.editor.databinding.DialogLockPortraitBinding;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-@gw0(
+@DialogConfig(
         dimAmount = 0.4f,
         outSideCanceled = false,
         canceled = false
 )
 public final class PortraitStartDialog extends SimpleDialogFragment<DialogLockPortraitBinding> {
     public int type;
-    @w25
-    public h93<k03> retainOk;
-    @w25
-    public h93<k03> dismiss;
+    @Nullable
+    public Function0<Unit> retainOk;
+    @Nullable
+    public Function0<Unit> dismiss;
 
-    public PortraitStartDialog(int type, @w25 h93<k03> retainOk, @w25 h93<k03> dismiss) {
+    public PortraitStartDialog(int type, @Nullable Function0<Unit> retainOk, @Nullable Function0<Unit> dismiss) {
         this.type = type;
         this.retainOk = retainOk;
         this.dismiss = dismiss;
     }
 
     // 默认参数构造：mask 的第 2、3 位表示对应回调未传入
-    public PortraitStartDialog(int type, h93 retainOk, h93 dismiss, int mask, bb3 marker) {
+    public PortraitStartDialog(int type, Function0 retainOk, Function0 dismiss, int mask, DefaultConstructorMarker marker) {
         // The marker argument is ignored and type is always passed through; only the two callbacks
         // can be dropped by the mask.
         this(type, (mask & 2) != 0 ? null : retainOk, (mask & 4) != 0 ? null : dismiss);
@@ -66,9 +66,9 @@ public final class PortraitStartDialog extends SimpleDialogFragment<DialogLockPo
     }
 
     @Override
-    public void build(@w25 Bundle savedInstanceState) {
-        this.onView(new s93() {
-            public final void bindButtons(@v25 View view) {
+    public void build(@Nullable Bundle savedInstanceState) {
+        this.onView(new Function1() {
+            public final void bindButtons(@NotNull View view) {
                 // Only configs whose type equals this dialog's type are kept; the first match is
                 // the one used.
                 Iterable configs = of1.a();
@@ -94,7 +94,7 @@ public final class PortraitStartDialog extends SimpleDialogFragment<DialogLockPo
                         // The dismiss callback runs before the dialog closes; if it is null the
                         // close button still dismisses.
                         closeBinding.closeImage.setOnClickListener(v -> {
-                            h93<k03> dismiss = PortraitStartDialog.this.getDismiss();
+                            Function0<Unit> dismiss = PortraitStartDialog.this.getDismiss();
                             if (dismiss != null) {
                                 dismiss.invoke();
                             }
@@ -108,7 +108,7 @@ public final class PortraitStartDialog extends SimpleDialogFragment<DialogLockPo
                         // The retainOk callback runs before the dialog closes; if it is null the
                         // button only dismisses.
                         tryNowBinding.tryNowLayout.setOnClickListener(v -> {
-                            h93<k03> retainOk = PortraitStartDialog.this.getRetainOk();
+                            Function0<Unit> retainOk = PortraitStartDialog.this.getRetainOk();
                             if (retainOk != null) {
                                 retainOk.invoke();
                             }
@@ -121,28 +121,28 @@ public final class PortraitStartDialog extends SimpleDialogFragment<DialogLockPo
 
             public Object invoke(Object view) {
                 bindButtons((View) view);
-                // The view callback has to return a result, so it returns k03.a after binding the
+                // The view callback has to return a result, so it returns Unit.INSTANCE after binding the
                 // buttons.
-                return k03.a;
+                return Unit.INSTANCE;
             }
         });
     }
 
-    @w25
-    public final h93<k03> getDismiss() {
+    @Nullable
+    public final Function0<Unit> getDismiss() {
         return this.dismiss;
     }
 
-    @w25
-    public final h93<k03> getRetainOk() {
+    @Nullable
+    public final Function0<Unit> getRetainOk() {
         return this.retainOk;
     }
 
-    public final void setDismiss(@w25 h93<k03> dismiss) {
+    public final void setDismiss(@Nullable Function0<Unit> dismiss) {
         this.dismiss = dismiss;
     }
 
-    public final void setRetainOk(@w25 h93<k03> retainOk) {
+    public final void setRetainOk(@Nullable Function0<Unit> retainOk) {
         this.retainOk = retainOk;
     }
 

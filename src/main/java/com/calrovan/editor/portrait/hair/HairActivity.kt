@@ -1,7 +1,7 @@
 package com.calrovan.editor.portrait.hair
 
-import a.androidx.dy
-import a.androidx.su
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
@@ -27,7 +27,7 @@ import app.androidx.DrawableSticker
 import app.androidx.FaceCropper
 import app.androidx.HairDiffCallback
 import app.androidx.HandlerUtils
-import app.androidx.ImageUtils
+import com.blankj.utilcode.util.ImageUtils
 import app.androidx.KeyPointDetector
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
@@ -89,7 +89,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
     private var stickerPoint = StickerPoint(0, 0)
 
     private val hairTempAdapter: HairTempAdapter by lazy {
-        HairTempAdapter(su.G(this)).apply {
+        HairTempAdapter(Glide.with(this)).apply {
             setDiffCallback(HairDiffCallback())
         }
     }
@@ -118,11 +118,11 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
             onSaveClick(it)
         }
 
-        hairTempAdapter.r1 { adapter, view, position ->
+        hairTempAdapter.setOnItemClickListener { adapter, view, position ->
             onHairItemClick(adapter, view, position)
         }
 
-        hairTabAdapter?.r1 { adapter, view, position ->
+        hairTabAdapter?.setOnItemClickListener { adapter, view, position ->
             scrollToSelectedHair(adapter, view, position)
         }
     }
@@ -432,7 +432,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
             val drawable = runCatching {
                 // A failed load becomes null instead of throwing, and onHairItemClick then places
                 // no sticker.
-                mDrawables?.get(position) ?: su.G(this).v().s(dy.a).q(url).B1().get()
+                mDrawables?.get(position) ?: Glide.with(this).asDrawable().diskCacheStrategy(DiskCacheStrategy.ALL).load(url).submit().get()
             }.getOrNull()
             if (drawable != null) {
                 // The result is stored only when mDrawables exists, so a later tap on the same

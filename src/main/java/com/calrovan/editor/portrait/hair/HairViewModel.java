@@ -1,27 +1,25 @@
 package com.calrovan.editor.portrait.hair;
 
-import a.androidx.ao2;
-import a.androidx.at;
-import a.androidx.bb3;
-import a.androidx.co2;
-import a.androidx.d23;
-import a.androidx.dv1;
-import a.androidx.gf1;
-import a.androidx.go1;
-import a.androidx.gr;
-import a.androidx.hf1;
-import a.androidx.l43;
-import a.androidx.lo2;
-import a.androidx.mi3;
-import a.androidx.pb3;
-import a.androidx.rg1;
-import a.androidx.ro2;
-import a.androidx.sg1;
-import a.androidx.v13;
-import a.androidx.v25;
-import a.androidx.w13;
-import a.androidx.w25;
-import a.androidx.zd1;
+import app.androidx.RxCache;
+import com.blankj.utilcode.util.ImageUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.androidx.CacheResult;
+import app.androidx.ImageParamsConverter;
+import com.calrovan.editor.portrait.bean.HairBean;
+import app.androidx.AppConfig;
+import app.androidx.StringUtils;
+import app.androidx.hf1;
+import kotlin.comparisons.ComparisonsKt;
+import app.androidx.CacheStrategy;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.androidx.HairRepository;
+import app.androidx.IStrategy;
+import app.androidx.sg1;
+import kotlin.collections.CollectionsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import app.androidx.CacheConfigHolder;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -57,25 +55,25 @@ public final class HairViewModel extends AndroidViewModel {
     public static final String HAIR_DATA_KEY = "hair_data"; // 头发数据reactive缓存key
     public static final String DEFAULT_HAIR = "default"; // 默认头发ID
 
-    @v25
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
     public final int female = 1;
 
     public int male;
 
-    @w25
+    @Nullable
     public List<sg1> hairTab;
 
-    @v25
+    @NotNull
     public final BehaviorSubject<String> selectedHair;
 
-    public HairViewModel(@v25 Application application) {
+    public HairViewModel(@NotNull Application application) {
         super(application);
         // Starts with no value, so subscribers receive nothing until the first selectHair or
         // selectDone, and after that the latest id.
         BehaviorSubject<String> create = BehaviorSubject.create();
-        pb3.o(create, "create()");
+        Intrinsics.checkNotNullExpressionValue(create, "create()");
         this.selectedHair = create;
     }
 
@@ -86,11 +84,11 @@ public final class HairViewModel extends AndroidViewModel {
     }
 
     public static final String saveBitmapToFile(Bitmap it) {
-        pb3.p(it, "it");
-        // The file goes into the album directory, and its name is built by gr.U with a ".png"
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The file goes into the album directory, and its name is built by StringUtils.build with a ".png"
         // suffix.
-        File file = new File(TemplateViewModel.Companion.getAlbumDir(), gr.U(new StringBuilder(), ".png"));
-        at.x0(it, file, Bitmap.CompressFormat.PNG, true);
+        File file = new File(TemplateViewModel.Companion.getAlbumDir(), StringUtils.build(new StringBuilder(), ".png"));
+        ImageUtils.save(it, file, Bitmap.CompressFormat.PNG, true);
         return file.getAbsolutePath();
     }
 
@@ -98,24 +96,24 @@ public final class HairViewModel extends AndroidViewModel {
      * 把后台头发数据转换成头发列表，像素字段按逗号拆分成整数
      */
     public static final ArrayList toHairBeans(List hairDataList) {
-        pb3.p(hairDataList, "hairDataList");
+        Intrinsics.checkNotNullParameter(hairDataList, "hairDataList");
         ArrayList hairList = new ArrayList<>();
         for (hf1 hairData : (List<hf1>) hairDataList) {
             // This is the default when the pixel field is null or empty.
-            List pixels = v13.F();
+            List pixels = CollectionsKt.emptyList();
             CharSequence pixel = hairData.m();
             if (pixel != null && pixel.length() > 0) {
                 // Splitting on commas turns "12,34" into [12, 34]. Any part that is not a plain
                 // integer throws NumberFormatException, for example a space or the empty part in
                 // "1,,2". Inside setHairData that exception reaches subscribers as an error.
-                Iterable parts = mi3.T4(hairData.m(), new String[]{","}, false, 0, 6, null);
-                ArrayList parsed = new ArrayList<>(w13.Z(parts, 10));
+                Iterable parts = StringsKt.split(hairData.m(), new String[]{","}, false, 0);
+                ArrayList parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (Iterable<String>) parts) {
                     parsed.add(Integer.parseInt(part));
                 }
                 pixels = parsed;
             }
-            hairList.add(new gf1(hairData.i(), hairData.k(), pixels, hairData.n(), hairData.l(), hairData.j()));
+            hairList.add(new HairBean(hairData.i(), hairData.k(), pixels, hairData.n(), hairData.l(), hairData.j()));
         }
         return hairList;
     }
@@ -124,33 +122,33 @@ public final class HairViewModel extends AndroidViewModel {
      * 女性在前、男性在后，各自按权重降序排列
      */
     public static final ArrayList sortHairList(ArrayList list) {
-        pb3.p(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         Collection males = new ArrayList<>();
         // Both gender filters read the list before it is cleared, so they must stay above the
         // clear call.
         for (Object item : list) {
-            if (pb3.g(((gf1) item).j(), "M")) {
+            if (Intrinsics.areEqual(((HairBean) item).getGender(), "M")) {
                 males.add(item);
             }
         }
-        List sortedMales = d23.f5(males, new Comparator() {
+        List sortedMales = CollectionsKt.sortedWith(males, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
                 // The arguments are swapped to sort by weight in descending order, so weights 3,
                 // 7, 5 come out as 7, 5, 3.
-                return l43.g(((gf1) second).n(), ((gf1) first).n());
+                return ComparisonsKt.compareValues(((HairBean) second).getWeight(), ((HairBean) first).getWeight());
             }
         });
         Collection females = new ArrayList<>();
         for (Object item : list) {
-            if (pb3.g(((gf1) item).j(), "F")) {
+            if (Intrinsics.areEqual(((HairBean) item).getGender(), "F")) {
                 females.add(item);
             }
         }
-        List sortedFemales = d23.f5(females, new Comparator() {
+        List sortedFemales = CollectionsKt.sortedWith(females, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
-                return l43.g(((gf1) second).n(), ((gf1) first).n());
+                return ComparisonsKt.compareValues(((HairBean) second).getWeight(), ((HairBean) first).getWeight());
             }
         });
         // The list is changed in place and returned. Items whose gender is neither "M" nor "F" are
@@ -165,26 +163,26 @@ public final class HairViewModel extends AndroidViewModel {
         return this.female;
     }
 
-    @v25
+    @NotNull
     public final List<sg1> getHairTab() {
         // The tabs are built once and cached, so labels stay in the language that was active on
         // the first call. Female comes first to match the order of sortHairList.
         if (hairTab==null){
             List<sg1> list=new ArrayList<>();
             String female = getApplication().getString(R.string.female);
-            pb3.o(female, "getApplication<Application>().getString(R.string.female)");
+            Intrinsics.checkNotNullExpressionValue(female, "getApplication<Application>().getString(R.string.female)");
             int femaleId = getFemale();
             list.add(new sg1(female,femaleId));
             String male = getApplication().getString(R.string.male);
-            pb3.o(male, "getApplication<Application>().getString(R.string.male)");
+            Intrinsics.checkNotNullExpressionValue(male, "getApplication<Application>().getString(R.string.male)");
             // The male id is whatever the field holds; an int field that is never assigned is 0,
             // while female is fixed at 1.
             int maleId = getMale();
             list.add(new sg1(male,maleId));
-            this.hairTab=d23.J5(list);
+            this.hairTab=CollectionsKt.toMutableList(list);
         }
         List<sg1> list = this.hairTab;
-        pb3.m(list);
+        Intrinsics.checkNotNull(list);
         return list;
     }
 
@@ -192,7 +190,7 @@ public final class HairViewModel extends AndroidViewModel {
         return this.male;
     }
 
-    @v25
+    @NotNull
     public final BehaviorSubject<String> getSelectedHair() {
         return this.selectedHair;
     }
@@ -204,17 +202,17 @@ public final class HairViewModel extends AndroidViewModel {
      * @param isHasSticker 是否带贴纸
      * @return GraphicRecord
      */
-    @v25
-    public final GraphicRecord getTransparentRecord(@v25 ScanResult scanResult, boolean origin, boolean isHasSticker) {
-        pb3.p(scanResult, "scanResult");
+    @NotNull
+    public final GraphicRecord getTransparentRecord(@NotNull ScanResult scanResult, boolean origin, boolean isHasSticker) {
+        Intrinsics.checkNotNullParameter(scanResult, "scanResult");
         
         // Index 0 is the width and index 1 the height; the record's canvas size comes from the
         // model image, not the front image.
-        int[] head1= at.h0(new File(scanResult.getImagePath())); // 模特图片尺寸
-        int[] head2= at.i0(scanResult.getFrontImage().getPath()); // 前景图片尺寸
+        int[] head1= ImageUtils.getSize(new File(scanResult.getImagePath())); // 模特图片尺寸
+        int[] head2= ImageUtils.getSize(scanResult.getFrontImage().getPath()); // 前景图片尺寸
         
         // The size string is written as width*height, so a 1080 by 1920 image gives "1080*1920".
-        TemplateData templateData = new TemplateData(go1.a_5.a(), go1.a_5.d(), "CLASSIC_TRANSPARENT", System.currentTimeMillis(), null, "0", "0", head1[0] + "*" + head1[1], null);
+        TemplateData templateData = new TemplateData(AppConfig.INSTANCE.getTemplateId(), AppConfig.INSTANCE.getTemplateName(), "CLASSIC_TRANSPARENT", System.currentTimeMillis(), null, "0", "0", head1[0] + "*" + head1[1], null);
 
         int width = head1[0]; // 生成图片的宽
         int height = head1[1]; // 生成图片的高
@@ -230,7 +228,7 @@ public final class HairViewModel extends AndroidViewModel {
             listGraphicParams = new ArrayList<>(2);  // 两个组件 模特和贴纸
 
             // 模特相应参数
-            ImageParams imgs1 = dv1.a(scanResult);
+            ImageParams imgs1 = ImageParamsConverter.toImageParams(scanResult);
             imgs1.m(scanResult.getImagePath());
             imgs1.l(new Rect(0, 0, head1[0], head1[1]));
 
@@ -258,7 +256,7 @@ public final class HairViewModel extends AndroidViewModel {
                     scanResult.getFrontImage().getRect().left,    // 在整个图片上的位置
                     scanResult.getFrontImage().getRect().top,
                     0f, 0.7f, 0.5f, false, 0f,
-                    dv1.a(scanResult),
+                    ImageParamsConverter.toImageParams(scanResult),
                     null, null, null, null, null, null, null, null,
                     0, false, null,
                     false, true, false, 100658304, null);
@@ -292,7 +290,7 @@ public final class HairViewModel extends AndroidViewModel {
                     scanResult.getFrontImage().getRect().left,    // 在整个图片上的位置
                     scanResult.getFrontImage().getRect().top,
                     0f, 0f, 0f, false, 0f,
-                    dv1.a(scanResult),
+                    ImageParamsConverter.toImageParams(scanResult),
                     null, null, null, null, null, null, null, null,
                     0, origin, null,
                     false, true, false, 96464768, null);
@@ -309,13 +307,13 @@ public final class HairViewModel extends AndroidViewModel {
      * @param bitmap 图片
      * @return 文件地址
      */
-    @v25
-    public final Observable<String> saveHairResult(@w25 Bitmap bitmap) {
+    @NotNull
+    public final Observable<String> saveHairResult(@Nullable Bitmap bitmap) {
         // Observable.just rejects a null bitmap at once, before any file is written. The file is
         // only saved when the result is subscribed, on the subscriber's scheduler.
         Observable observable = Observable.just(bitmap).map(HairViewModel::saveBitmapToFile);
 
-        pb3.o(observable, "just(hairBitmap)\n" +
+        Intrinsics.checkNotNullExpressionValue(observable, "just(hairBitmap)\n" +
                 "            .map {\n" +
                 "                val hairCompress = File(TemplateViewModel.ALBUM_DIR, \"${UUID.randomUUID()}.png\")\n" +
                 "                ImageUtils.save(\n" +
@@ -333,21 +331,21 @@ public final class HairViewModel extends AndroidViewModel {
         this.selectedHair.onNext(DEFAULT_HAIR);
     }
 
-    public final void selectHair(@v25 String id) {
-        pb3.p(id, "id");
+    public final void selectHair(@NotNull String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
         this.selectedHair.onNext(id);
     }
 
     /**
      * 从后台获取头发数据
-     * @return co2<ArrayList<gf1>>
+     * @return CacheResult<ArrayList<HairBean>>
      */
-    @v25
-    public final Observable<co2<ArrayList<gf1>>> setHairData() {
-        // The fetched data is parsed first and then sorted, so sortHairList always receives gf1
+    @NotNull
+    public final Observable<CacheResult<ArrayList<HairBean>>> setHairData() {
+        // The fetched data is parsed first and then sorted, so sortHairList always receives HairBean
         // items.
-        Observable map = rg1.a_5.a(114L).map(HairViewModel::toHairBeans).map(HairViewModel::sortHairList);
-        pb3.o(map, "HairRepository.fetchHairDataList(Constant.Config.HAIR)\n" +
+        Observable map = HairRepository.Companion.fetchHairDataList(114L).map(HairViewModel::toHairBeans).map(HairViewModel::sortHairList);
+        Intrinsics.checkNotNullExpressionValue(map, "HairRepository.fetchHairDataList(Constant.Config.HAIR)\n" +
                 "            .map { hairDataList ->\n" +
                 "                val hairList = ArrayList<HairBean>()\n" +
                 "\n" +
@@ -384,14 +382,14 @@ public final class HairViewModel extends AndroidViewModel {
                 "                return@map list\n" +
                 "            }");
 
-        ao2 rxCacheStrategy = zd1.a_5.a();
+        RxCache rxCacheStrategy = CacheConfigHolder.Companion.getInstance();
         // 1800000 ms is 30 minutes.
-        ro2 firstCacheTimeout = lo2.e(1800000L);
-        pb3.o(firstCacheTimeout, "firstCacheTimeout((TimeConstant.ONE_MIN * 30))");
+        IStrategy firstCacheTimeout = CacheStrategy.e(1800000L);
+        Intrinsics.checkNotNullExpressionValue(firstCacheTimeout, "firstCacheTimeout((TimeConstant.ONE_MIN * 30))");
         // The cache key and the HairListType token go together, so cached entries are read back as
-        // ArrayList<gf1>. Results are wrapped in co2, as the return type shows.
+        // ArrayList<HairBean>. Results are wrapped in CacheResult, as the return type shows.
         Observable cached = map.compose(rxCacheStrategy.r(HAIR_DATA_KEY, (new HairListType()).getType(), firstCacheTimeout));
-        pb3.h(cached, "this.compose<CacheResult…<T>() {}.type, strategy))");
+        Intrinsics.checkNotNullExpressionValue(cached, "this.compose<CacheResult…<T>() {}.type, strategy))");
         return cached;
     }
 
@@ -399,7 +397,7 @@ public final class HairViewModel extends AndroidViewModel {
         public Companion() {
         }
 
-        public Companion(bb3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,7 +7,7 @@ import app.androidx.BannerAdHandler
 import app.androidx.FaceCropper
 import app.androidx.FaceFeatureExtractor
 import app.androidx.FaceTabItem
-import app.androidx.ImageUtils
+import com.blankj.utilcode.util.ImageUtils
 import app.androidx.LifecycleEvent
 import app.androidx.OldFaceMerger
 import app.androidx.RxLifecycleCompact

@@ -1,15 +1,15 @@
 package com.calrovan.editor.portrait.old;
 
-import a.androidx.AppConfig;
-import a.androidx.CollectionsKt;
-import a.androidx.FaceRepository;
-import a.androidx.ImageUtils;
-import a.androidx.LoadImageResultException;
-import a.androidx.Metadata;
-import a.androidx.NotNull;
-import a.androidx.Nullable2;
-import a.androidx.ScanUtils;
-import a.androidx.StringUtils;
+import app.androidx.AppConfig;
+import kotlin.collections.CollectionsKt;
+import app.androidx.FaceRepository;
+import com.blankj.utilcode.util.ImageUtils;
+import app.androidx.LoadImageResultException;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import app.androidx.ScanUtils;
+import app.androidx.StringUtils;
 
 import android.graphics.Bitmap;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
     public int BABY = 0;
     public final int OLD = 1;
-    @Nullable2()
+    @Nullable()
     public java.util.List<com.calrovan.editor.portrait.old.FaceTab> faceTab;
     @NotNull()
     public final androidx.lifecycle.MutableLiveData<java.lang.String> faceResult = new MutableLiveData<>();
@@ -84,7 +84,7 @@ public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
     public final com.calrovan.editor.detail.bean.GraphicRecord getTransparentRecord(@NotNull()
     com.calrovan.editor.ui.scan.data.ScanResult scanResult) {
         int[] size = ImageUtils.getSize(new File(scanResult.getOriginPath()));
-        int[] cutoutSize = ImageUtils.getImageSize(scanResult.getCutout().getMaskPath());
+        int[] cutoutSize = ImageUtils.getSize(scanResult.getCutout().getMaskPath());
         TemplateData data = new TemplateData(AppConfig.INSTANCE.getTemplateId(), AppConfig.INSTANCE.getTemplateName(),
                 "CLASSIC_TRANSPARENT", System.currentTimeMillis(), null, "0", "0", size[0] + "*" + size[1], null);
         int width = size[0];
@@ -120,7 +120,7 @@ public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
     }
     
     @NotNull()
-    public final io.reactivex.Observable<java.lang.String> saveOldResult(@Nullable2()
+    public final io.reactivex.Observable<java.lang.String> saveOldResult(@Nullable()
     android.graphics.Bitmap oldBitmap) {
         return Observable.just(oldBitmap).map(it -> {
             File hairCompress = new File(TemplateViewModel.Companion.getALBUM_DIR(),

@@ -1,9 +1,9 @@
 package com.calrovan.editor.segment.helper;
 
-import app.androidx.Disposable;
-import app.androidx.Observer;
-import app.androidx.NotNull;
-import app.androidx.Nullable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import androidx.annotation.Keep;
 

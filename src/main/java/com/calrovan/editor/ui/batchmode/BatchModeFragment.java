@@ -4,23 +4,23 @@ import app.androidx.ActivityResultHelper;
 import app.androidx.AlbumSupport;
 import app.androidx.Analytics;
 import app.androidx.BatchPhotoStorage;
-import app.androidx.CollectionUtilsKt;
-import app.androidx.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.DimensionUtils;
-import app.androidx.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.androidx.DisposableBinder;
-import app.androidx.Function0;
-import app.androidx.Intrinsics;
-import app.androidx.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.androidx.Logger;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
-import app.androidx.Nullable;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.androidx.OnAlbumResult;
 import app.androidx.RxPermissions;
 import app.androidx.RxSchedulers;
 import app.androidx.SelectedItem;
-import app.androidx.Unit;
+import kotlin.Unit;
 import app.androidx.ViewClickBinder;
 
 import android.annotation.SuppressLint;
@@ -167,7 +167,7 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
                                 Object item = iterator.next();
                                 int position = index++;
                                 if (position < 0) {
-                                    CollectionUtilsKt.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
 
                                 BatchPhoto photo = (BatchPhoto) item;

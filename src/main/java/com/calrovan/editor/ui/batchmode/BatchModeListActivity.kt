@@ -1,26 +1,26 @@
 package com.calrovan.editor.ui.batchmode
 
 import app.androidx.Analytics
-import lib.androidx.AppSchedulers
-import lib.androidx.BatchClassicData
-import lib.androidx.BatchPhotoSegment
+import app.androidx.AppSchedulers
+import app.androidx.BatchClassicData
+import app.androidx.BatchPhotoSegment
 import app.androidx.BatchPhotoStorage
 import app.androidx.BlockFunction
 import app.androidx.CacheReply
 import app.androidx.DimensionUtils
 import app.androidx.ImageContext
-import lib.androidx.KeyValueStore
-import lib.androidx.LifecycleEvent
-import lib.androidx.RxLifecycleCompact
-import lib.androidx.RxPermissionsCompat
+import app.androidx.KeyValueStore
+import app.androidx.LifecycleEvent
+import app.androidx.RxLifecycleCompact
+import app.androidx.RxPermissionsCompat
 import app.androidx.RxSchedulers
 import app.androidx.TemplateCacheParser
 import app.androidx.TemplateCategory
-import lib.androidx.TemplateClickListener
+import app.androidx.TemplateClickListener
 import app.androidx.VipBilling
 import app.androidx.VipInfo
-import lib.androidx.bindLifecycle
-import lib.androidx.startActivityForResult
+import app.androidx.bindLifecycle
+import app.androidx.startActivityForResult
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.androidx.Gson
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import com.calrovan.editor.R

@@ -1,6 +1,6 @@
 package com.calrovan.editor.ui.batchmode;
 
-import app.androidx.ArrayDeque;
+import kotlin.collections.ArrayDeque;
 import app.androidx.BatchDefaultData;
 import app.androidx.BitmapTrimmer;
 import app.androidx.CachePolicy;
@@ -9,25 +9,25 @@ import app.androidx.CacheReply;
 import app.androidx.CacheStrategy;
 import app.androidx.CroppedBitmap;
 import app.androidx.DecodeImageResultException;
-import app.androidx.DefaultConstructorMarker;
-import app.androidx.Function;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.functions.Function;
 import app.androidx.ImageItem;
-import app.androidx.ImageUtils;
-import app.androidx.Lazy;
-import app.androidx.LazyKt;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
-import app.androidx.Nullable;
-import app.androidx.Observable;
-import app.androidx.ObservableSource;
-import app.androidx.RequestManager;
+import com.blankj.utilcode.util.ImageUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import com.bumptech.glide.RequestManager;
 import app.androidx.RxCacheManager;
 import app.androidx.ScreenInfo;
 import app.androidx.SegmentRepository;
-import app.androidx.StringCompanion;
+import kotlin.jvm.internal.StringCompanionObject;
 import app.androidx.Strings;
 import app.androidx.TrimImageException;
-import app.androidx.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import android.app.Application;
 import android.content.Context;
@@ -187,7 +187,7 @@ public final class BatchModeListViewModel extends TemplateViewModel {
    public static final ObservableSource segmentImage(BatchDefaultData batchDefaultData, RequestManager requestManager, Uri resize) {
       Observable items = SegmentRepository.INSTANCE.getSegmentImageResult(resize).map(BatchModeListViewModel::toImageItem);
       CacheProvider cache = RxCacheManager.INSTANCE.getRxCache();
-      StringCompanion stringCompanion = StringCompanion.INSTANCE;
+      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String key = String.format("batch_mode_cache_%1$s", Arrays.copyOf(new Object[]{batchDefaultData.getUri()}, 1));
       CachePolicy strategy = CacheStrategy.firstCacheTimeout(3600000L);
       Observable cached = items.compose(cache.rxCache(key, new TypeToken<ImageItem>() {}.getType(), strategy));

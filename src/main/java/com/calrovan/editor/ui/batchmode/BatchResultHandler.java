@@ -1,13 +1,13 @@
 package com.calrovan.editor.ui.batchmode;
 
 import app.androidx.AdIndex;
-import app.androidx.EventBus;
-import app.androidx.Function1;
-import app.androidx.Intrinsics;
-import app.androidx.Lambda;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.androidx.MainAdEvent;
-import app.androidx.NotNull;
-import app.androidx.Unit;
+import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
 
 import android.content.Intent;
 

@@ -32,7 +32,7 @@ import com.calrovan.editor.ui.main.adapter.TemplateCategoryDiffCallback
 import com.calrovan.editor.ui.scan.data.ScanResult
 import com.calrovan.editor.widget.AdvancedLinearLayoutManager
 
-import app.androidx.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 

@@ -1,11 +1,11 @@
 package com.calrovan.editor.ui.batchmode;
 
 import app.androidx.AdIndex;
-import app.androidx.EventBus;
-import app.androidx.Function0;
-import app.androidx.Lambda;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.androidx.MainAdEvent;
-import app.androidx.Unit;
+import kotlin.Unit;
 
 /**
  * Failure callback for the last-batch screen. It takes no argument, so the error is ignored and

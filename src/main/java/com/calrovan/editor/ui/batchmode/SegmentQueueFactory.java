@@ -1,10 +1,10 @@
 package com.calrovan.editor.ui.batchmode;
 
-import app.androidx.ArrayDeque;
+import kotlin.collections.ArrayDeque;
 import app.androidx.BatchDefaultData;
-import app.androidx.Function0;
-import app.androidx.Lambda;
-import app.androidx.NotNull;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Factory for the lazy segmentQueue; each call returns a new empty deque, so every view model gets

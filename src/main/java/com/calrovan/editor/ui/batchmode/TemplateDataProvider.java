@@ -2,14 +2,14 @@ package com.calrovan.editor.ui.batchmode;
 
 import app.androidx.BitmapDecoder;
 import app.androidx.ClassicTemplateData;
-import app.androidx.CollectionExtensionsKt;
-import app.androidx.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import app.androidx.ImageParamsConverter;
-import app.androidx.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.androidx.LayoutResult;
 import app.androidx.TemplateLayer;
 import app.androidx.TemplateRenderer;
-import app.androidx.Unit;
+import kotlin.Unit;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -375,7 +375,7 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                                 // The first pass iterates a copy and only gathers flags. hasBg is
                                 // set if any layer has L() == 1; c is the first layer with L() ==
                                 // 3.
-                                for (Iterator copyIterator = CollectionExtensionsKt.toList(arr.getGraphicParams()).iterator(); copyIterator.hasNext();) {
+                                for (Iterator copyIterator = CollectionsKt.toList(arr.getGraphicParams()).iterator(); copyIterator.hasNext();) {
                                     GraphicParams g = (GraphicParams) copyIterator.next();
                                     if (g.L() == 1) {
                                         hasBg = true;

@@ -1,9 +1,9 @@
 package com.calrovan.editor.ui.camera
 
-import app.androidx.bu
-import app.androidx.fj1
-import app.androidx.kc
-import app.androidx.y00
+import com.bumptech.glide.load.engine.GlideException
+import app.androidx.RxPermissions
+import app.androidx.RxLifecycleCompact
+import com.bumptech.glide.request.RequestListener
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -46,7 +46,7 @@ import app.androidx.Analytics
 import app.androidx.BackgroundRemoveException
 import app.androidx.BitmapDecoder
 import app.androidx.CutoutProcessException
-import app.androidx.DataSource2
+import com.bumptech.glide.load.DataSource
 import app.androidx.DimensionUtils
 import app.androidx.EmptyResultException
 import app.androidx.ImageContext
@@ -56,7 +56,7 @@ import app.androidx.RxSchedulers
 import app.androidx.Scheduler
 import app.androidx.ShutterDrawable
 import app.androidx.Strings
-import app.androidx.Target2
+import com.bumptech.glide.request.target.Target
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.gyf.immersionbar.ImmersionBar
@@ -242,11 +242,11 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
 
         takePhotoUi()
 
-        val disposable = fj1(this)
-            .q(Manifest.permission.CAMERA)
+        val disposable = RxPermissions(this)
+            .request(Manifest.permission.CAMERA)
             .compose(
-                kc.a(this)
-                    .h(Scheduler.DESTROY_VIEW)
+                RxLifecycleCompact.bind(this)
+                    .disposeObservableWhen(Scheduler.DESTROY_VIEW)
             )
             .subscribe {
                 if (it) {
@@ -620,10 +620,10 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
         binding?.clipImage?.let {
             ImageContext.with(this)
                 .load(t)
-                .listener(object : y00<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     // When this runs, clipImage is shown and shrunk from 1 to 0.8 over 200 ms. The
                     // end of that shrink is handled by ScanAnimatorListener.
-                    override fun c(resource: Drawable?, model: Any?, target: Target2<Drawable>?, dataSource: DataSource2?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         binding?.clipImage?.apply {
                             visibility = View.VISIBLE
 
@@ -632,7 +632,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
                         return false
                     }
 
-                    override fun b(e: bu?, model: Any?, target: Target2<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         return false
                     }
                 })
@@ -699,8 +699,8 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
         // The editor flag is passed to the view model as 1 or 0.
         val disposable = viewModel.getCutResult(this@CameraScanActivity, ImageContext.with(this@CameraScanActivity), realPath, editUK)
             .compose(
-                kc.a(this)
-                    .h(Scheduler.DESTROY_VIEW)
+                RxLifecycleCompact.bind(this)
+                    .disposeObservableWhen(Scheduler.DESTROY_VIEW)
             )
             .compose(RxSchedulers.ioToMain())
             .subscribe({

@@ -1,7 +1,7 @@
 package com.calrovan.editor.ui.font;
 
 import app.androidx.FontEntity;
-import app.androidx.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;

@@ -1,16 +1,16 @@
 package com.calrovan.editor.ui.font;
 
-import app.androidx.DefaultConstructorMarker;
-import app.androidx.Disposable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.disposables.Disposable;
 import app.androidx.DownloadingFile;
 import app.androidx.FileUtils;
 import app.androidx.FontEntity;
-import app.androidx.Intrinsics;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
-import app.androidx.Nullable;
-import app.androidx.RequestBuilder;
-import app.androidx.RequestManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import app.androidx.RxSchedulers;
 import app.androidx.TemplateFiles;
 

@@ -3,7 +3,7 @@ package com.calrovan.editor.ui.main
 import android.content.Intent
 import app.androidx.SubscriptionSuccessEvent
 import app.androidx.SubscriptionManager
-import app.androidx.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Any other activity result also posts the current subscription, whatever the result code or data.

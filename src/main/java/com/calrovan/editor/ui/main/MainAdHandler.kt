@@ -16,7 +16,7 @@ import app.androidx.MainAdEvent
 import app.androidx.RxSchedulers
 import app.androidx.VipBilling
 import app.androidx.VipStateChange
-import app.androidx.Gson
+import com.google.gson.Gson
 import com.calrovan.editor.initializer.configparser.bean.AdMainBackParams
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

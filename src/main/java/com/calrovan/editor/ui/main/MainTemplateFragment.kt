@@ -43,10 +43,10 @@ import com.calrovan.editor.widget.AdvancedLinearLayoutManager
 import com.calrovan.editor.detail.EditImageActivity
 import com.calrovan.editor.detail.bean.GraphicRecord
 import com.tbruyelle.rxpermissions2.RxPermissions
-import app.androidx.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import ja.burhanrashid52.photoeditor.params.GraphicParams
-import app.androidx.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.util.ArrayList
 

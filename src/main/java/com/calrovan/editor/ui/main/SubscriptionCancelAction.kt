@@ -2,7 +2,7 @@ package com.calrovan.editor.ui.main
 
 import app.androidx.SubscriptionSuccessEvent
 import app.androidx.SubscriptionManager
-import app.androidx.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Posts the same event as a successful purchase, so listeners re-read the subscription after a

@@ -1,7 +1,7 @@
 package com.calrovan.editor.ui.mycontent
 
 import app.androidx.AdIndex
-import app.androidx.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.androidx.MainAdEvent
 
 /**

@@ -2,7 +2,7 @@ package com.calrovan.editor.ui.mycontent
 
 import android.content.Intent
 import app.androidx.AdIndex
-import app.androidx.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.androidx.MainAdEvent
 
 /**

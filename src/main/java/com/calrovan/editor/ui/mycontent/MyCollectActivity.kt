@@ -13,7 +13,7 @@ import app.androidx.AlbumSupport
 import app.androidx.ContextMenuPopup
 import app.androidx.ImageBean
 import app.androidx.ImageContext
-import app.androidx.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import app.androidx.OnAlbumResult
 import app.androidx.RecordRepository
 import app.androidx.RxPermissions

@@ -12,7 +12,7 @@ import app.androidx.Analytics
 import app.androidx.AnimUtils
 import app.androidx.ContextMenuPopup
 import app.androidx.DimensionUtils
-import app.androidx.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.androidx.ImageContext
 import app.androidx.Logger
 import app.androidx.MainTabChangeEvent

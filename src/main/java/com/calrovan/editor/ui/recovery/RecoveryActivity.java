@@ -1,29 +1,29 @@
 package com.calrovan.editor.ui.recovery;
 
-import a.androidx.AdManager;
-import a.androidx.BannerAdHandler;
-import a.androidx.BillingWrapper;
-import a.androidx.DefaultConstructorMarker;
-import a.androidx.DimensionUtils;
-import a.androidx.Function0;
-import a.androidx.Function1;
-import a.androidx.Glide;
-import a.androidx.Intrinsics;
-import a.androidx.Lazy;
-import a.androidx.LazyKt;
-import a.androidx.LifecycleEvent;
-import a.androidx.Metadata;
-import a.androidx.NotNull;
-import a.androidx.Nullable;
-import a.androidx.RecoveryResultException;
-import a.androidx.RequestManager;
-import a.androidx.RxHelper;
-import a.androidx.RxLifecycleCompact;
-import a.androidx.RxTransformer;
-import a.androidx.StringsKt;
-import a.androidx.Unit;
-import a.androidx.VipState;
-import a.androidx.ViewUtils;
+import app.androidx.AdManager;
+import app.androidx.BannerAdHandler;
+import app.androidx.BillingWrapper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.androidx.DimensionUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import app.androidx.LifecycleEvent;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import app.androidx.RecoveryResultException;
+import com.bumptech.glide.RequestManager;
+import app.androidx.RxHelper;
+import app.androidx.RxLifecycleCompact;
+import app.androidx.RxTransformer;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import app.androidx.VipState;
+import app.androidx.ViewUtils;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -432,19 +432,19 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
                                     RecoveryResultException resultException = (RecoveryResultException) error;
                                     String code = resultException.getCode();
                                     Intrinsics.checkNotNullExpressionValue(code, "it.code");
-                                    if (!StringsKt.contains$default(code, "InvalidImage.Download", false, 2, (Object) null)) {
+                                    if (!StringsKt.contains(code, "InvalidImage.Download", false)) {
                                         code = resultException.getCode();
                                         Intrinsics.checkNotNullExpressionValue(code, "it.code");
-                                        if (!StringsKt.contains$default(code, "InvalidImage.URL", false, 2, (Object) null)) {
+                                        if (!StringsKt.contains(code, "InvalidImage.URL", false)) {
                                             code = resultException.getCode();
                                             Intrinsics.checkNotNullExpressionValue(code, "it.code");
-                                            if (!StringsKt.contains$default(code, "IllegalUrlParameter", false, 2, (Object) null)) {
+                                            if (!StringsKt.contains(code, "IllegalUrlParameter", false)) {
                                                 code = resultException.getCode();
                                                 Intrinsics.checkNotNullExpressionValue(code, "it.code");
-                                                if (!StringsKt.contains$default(code, "InvalidImage.Unsafe", false, 2, (Object) null)) {
+                                                if (!StringsKt.contains(code, "InvalidImage.Unsafe", false)) {
                                                     code = resultException.getCode();
                                                     Intrinsics.checkNotNullExpressionValue(code, "it.code");
-                                                    StringsKt.contains$default(code, "Throttling.User", false, 2, (Object) null);
+                                                    StringsKt.contains(code, "Throttling.User", false);
                                                 }
                                             }
                                         }

@@ -1,8 +1,8 @@
 package com.calrovan.editor.ui.scan;
 
-import app.androidx.Function0;
-import app.androidx.Lambda;
-import app.androidx.NotNull;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
 import com.calrovan.editor.ui.batchmode.data.BatchPhoto;
 

@@ -1,7 +1,7 @@
 package com.calrovan.editor.ui.scan;
 
 import app.androidx.ImageItem;
-import app.androidx.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type of the cached segment result.

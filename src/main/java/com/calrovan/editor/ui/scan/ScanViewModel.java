@@ -2,7 +2,7 @@ package com.calrovan.editor.ui.scan;
 
 import app.androidx.Analytics;
 import app.androidx.AnimUtils;
-import app.androidx.ArrayDeque;
+import kotlin.collections.ArrayDeque;
 import app.androidx.BatchDefaultData;
 import app.androidx.BitmapTrimmer;
 import app.androidx.CacheProvider;
@@ -10,8 +10,8 @@ import app.androidx.CacheReply;
 import app.androidx.CacheStrategy;
 import app.androidx.CroppedBitmap;
 import app.androidx.DecodeImageResultException;
-import app.androidx.DefaultConstructorMarker;
-import app.androidx.Function;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.functions.Function;
 import app.androidx.GomoApiException;
 import app.androidx.GomoEmptyException;
 import app.androidx.GomoMergeResultException;
@@ -20,17 +20,17 @@ import app.androidx.GraphicMergeItem;
 import app.androidx.GraphicMergeUtil;
 import app.androidx.GraphicRepository;
 import app.androidx.ImageItem;
-import app.androidx.ImageUtils;
-import app.androidx.Lazy;
-import app.androidx.LazyKt;
-import app.androidx.MapBuilder;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
-import app.androidx.Nullable;
-import app.androidx.Observable;
-import app.androidx.PairFactory;
-import app.androidx.PublishSubject;
-import app.androidx.RequestManager;
+import com.blankj.utilcode.util.ImageUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import io.reactivex.Observable;
+import kotlin.TuplesKt;
+import io.reactivex.subjects.PublishSubject;
+import com.bumptech.glide.RequestManager;
 import app.androidx.RxCacheConfig;
 import app.androidx.RxCacheManager;
 import app.androidx.ScanSourceResult;
@@ -206,10 +206,10 @@ public final class ScanViewModel extends TemplateViewModel {
 
         switch(type) {
             case 0:
-                Analytics.logEvent("homepage_startfromphoto_replace_fail_aliapi", MapBuilder.mapOf(PairFactory.pair("failure_reason", code), PairFactory.pair("resource_address", errorType)));
+                Analytics.logEvent("homepage_startfromphoto_replace_fail_aliapi", MapsKt.mapOf(TuplesKt.to("failure_reason", code), TuplesKt.to("resource_address", errorType)));
                 break;
             case 1:
-                Analytics.logEvent("image_edit_remove_fail_aliapi", MapBuilder.mapOf(PairFactory.pair("failure_reason", code), PairFactory.pair("resource_address", errorType)));
+                Analytics.logEvent("image_edit_remove_fail_aliapi", MapsKt.mapOf(TuplesKt.to("failure_reason", code), TuplesKt.to("resource_address", errorType)));
         }
 
     }

@@ -42,6 +42,6 @@ class ContactSupportDialog: SimpleDialogFragment<DialogContactSupportBinding>() 
         // Copies whatever text the email view currently shows.
         val clip = ClipData.newPlainText("Email", binding?.tvContactSupportEmail?.text.toString())
         clipboard.setPrimaryClip(clip)
-        ToastUtils.W(contentView.context?.getString(R.string.question_replication_success))
+        ToastUtils.showShort(contentView.context?.getString(R.string.question_replication_success))
     }
 }

@@ -2,15 +2,15 @@ package com.calrovan.editor.ui.setting;
 
 import app.androidx.AppUtils;
 import app.androidx.AnimUtils;
-import app.androidx.DefaultConstructorMarker;
-import app.androidx.Function0;
-import app.androidx.Function1;
-import app.androidx.Intrinsics;
-import app.androidx.Lambda;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
-import app.androidx.Nullable;
-import app.androidx.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 import app.androidx.ViewClickBinder;
 
 import android.annotation.SuppressLint;
@@ -41,22 +41,22 @@ public final class SettingFragment extends BaseSheetDialogFragment<FragmentSetti
     public Function0<Unit> dismissBack;
 
     public static final void init$openServicePolicy(SettingFragment settingFragment, View view) {
-        Intrinsics.p(settingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         AppUtils.openUrl(settingFragment.requireContext(), "http://download.appsite.example/resources/sample.app/html/UserPolicy-zh.html");
     }
 
     public static final void init$openPrivacyPolicy(SettingFragment settingFragment, View view) {
-        Intrinsics.p(settingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         AppUtils.openUrl(settingFragment.requireContext(), "http://download.appsite.example/resources/sample.app/html/PrivacyPolicy-zh.html");
     }
 
     public static final void init$closeSheet(SettingFragment settingFragment, View view) {
-        Intrinsics.p(settingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         settingFragment.dismissAllowingStateLoss();
     }
 
     public static final void init$openSubscriptions(SettingFragment settingFragment, View view) {
-        Intrinsics.p(settingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://play.google.com/store/account/subscriptions"));
         settingFragment.startActivity(intent);
@@ -82,7 +82,7 @@ public final class SettingFragment extends BaseSheetDialogFragment<FragmentSetti
 
     @Override
     public void onBundle(@NotNull Bundle bundle) {
-        Intrinsics.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class SettingFragment extends BaseSheetDialogFragment<FragmentSetti
         }
 
         public final void configureBottomSheet(@NotNull BottomSheetBehavior<?> bottomSheetBehavior) {
-            Intrinsics.p(bottomSheetBehavior, "$this$bottomSheetBehavior");
+            Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$this$bottomSheetBehavior");
             bottomSheetBehavior.setDraggable(false);
             // Screen height minus a 56dp top gap, plus the status bar height
             bottomSheetBehavior.setPeekHeight((int) (AnimUtils.getScreenHeight() - AnimUtils.dp2px(56.0f) + ImmersionBar.getStatusBarHeight(this.fragment.requireActivity())));
@@ -160,7 +160,7 @@ public final class SettingFragment extends BaseSheetDialogFragment<FragmentSetti
         @Override
         public Object invoke(Object obj) {
             configureBottomSheet((BottomSheetBehavior) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -176,9 +176,9 @@ public final class SettingFragment extends BaseSheetDialogFragment<FragmentSetti
         public Object invoke() {
             PreviewTestActivity.Companion companion = PreviewTestActivity.Companion;
             Context requireContext = this.fragment.requireContext();
-            Intrinsics.o(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             this.fragment.startActivity(companion.createIntent(requireContext));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,13 +1,13 @@
 package com.calrovan.editor.ui.subscription;
 
-import a.androidx.Function0;
-import a.androidx.Lambda;
-import a.androidx.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op callback for places that require a Function0 but need no action.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction instance = new NoOpAction();
 
     public NoOpAction() {

@@ -2,22 +2,22 @@ package com.calrovan.editor.ui.subscription;
 
 import app.androidx.AppPreferences;
 import app.androidx.Analytics;
-import app.androidx.BlockFunction;
+import kotlin.jvm.functions.Function1;
 import app.androidx.ConnectToGPException;
-import app.androidx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.DialogConfig;
-import app.androidx.LazyKt;
-import app.androidx.Lazy;
-import app.androidx.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 import app.androidx.LifecycleHelper;
-import app.androidx.MapUtils;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
-import app.androidx.PairFactory;
+import kotlin.collections.MapsKt;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import kotlin.TuplesKt;
 import app.androidx.PurchaseResponse;
-import app.androidx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.androidx.Scheduler;
-import app.androidx.Unit;
+import kotlin.Unit;
 import app.androidx.VipBilling;
 
 import android.annotation.SuppressLint;
@@ -88,12 +88,12 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
     }
 
     /** Sets up the retain dialog's buttons and analytics once its view is available. */
-    public final class RetainDialogViews extends Lambda implements BlockFunction {
+    public final class RetainDialogViews extends Lambda implements Function1 {
         public static final void onTrialClick(SubscriptionRetainDialog subscriptionRetainDialog, View view) {
             Intrinsics.checkNotNullParameter(subscriptionRetainDialog, "this$0");
             Analytics.logEvent$default("user_benefits_trial", null, 1, null);
             Analytics.startEvent("user_benefits_trial");
-            Analytics.logEventWithParams("user_benefits_trial", MapUtils.mapOf(PairFactory.create("sku", subscriptionRetainDialog.mRetainSku)));
+            Analytics.logEventWithParams("user_benefits_trial", MapsKt.mapOf(TuplesKt.to("sku", subscriptionRetainDialog.mRetainSku)));
             if (!VipBilling.INSTANCE.getBillingClient().isConnected()) {
                 Toast.makeText(subscriptionRetainDialog.requireContext(), R.string.sub_not_supported, 0).show();
                 subscriptionRetainDialog.dismissAllowingStateLoss();
@@ -119,7 +119,7 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
         public static final void onGiveUpClick(SubscriptionRetainDialog subscriptionRetainDialog, View view) {
             Intrinsics.checkNotNullParameter(subscriptionRetainDialog, "this$0");
             Analytics.startEvent("user_benefits_giveup");
-            Analytics.logEventWithParams("user_benefits_giveup", MapUtils.mapOf(PairFactory.create("sku", subscriptionRetainDialog.mRetainSku)));
+            Analytics.logEventWithParams("user_benefits_giveup", MapsKt.mapOf(TuplesKt.to("sku", subscriptionRetainDialog.mRetainSku)));
             subscriptionRetainDialog.dismissAllowingStateLoss();
         }
 
@@ -139,7 +139,7 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
             Analytics.logEvent$default("user_benefits_show", null, 1, null);
             Analytics.startEvent("user_benefits_show");
             SubscriptionRetainDialog.this.mRetainSku = VipBilling.INSTANCE.getCurrentPlan().getSku();
-            Analytics.logEventWithParams("user_benefits_show", MapUtils.mapOf(PairFactory.create("sku", SubscriptionRetainDialog.this.mRetainSku)));
+            Analytics.logEventWithParams("user_benefits_show", MapsKt.mapOf(TuplesKt.to("sku", SubscriptionRetainDialog.this.mRetainSku)));
             FragmentSubscriptionRetainBinding binding = SubscriptionRetainDialog.this.getBinding();
             if (binding != null) {
                 TextView okView = binding.tvSubscriptionRetainOk;

@@ -1,20 +1,20 @@
 package com.calrovan.editor.ui.subscription;
 
-import a.androidx.AccountManager;
-import a.androidx.Analytics;
-import a.androidx.DisplayUtils;
-import a.androidx.DisposableUtils;
-import a.androidx.Function0;
-import a.androidx.Lambda;
-import a.androidx.Lazy;
-import a.androidx.LazyKt;
-import a.androidx.LoadingDialog;
-import a.androidx.MapsKt;
-import a.androidx.PurchaseCallback;
-import a.androidx.PurchaseResult;
-import a.androidx.TuplesKt;
-import a.androidx.Unit;
-import a.androidx.WxLoginState;
+import app.androidx.AccountManager;
+import app.androidx.Analytics;
+import app.androidx.DisplayUtils;
+import app.androidx.DisposableUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import app.androidx.LoadingDialog;
+import kotlin.collections.MapsKt;
+import app.androidx.PurchaseCallback;
+import app.androidx.PurchaseResult;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import app.androidx.WxLoginState;
 
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +61,7 @@ public final class SubscriptionRetainProxyActivity extends BaseActivity<Activity
         }
     }
 
-    final class PaymentFailureAction extends Lambda implements Function0<Unit> {
+    final class PaymentFailureAction extends Lambda<Unit> implements Function0<Unit> {
         PaymentFailureAction() {
             super(0);
         }

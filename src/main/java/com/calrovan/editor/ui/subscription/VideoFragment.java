@@ -2,12 +2,12 @@ package com.calrovan.editor.ui.subscription;
 
 import app.androidx.AnimUtils;
 import app.androidx.CornerOutlineProvider;
-import app.androidx.DefaultConstructorMarker;
-import app.androidx.Function0;
-import app.androidx.Intrinsics;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
-import app.androidx.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
 
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;

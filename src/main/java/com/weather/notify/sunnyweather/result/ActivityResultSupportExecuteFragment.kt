@@ -38,6 +38,7 @@ class ActivityResultSupportExecuteFragment : Fragment() {
         }
     }
 
+    @JvmName("startActivityForResult\$app_release")
     internal fun startActivityForResult(requestCode: Int, intent: Intent, options: Bundle? = null): Single2<Intent> {
         // Registered before launching so the result finds it; a reused pending code replaces the
         // earlier dispatcher.

@@ -1,8 +1,8 @@
 package com.calrovan.editor.initializer.configparser.bean;
 
 import app.androidx.BackParams;
-import app.androidx.NotNull;
-import app.androidx.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 

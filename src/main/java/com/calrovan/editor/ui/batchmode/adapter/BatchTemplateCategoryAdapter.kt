@@ -1,6 +1,6 @@
 package com.calrovan.editor.ui.batchmode.adapter
 
-import app.androidx.RequestManager
+import com.bumptech.glide.RequestManager
 import app.androidx.TemplateCategory
 
 import androidx.recyclerview.widget.LinearLayoutManager

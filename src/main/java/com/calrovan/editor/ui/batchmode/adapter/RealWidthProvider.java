@@ -1,11 +1,11 @@
 package com.calrovan.editor.ui.batchmode.adapter;
 
 import app.androidx.AnimUtils;
-import app.androidx.Function0;
-import app.androidx.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Width of one column: the screen width less 24dp, halved. */
-public final class RealWidthProvider extends Lambda
+public final class RealWidthProvider extends Lambda<Float>
 implements Function0<Float> {
     public static final RealWidthProvider INSTANCE = new RealWidthProvider();
 

@@ -1,6 +1,6 @@
 package com.calrovan.editor.ui.main.adapter;
 
-import app.androidx.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.androidx.TemplateCategory;
 
 import androidx.annotation.NonNull;

@@ -1,6 +1,6 @@
 package com.calrovan.editor.ui.main.adapter;
 
-import app.androidx.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;

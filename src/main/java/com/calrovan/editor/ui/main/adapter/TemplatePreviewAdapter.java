@@ -1,11 +1,11 @@
 package com.calrovan.editor.ui.main.adapter;
 
-import app.androidx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.LottieDrawableTarget;
-import app.androidx.Intrinsics;
-import app.androidx.NotNull;
-import app.androidx.Nullable;
-import app.androidx.RequestManager;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import com.bumptech.glide.RequestManager;
 
 import android.widget.ImageView;
 
@@ -79,7 +79,7 @@ public final class TemplatePreviewAdapter extends BaseQuickAdapter<TemplateData,
         // Reset to visible before each load because a recycled holder may carry another row's
         // state.
         holder.setVisible(R.id.lottie_preview, true);
-        this.glide.q(data.getImageUrl()).T0(new LottieDrawableTarget((LottieAnimationView) holder.getView(R.id.lottie_preview))).into((ImageView) holder.getView(R.id.iv_preview_template));
+        this.glide.load(data.getImageUrl()).addListener(new LottieDrawableTarget((LottieAnimationView) holder.getView(R.id.lottie_preview))).into((ImageView) holder.getView(R.id.iv_preview_template));
         // Set both ways every time so a reused holder never shows a stale VIP badge.
         holder.setVisible(R.id.iv_vip_status, data.isPro());
     }

@@ -1,18 +1,17 @@
 package com.calrovan.editor.ui.main.adapter;
 
-import app.androidx.gh3;
-import app.androidx.hh3;
+import kotlin.text.StringsKt;
 
 import app.androidx.CheckeredDrawable;
-import app.androidx.DefaultConstructorMarker;
-import app.androidx.Disposable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.disposables.Disposable;
 import app.androidx.DownloadingFile;
-import app.androidx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.androidx.LottieDrawableTarget;
-import app.androidx.NotNull;
-import app.androidx.Nullable;
-import app.androidx.ObservableTransformer;
-import app.androidx.RequestManager;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import io.reactivex.ObservableTransformer;
+import com.bumptech.glide.RequestManager;
 import app.androidx.RxSchedulers;
 import app.androidx.SubjectImageModel;
 import app.androidx.SubjectTagProvider;
@@ -123,13 +122,13 @@ public final class TemplateSubjectPreviewAdapter extends BaseQuickAdapter<Templa
         TemplateData data;
         PreviewGroup previewGroup;
         boolean isNew;
-        if (hh3.u2(item.getIdentifier(), SubjectTagProvider.INSTANCE.getSubjectTag(), false, 2, null)) {
+        if (StringsKt.startsWith(item.getIdentifier(), SubjectTagProvider.INSTANCE.getSubjectTag(), false)) {
             previewGroup = (PreviewGroup) holder.getView(R.id.fl_preview_group);
             previewGroup.getLayoutParams().height = this.maxItemHeight;
             previewGroup.setDefAspectRatio(item.getAspectRatio());
             // A null result skips both branches. A color of 0, fully transparent, gets a checkered
             // pattern instead so the transparency shows.
-            Number color = gh3.X0(item.getBackgroundColor());
+            Number color = StringsKt.toIntOrNull(item.getBackgroundColor());
             if (color != null) {
                 int colorInt = ((Number) color).intValue();
                 if (colorInt != 0) {
@@ -144,7 +143,7 @@ public final class TemplateSubjectPreviewAdapter extends BaseQuickAdapter<Templa
             holder.setVisible(R.id.iv_vip_status, data.isPro());
             holder.setVisible(R.id.lottie_preview, true);
             // This path loads the subject's own image path, not the template image URL.
-            this.glide.q(this.subjectFile.getImagePath()).T0(new LottieDrawableTarget((LottieAnimationView) holder.getView(R.id.lottie_preview))).into((ImageView) holder.getView(R.id.iv_template));
+            this.glide.load(this.subjectFile.getImagePath()).addListener(new LottieDrawableTarget((LottieAnimationView) holder.getView(R.id.lottie_preview))).into((ImageView) holder.getView(R.id.iv_template));
         } else {
             previewGroup = (PreviewGroup) holder.getView(R.id.fl_preview_group);
             previewGroup.getLayoutParams().height = this.maxItemHeight;
@@ -158,7 +157,7 @@ public final class TemplateSubjectPreviewAdapter extends BaseQuickAdapter<Templa
                 // Throws if no layer comes back, so a template that passes the validity check must
                 // convert to a layer.
                 Intrinsics.checkNotNull(layer);
-                this.glide.o(new SubjectImageModel(layer, this.subjectFile)).T0(new LottieDrawableTarget((LottieAnimationView) holder.getView(R.id.lottie_preview))).into((ImageView) holder.getView(R.id.iv_template));
+                this.glide.load(new SubjectImageModel(layer, this.subjectFile)).addListener(new LottieDrawableTarget((LottieAnimationView) holder.getView(R.id.lottie_preview))).into((ImageView) holder.getView(R.id.iv_template));
             } else {
                 View itemView = holder.itemView;
                 // The subscription is kept in the tag so the next bind of this holder can dispose
@@ -170,7 +169,7 @@ public final class TemplateSubjectPreviewAdapter extends BaseQuickAdapter<Templa
                         // Statuses other than 1 emitted during the download draw nothing.
                         TemplateLayer layer = TemplateCacheParser.INSTANCE.toTemplateLayer(item);
                         Intrinsics.checkNotNull(layer);
-                        this.glide.o(new SubjectImageModel(layer, this.subjectFile)).T0(new LottieDrawableTarget((LottieAnimationView) holder.getView(R.id.lottie_preview))).into((ImageView) holder.getView(R.id.iv_template));
+                        this.glide.load(new SubjectImageModel(layer, this.subjectFile)).addListener(new LottieDrawableTarget((LottieAnimationView) holder.getView(R.id.lottie_preview))).into((ImageView) holder.getView(R.id.iv_template));
                     }
                 }, (s) -> {
                     s.printStackTrace();

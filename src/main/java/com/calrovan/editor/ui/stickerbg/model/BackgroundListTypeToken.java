@@ -1,7 +1,7 @@
 package com.calrovan.editor.ui.stickerbg.model;
 
 import app.androidx.BackgroundCategoryData;
-import app.androidx.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

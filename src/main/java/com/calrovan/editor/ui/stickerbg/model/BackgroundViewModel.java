@@ -1,12 +1,11 @@
 package com.calrovan.editor.ui.stickerbg.model;
 
-import app.androidx.h33;
-import app.androidx.ih3;
-import app.androidx.py1;
-import app.androidx.s03;
-import app.androidx.yx1;
-import app.androidx.z03;
-import app.androidx.BehaviorSubject;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
+import app.androidx.IStrategy;
+import kotlin.collections.CollectionsKt;
+import app.androidx.RxCache;
+import io.reactivex.subjects.BehaviorSubject;
 import app.androidx.BackgroundBean;
 import app.androidx.BackgroundCategoryBean;
 import app.androidx.BackgroundCategoryData;
@@ -14,15 +13,15 @@ import app.androidx.BackgroundData;
 import app.androidx.CacheConfigHolder;
 import app.androidx.CacheResult;
 import app.androidx.CacheStrategy;
-import app.androidx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.ListBean;
-import app.androidx.Metadata;
-import app.androidx.NotNull;
-import app.androidx.Intrinsics;
-import app.androidx.Observable;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 import app.androidx.StoreRepository;
 import app.androidx.StoreResultBean;
-import app.androidx.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -52,9 +51,9 @@ public final class BackgroundViewModel extends AlbumViewModel {
     public final BehaviorSubject<String> selectedBackground;
 
     public static final List mapBackgroundCategories(StoreResultBean storeResultBean) {
-        Intrinsics.p(storeResultBean, "storeResultBean");
+        Intrinsics.checkNotNullParameter(storeResultBean, "storeResultBean");
         Iterable<BackgroundCategoryBean> categoryBeans = storeResultBean.getBackgroundCategoryList();
-        Collection collection = new ArrayList(s03.Z(categoryBeans, 10));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoryBeans, 10));
         for (BackgroundCategoryBean backgroundCategoryBean : categoryBeans) {
             ArrayList arrayList = new ArrayList();
             ListBean listBean = backgroundCategoryBean.getListBean();
@@ -64,28 +63,28 @@ public final class BackgroundViewModel extends AlbumViewModel {
                     arrayList.add(new BackgroundData(backgroundBean.getBackgroundId(), backgroundBean.getBackgroundCategoryId(), backgroundBean.getBackgroundName(), backgroundBean.getBackgroundRes(), backgroundBean.getBackgroundPro(), backgroundBean.getSort(), ""));
                 }
             }
-            collection.add(new BackgroundCategoryData(backgroundCategoryBean.getBackgroundCategoryId(), backgroundCategoryBean.getBackgroundCategoryName(), backgroundCategoryBean.getBackgroundCategoryRes(), backgroundCategoryBean.getSort(), z03.f5(arrayList, new Comparator() {
+            collection.add(new BackgroundCategoryData(backgroundCategoryBean.getBackgroundCategoryId(), backgroundCategoryBean.getBackgroundCategoryName(), backgroundCategoryBean.getBackgroundCategoryRes(), backgroundCategoryBean.getSort(), CollectionsKt.sortedWith(arrayList, new Comparator() {
                 @Override
                 public final int compare(Object obj, Object obj2) {
-                    return h33.g(((BackgroundData) obj2).getSortKey(), ((BackgroundData) obj).getSortKey());
+                    return ComparisonsKt.compareValues(((BackgroundData) obj2).getSortKey(), ((BackgroundData) obj).getSortKey());
                 }
             })));
         }
-        return z03.f5((List) collection, new Comparator() {
+        return CollectionsKt.sortedWith((List) collection, new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
-                return h33.g(((BackgroundCategoryData) obj2).getSortKey(), ((BackgroundCategoryData) obj).getSortKey());
+                return ComparisonsKt.compareValues(((BackgroundCategoryData) obj2).getSortKey(), ((BackgroundCategoryData) obj).getSortKey());
             }
         });
     }
 
     public static final List mapSearchResult(String keyWords, StoreResultBean storeResultBean) {
         List list;
-        Intrinsics.p(keyWords, "$keyWords");
-        Intrinsics.p(storeResultBean, "storeResultBean");
+        Intrinsics.checkNotNullParameter(keyWords, "$keyWords");
+        Intrinsics.checkNotNullParameter(storeResultBean, "storeResultBean");
         ArrayList arrayList = new ArrayList();
         Iterable<BackgroundBean> backgroundBeans = storeResultBean.getBackgroundDataList();
-        ArrayList arrayList2 = new ArrayList(s03.Z(backgroundBeans, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(backgroundBeans, 10));
         for (BackgroundBean backgroundBean : backgroundBeans) {
             arrayList2.add(new BackgroundData(backgroundBean.getBackgroundId(), backgroundBean.getBackgroundCategoryId(), backgroundBean.getBackgroundName(), backgroundBean.getBackgroundRes(), backgroundBean.getBackgroundPro(), backgroundBean.getSort(), ""));
         }
@@ -101,14 +100,14 @@ public final class BackgroundViewModel extends AlbumViewModel {
         }
         Map<Object, List<BackgroundData>> map = linkedHashMap;
         Iterable<BackgroundCategoryBean> categoryBeans = storeResultBean.getBackgroundCategoryList();
-        Collection arrayList3 = new ArrayList(s03.Z(categoryBeans, 10));
+        Collection arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoryBeans, 10));
         for (BackgroundCategoryBean backgroundCategoryBean : categoryBeans) {
             arrayList3.add(new BackgroundCategoryData(backgroundCategoryBean.getBackgroundCategoryId(), backgroundCategoryBean.getBackgroundCategoryName(), backgroundCategoryBean.getBackgroundCategoryRes(), backgroundCategoryBean.getSort(), (List) null));
         }
-        for (Object category : z03.f5((List) arrayList3, new Comparator() {
+        for (Object category : CollectionsKt.sortedWith((List) arrayList3, new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
-                return h33.g(((BackgroundCategoryData) obj2).getSortKey(), ((BackgroundCategoryData) obj).getSortKey());
+                return ComparisonsKt.compareValues(((BackgroundCategoryData) obj2).getSortKey(), ((BackgroundCategoryData) obj).getSortKey());
             }
         })) {
             BackgroundCategoryData backgroundCategoryData = (BackgroundCategoryData) category;
@@ -116,20 +115,20 @@ public final class BackgroundViewModel extends AlbumViewModel {
             if (list2 == null) {
                 list = null;
             } else {
-                list = z03.f5(list2, new Comparator() {
+                list = CollectionsKt.sortedWith(list2, new Comparator() {
                     @Override
                     public final int compare(Object obj, Object obj2) {
-                        return h33.g(((BackgroundData) obj2).getSortKey(), ((BackgroundData) obj).getSortKey());
+                        return ComparisonsKt.compareValues(((BackgroundData) obj2).getSortKey(), ((BackgroundData) obj).getSortKey());
                     }
                 });
             }
             List list3 = list;
             if (list != null) {
-                ArrayList arrayList4 = new ArrayList(s03.Z(list, 10));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     ((BackgroundData) it.next()).setBackgroundCategoryName(backgroundCategoryData.getBackgroundCategoryName());
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     arrayList4.add(unit);
                 }
             }
@@ -143,7 +142,7 @@ public final class BackgroundViewModel extends AlbumViewModel {
             BackgroundData backgroundData = (BackgroundData) next2;
             boolean matches = true;
             if (!Intrinsics.areEqual(backgroundData.getBackgroundCategoryName(), keyWords)) {
-                if (!ih3.S2(backgroundData.getBackgroundName(), keyWords, true)) {
+                if (!StringsKt.contains(backgroundData.getBackgroundName(), keyWords, true)) {
                     matches = false;
                 }
             }
@@ -151,10 +150,10 @@ public final class BackgroundViewModel extends AlbumViewModel {
                 arrayList5.add(next2);
             }
         }
-        List<BackgroundData> searchList = z03.f5((List) arrayList5, new Comparator() {
+        List<BackgroundData> searchList = CollectionsKt.sortedWith((List) arrayList5, new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
-                return h33.g(((BackgroundData) obj2).getSortKey(), ((BackgroundData) obj).getSortKey());
+                return ComparisonsKt.compareValues(((BackgroundData) obj2).getSortKey(), ((BackgroundData) obj).getSortKey());
             }
         });
         return searchList;
@@ -167,34 +166,34 @@ public final class BackgroundViewModel extends AlbumViewModel {
 
     public BackgroundViewModel(@NotNull Application application) {
         super(application);
-        Intrinsics.p(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         BehaviorSubject<String> create = BehaviorSubject.create();
-        Intrinsics.o(create, "create()");
+        Intrinsics.checkNotNullExpressionValue(create, "create()");
         this.selectedBackground = create;
     }
 
     @NotNull
     public final Observable<CacheResult<List<BackgroundCategoryData>>> getBackgroundData() {
         Observable map = StoreRepository.Companion.fetchStickerBg(73L, 72L).map(BackgroundViewModel::mapBackgroundCategories);
-        Intrinsics.o(map, "StoreRepository.fetchStickerBg(\n                Constant.Config.BACKGROUND,\n                Constant.Config.STICKER,\n            ).map { storeResultBean ->\n\n                val backgroundCategoryList = storeResultBean.backgroundCategoryList.map {\n\n                    val backgroundDataList = ArrayList<BackgroundData>()\n                    it.listBean?.rowBean?.forEach {\n                        backgroundDataList.add(\n                            BackgroundData(\n                                it.backgroundId,\n                                it.backgroundCategoryId,\n                                it.backgroundName,\n                                it.backgroundRes,\n                                it.backgroundPro,\n                                it.sort,\n                                \"\"\n                            )\n                        )\n                    }\n\n                    BackgroundCategoryData(\n                        it.backgroundCategoryId,\n                        it.backgroundCategoryName,\n                        it.backgroundCategoryRes,\n                        it.sort,\n                        backgroundDataList.sortedByDescending {\n                            it.sortKey\n                        }\n                    )\n                }.sortedByDescending {\n                    it.sortKey\n                }\n\n                return@map backgroundCategoryList\n            }");
-        yx1 cache = CacheConfigHolder.Companion.getInstance();
-        py1 instance = CacheStrategy.e(1800000L);
-        Intrinsics.o(instance, "firstCacheTimeout((TimeConstant.ONE_MIN * 30))");
+        Intrinsics.checkNotNullExpressionValue(map, "StoreRepository.fetchStickerBg(\n                Constant.Config.BACKGROUND,\n                Constant.Config.STICKER,\n            ).map { storeResultBean ->\n\n                val backgroundCategoryList = storeResultBean.backgroundCategoryList.map {\n\n                    val backgroundDataList = ArrayList<BackgroundData>()\n                    it.listBean?.rowBean?.forEach {\n                        backgroundDataList.add(\n                            BackgroundData(\n                                it.backgroundId,\n                                it.backgroundCategoryId,\n                                it.backgroundName,\n                                it.backgroundRes,\n                                it.backgroundPro,\n                                it.sort,\n                                \"\"\n                            )\n                        )\n                    }\n\n                    BackgroundCategoryData(\n                        it.backgroundCategoryId,\n                        it.backgroundCategoryName,\n                        it.backgroundCategoryRes,\n                        it.sort,\n                        backgroundDataList.sortedByDescending {\n                            it.sortKey\n                        }\n                    )\n                }.sortedByDescending {\n                    it.sortKey\n                }\n\n                return@map backgroundCategoryList\n            }");
+        RxCache cache = CacheConfigHolder.Companion.getInstance();
+        IStrategy instance = CacheStrategy.e(1800000L);
+        Intrinsics.checkNotNullExpressionValue(instance, "firstCacheTimeout((TimeConstant.ONE_MIN * 30))");
         Observable compose = map.compose(cache.r(BACKGROUND_DATA, new BackgroundListTypeToken().getType(), instance));
-        Intrinsics.h(compose, "this.compose<CacheResult\u2026<T>() {}.type, strategy))");
+        Intrinsics.checkNotNullExpressionValue(compose, "this.compose<CacheResult\u2026<T>() {}.type, strategy))");
         return compose;
     }
 
     @NotNull
     public final Observable<List<BackgroundData>> searchResult(@NotNull String keyWords) {
-        Intrinsics.p(keyWords, "keyWords");
+        Intrinsics.checkNotNullParameter(keyWords, "keyWords");
         Observable map = StoreRepository.Companion.fetchStickerBg(73L, 72L).map(storeResultBean -> mapSearchResult(keyWords, storeResultBean));
-        Intrinsics.o(map, "StoreRepository.fetchStickerBg(\n            Constant.Config.BACKGROUND,\n            Constant.Config.STICKER,\n        ).map { storeResultBean ->\n\n            val backgroundList = ArrayList<BackgroundData>()\n            val backgroundMap = storeResultBean.backgroundDataList.map {\n                BackgroundData(\n                    it.backgroundId,\n                    it.backgroundCategoryId,\n                    it.backgroundName,\n                    it.backgroundRes,\n                    it.backgroundPro,\n                    it.sort,\n                    \"\"\n                )\n            }.groupBy {\n                it.backgroundCategoryId\n            }\n\n            val backgroundCategoryList =\n                storeResultBean.backgroundCategoryList.map {\n                    BackgroundCategoryData(\n                        it.backgroundCategoryId,\n                        it.backgroundCategoryName,\n                        it.backgroundCategoryRes,\n                        it.sort,\n                        null\n                    )\n                }.sortedByDescending {\n                    it.sortKey\n                }\n\n            backgroundCategoryList.forEach { categoryData ->\n                val list =\n                    backgroundMap.get(categoryData.backgroundCategoryId)?.sortedByDescending {\n                        it.sortKey\n                    }\n                list?.map {\n                    it.backgroundCategoryName = categoryData.backgroundCategoryName\n                }\n                list?.let { backgroundList.addAll(it) }\n            }\n\n            if (BuildConfig.LOG_ENABLE) {\n                Log.d(TAG, \"the background size is:${backgroundList.size}\")\n            }\n\n\n            val searchList = backgroundList.filter { backgroundData ->\n                backgroundData.backgroundCategoryName == keyWords\n                        || backgroundData.backgroundName.contains(keyWords, true)\n            }.sortedByDescending {\n                it.sortKey\n            }\n\n            if (BuildConfig.LOG_ENABLE) {\n                Log.d(TAG, \"the backgroundSearch size is:${searchList.size}\")\n            }\n\n            return@map searchList\n        }");
+        Intrinsics.checkNotNullExpressionValue(map, "StoreRepository.fetchStickerBg(\n            Constant.Config.BACKGROUND,\n            Constant.Config.STICKER,\n        ).map { storeResultBean ->\n\n            val backgroundList = ArrayList<BackgroundData>()\n            val backgroundMap = storeResultBean.backgroundDataList.map {\n                BackgroundData(\n                    it.backgroundId,\n                    it.backgroundCategoryId,\n                    it.backgroundName,\n                    it.backgroundRes,\n                    it.backgroundPro,\n                    it.sort,\n                    \"\"\n                )\n            }.groupBy {\n                it.backgroundCategoryId\n            }\n\n            val backgroundCategoryList =\n                storeResultBean.backgroundCategoryList.map {\n                    BackgroundCategoryData(\n                        it.backgroundCategoryId,\n                        it.backgroundCategoryName,\n                        it.backgroundCategoryRes,\n                        it.sort,\n                        null\n                    )\n                }.sortedByDescending {\n                    it.sortKey\n                }\n\n            backgroundCategoryList.forEach { categoryData ->\n                val list =\n                    backgroundMap.get(categoryData.backgroundCategoryId)?.sortedByDescending {\n                        it.sortKey\n                    }\n                list?.map {\n                    it.backgroundCategoryName = categoryData.backgroundCategoryName\n                }\n                list?.let { backgroundList.addAll(it) }\n            }\n\n            if (BuildConfig.LOG_ENABLE) {\n                Log.d(TAG, \"the background size is:${backgroundList.size}\")\n            }\n\n\n            val searchList = backgroundList.filter { backgroundData ->\n                backgroundData.backgroundCategoryName == keyWords\n                        || backgroundData.backgroundName.contains(keyWords, true)\n            }.sortedByDescending {\n                it.sortKey\n            }\n\n            if (BuildConfig.LOG_ENABLE) {\n                Log.d(TAG, \"the backgroundSearch size is:${searchList.size}\")\n            }\n\n            return@map searchList\n        }");
         return map;
     }
 
     public final void selectBackground(@NotNull String backgroundId) {
-        Intrinsics.p(backgroundId, "backgroundId");
+        Intrinsics.checkNotNullParameter(backgroundId, "backgroundId");
         this.selectedBackground.onNext(backgroundId);
     }
 

@@ -1,13 +1,13 @@
 package com.calrovan.editor.ui.stickerbg.model;
 
-import app.androidx.py1;
-import app.androidx.BehaviorSubject;
+import app.androidx.IStrategy;
+import io.reactivex.subjects.BehaviorSubject;
 import app.androidx.CacheResult;
 import app.androidx.CacheStrategy;
-import app.androidx.CollectionsKt;
-import app.androidx.ComparisonsKt;
-import app.androidx.Intrinsics;
-import app.androidx.Observable;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 import app.androidx.RxCache;
 import app.androidx.RxCacheManager;
 import app.androidx.StickerBean;
@@ -16,7 +16,7 @@ import app.androidx.StickerCategoryData;
 import app.androidx.StickerData;
 import app.androidx.StoreRepository;
 import app.androidx.StoreResultBean;
-import app.androidx.StringsKt;
+import kotlin.text.StringsKt;
 
 import android.app.Application;
 
@@ -192,7 +192,7 @@ public final class StickerViewModel extends AlbumViewModel {
                         });
         RxCache rxCache = RxCacheManager.Companion.getRxCache();
         // 缓存有效期30分钟
-        py1 stickerBeanCacheProvider =
+        IStrategy stickerBeanCacheProvider =
                 CacheStrategy.firstCacheTimeout(
                         1800000L
                 );

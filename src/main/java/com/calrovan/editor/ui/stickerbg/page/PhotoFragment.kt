@@ -38,7 +38,7 @@ import app.androidx.AutoDisposeHelper
 import app.androidx.BitmapDecoder
 import app.androidx.DimensionUtils
 import app.androidx.FileUtils
-import app.androidx.Observable
+import io.reactivex.Observable
 import app.androidx.RxSchedulers
 import app.androidx.Scheduler
 import app.androidx.ScreenshotUtils

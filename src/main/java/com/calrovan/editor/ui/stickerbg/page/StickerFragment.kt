@@ -24,7 +24,7 @@ import app.androidx.FragmentEvent
 import app.androidx.ImageContext
 import app.androidx.LifecycleBinder
 import app.androidx.RxSchedulers
-import app.androidx.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import app.androidx.SchedulerProvider
 import app.androidx.StickerCategoryDiffCallback
 import app.androidx.StickerImageDiffCallback
