@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.eltetix.commerce.adhelper.install.ad.splash.SplashListener;
+
 /**
  * Supplies a splash ad view, its layout parameters, ad loading and a listener.
  */

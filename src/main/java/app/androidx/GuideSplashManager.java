@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.eltetix.commerce.adhelper.install.ad.splash.CustomSplashView;
+import com.eltetix.commerce.adhelper.install.ad.splash.SplashListener;
 
 public class GuideSplashManager {
     public static final String GUIDE_SPLASH_KEY = "ad_guide_customSplash";

@@ -26,7 +26,7 @@ public class TikTokNativeAdLoader extends AdLoader<NativeAdConfig> implements TT
 
     public TTNativeAd nativeAd;
 
-    public void onAdFailedToLoad3(AdError adError) {
+    public void onAdLoadedFail(AdError adError) {
         CommerceLogger.debug(String.format("TikTokNativeLoader#onAdFailedToLoad() code:%1$d message:%2$s",
                 adError.code, adError.message));
         notifyFailed(adError.message);
@@ -52,18 +52,18 @@ public class TikTokNativeAdLoader extends AdLoader<NativeAdConfig> implements TT
         }
     }
 
-    public void onRenderFail3(View view, String message, int code) {
+    public void onRenderFail(View view, String message, int code) {
         CommerceLogger.debug(String.format("TikTokNativeLoader#onRenderFail() code:%1$d message:%2$s", code,
                 message));
         notifyFailed(message);
     }
 
 
-    public void onRenderSuccess3(float width, float height) {
+    public void onRenderSuccess(float width, float height) {
         CommerceLogger.debug(String.format("TikTokNativeLoader#onRenderSuccess() width:%1$s height:%2$s", width,
                 height));
         notifyLoaded();
-        // nativeAd is only assigned on the express path in onAdLoaded3. Null here reports no fill.
+        // nativeAd is only assigned on the express path in onAdLoaded. Null here reports no fill.
         if (nativeAd != null) {
             setAd(new ExpressAdHolder(nativeAd));
             notifyLoaded();
@@ -73,7 +73,7 @@ public class TikTokNativeAdLoader extends AdLoader<NativeAdConfig> implements TT
         }
     }
 
-    public void onAdLoaded3(List<TTNativeAd> ads) {
+    public void onAdLoaded(List<TTNativeAd> ads) {
         if (ads != null && ads.size() != 0) {
             // Only the first ad is used; the slot asks for one with setAdCount(1).
             if (ads.get(0).isExpressAd()) {

@@ -28,12 +28,12 @@ public class TikTokNativeExpressLoader extends AdLoader<AdSlotConfig>
 
 
     /**
-     * Holds the express ad between load and render so that onRenderSuccess2 can wrap it.
+     * Holds the express ad between load and render so that onRenderSuccess can wrap it.
      */
     public TTNativeAd expressAd;
 
 
-    public void onAdLoaded2( List<TTNativeAd> ads) {
+    public void onAdLoaded( List<TTNativeAd> ads) {
 
         // An empty or null list counts as no fill, so the waiting side gets a failure.
         if (ads == null || ads.size() == 0) {
@@ -64,7 +64,7 @@ public class TikTokNativeExpressLoader extends AdLoader<AdSlotConfig>
         }
     }
 
-    public void onError2(AdError error) {
+    public void onAdLoadedFail(AdError error) {
         CommerceLogger.debug(String.format("TikTokNativeExpressLoader#onAdFailedToLoad() code:%1$d message:%2$s", error.code, error.message));
         notifyLoadFailed(error.message);
     }
@@ -100,15 +100,15 @@ public class TikTokNativeExpressLoader extends AdLoader<AdSlotConfig>
         applyAdNetwork(id, platFormId);
     }
 
-    public void onRenderFail2(View view, String msg, int code) {
+    public void onRenderFail(View view, String msg, int code) {
         CommerceLogger.debug(String.format("TikTokNativeExpressLoader#onRenderFail() code:%1$d message:%2$s", code, msg));
         notifyLoadFailed(msg);
     }
 
     /**
-     * Express loads complete here, not in onAdLoaded2.
+     * Express loads complete here, not in onAdLoaded.
      */
-    public void onRenderSuccess2(float width, float height) {
+    public void onRenderSuccess(float width, float height) {
         CommerceLogger.debug(String.format("TikTokNativeExpressLoader#onRenderSuccess() width:%1$s height:%2$s", width, height));
         if (expressAd != null) {
             setAd(new ExpressAdHolder(expressAd));
