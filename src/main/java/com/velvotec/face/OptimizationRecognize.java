@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 
+import com.evlebex.hairrec.Logger;
 import com.velvotec.bean.Face;
 import com.velvotec.bean.FaceFeatures;
 import com.velvotec.tilite.BaseClassifier;
