@@ -23,6 +23,8 @@ import com.calrovan.editor.databinding.EditOutlineWindowBinding;
 import com.calrovan.editor.detail.bean.GraphicRecord;
 import com.pixplay.app.R;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import ja.burhanrashid52.photoeditor.params.OutlineParams;
 
@@ -119,10 +121,10 @@ public final class OutlineWindow extends PopupWindow {
 
         // Slider moves go to the label and the params of the selected tab. On tab 2 neither is
         // written, but the listener is still notified when params exist.
-        binding.slideOutline.C0(new SeekListener() {
+        binding.slideOutline.setOnSeekChangeListener(new OnSeekChangeListener() {
 
             @Override
-            public void onProgressChanged(@NotNull SeekParams seekParams) {
+            public void onSeeking(@NotNull SeekParams seekParams) {
                 Intrinsics.checkNotNullParameter(seekParams, "seekParams");
                 int progress = seekParams.progress;
                 if (selectedTab == 0) { // Width
@@ -438,19 +440,19 @@ public final class OutlineWindow extends PopupWindow {
                 binding.ivBlur.setVisibility(View.INVISIBLE);
                 updateViewColor(2, binding.tvBlurProgress);
                 updateViewColor(2, binding.tvBlur);
-                binding.slideOutline.A0(100f);
+                binding.slideOutline.setMax(100f);
                 IndicatorSeekBar indicatorSeekBar = binding.slideOutline;
                 OutlineParams current = this.params;
-                indicatorSeekBar.D0(current != null ? current.g() : defaultProgress);
+                indicatorSeekBar.setProgress(current != null ? current.g() : defaultProgress);
             }
         } else {
             binding.ivWidth.setVisibility(View.INVISIBLE);
             updateViewColor(2, binding.tvWidthProgress);
             updateViewColor(2, binding.tvWidth);
-            binding.slideOutline.A0(100f);
+            binding.slideOutline.setMax(100f);
             IndicatorSeekBar indicatorSeekBar = binding.slideOutline;
             OutlineParams current = this.params;
-            indicatorSeekBar.D0(current != null ? current.j() : defaultProgress);
+            indicatorSeekBar.setProgress(current != null ? current.j() : defaultProgress);
         }
     }
 

@@ -19,6 +19,8 @@ import androidx.core.widget.TextViewCompat;
 import com.calrovan.editor.databinding.EditReflectionWindowBinding;
 import com.pixplay.app.R;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import ja.burhanrashid52.photoeditor.params.ReflectionParams;
 
@@ -84,7 +86,7 @@ public final class ReflectionEditWindow extends PopupWindow {
         // click or call setEditingEnabled a second time.
         inflate.radioReflection.setOnCheckedChangeListener((group, checkedId) -> onReflectionSwitched(this, group, checkedId));
         // The slider works in percent. For example, f() of 0.45 places the thumb at 45.
-        inflate.slideEditReflection.D0(editingParams.f() * ((float) 100));
+        inflate.slideEditReflection.setProgress(editingParams.f() * ((float) 100));
         // The drag hint starts hidden. It appears only after a move is requested.
         updateDragHint(false);
         TextViewCompat.setCompoundDrawableTintList(inflate.tvEditReflectionMove, context.getColorStateList(R.color.selector_reflection_edit_action));
@@ -118,9 +120,9 @@ public final class ReflectionEditWindow extends PopupWindow {
             }
         }
         ViewClickBinder.bindClick(constraintLayout, new MoveClick());
-        inflate.slideEditReflection.C0(new SeekListener() {
+        inflate.slideEditReflection.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void onProgressChanged(@NotNull SeekParams seekParams) {
+            public void onSeeking(@NotNull SeekParams seekParams) {
                 Intrinsics.checkNotNullParameter(seekParams, "seekParams");
                 ReflectionEditWindow.this.applyOpacity(seekParams.progress);
             }
@@ -274,7 +276,7 @@ public final class ReflectionEditWindow extends PopupWindow {
                 this.binding.ivEditReflectionOpacity.setVisibility(4);
             }
             EditReflectionWindowBinding editReflectionWindowBinding = this.binding;
-            editReflectionWindowBinding.tvEditReflectionOpacityProgress.setText(String.valueOf(editReflectionWindowBinding.slideEditReflection.M()));
+            editReflectionWindowBinding.tvEditReflectionOpacityProgress.setText(String.valueOf(editReflectionWindowBinding.slideEditReflection.getProgress()));
             return;
         }
         this.binding.tvEditReflectionOpacityProgress.setVisibility(4);

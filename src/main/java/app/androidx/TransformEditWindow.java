@@ -18,6 +18,8 @@ import com.calrovan.editor.detail.bean.GraphicRecord;
 import com.calrovan.editor.widget.seekbar.AdjustSeekBar;
 import com.pixplay.app.R;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import ja.burhanrashid52.photoeditor.params.TransformParams;
 
@@ -397,11 +399,11 @@ public final class TransformEditWindow extends PopupWindow {
                 updateTabColor(2, tileLabelView);
                 binding.slideTile.setVisibility(View.VISIBLE);
                 binding.adjustSeekBar.setVisibility(View.GONE);
-                binding.slideTile.A0(10);
-                binding.slideTile.B0(0);
+                binding.slideTile.setMax(10);
+                binding.slideTile.setMin(0);
                 IndicatorSeekBar indicatorSeekBar = binding.slideTile;
                 TransformParams p = params;
-                indicatorSeekBar.D0(p == null ? 0 : p.k());
+                indicatorSeekBar.setProgress(p == null ? 0 : p.k());
                 break;
             }
             case HORIZONTAL_TAB: {

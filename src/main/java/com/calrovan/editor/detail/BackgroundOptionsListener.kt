@@ -6,7 +6,7 @@ import app.androidx.BaseLayer
 import app.androidx.ImageLayerDrawer
 import app.androidx.ImageParamsConverter
 import app.androidx.PopupOptions
-import app.androidx.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.bindTo
 
 internal class BackgroundOptionsListener(

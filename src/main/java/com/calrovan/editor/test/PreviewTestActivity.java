@@ -12,7 +12,7 @@ import app.androidx.Metadata;
 import app.androidx.NotNull;
 import app.androidx.Nullable;
 import app.androidx.RxLifecycle;
-import app.androidx.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.androidx.RxSchedulers;
 import app.androidx.TemplateFiles;
 import app.androidx.Unit;

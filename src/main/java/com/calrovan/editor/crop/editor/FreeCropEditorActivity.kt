@@ -16,8 +16,6 @@ import app.androidx.Analytics
 import app.androidx.AnimUtils
 import app.androidx.DrawRecord
 import app.androidx.RxSchedulers
-import app.androidx.SeekListener
-import app.androidx.SeekParams
 import app.androidx.autoDispose
 import app.androidx.onClick
 import com.gyf.immersionbar.ImmersionBar
@@ -26,6 +24,8 @@ import com.calrovan.editor.base.BaseActivity
 import com.calrovan.editor.databinding.ActivitySegmentEditorBinding
 import com.calrovan.editor.ui.scan.data.ScanResult
 import com.warkiz.widget.IndicatorSeekBar
+import com.warkiz.widget.OnSeekChangeListener
+import com.warkiz.widget.SeekParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
@@ -70,7 +70,7 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
             // Slider drags emit many values. Repeats are dropped, and only a value that holds for
             // 150 ms is pushed back to the slider and applied to the view.
             viewModel.edgePixel.distinctUntilChanged().asFlow().debounce(150).collect {
-                binding?.slideSegEditEdge?.D0(it.toFloat())
+                binding?.slideSegEditEdge?.setProgress(it.toFloat())
                 binding?.vFreeCutout?.applyStrength(it)
             }
         }
@@ -104,7 +104,7 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
         })
         binding?.vFreeCutout?.setSourceBitmap(BitmapFactory.decodeFile(mScanResult.imagePath))
         binding?.vFreeCutout?.setSegmentResult(mScanResult.segmentResult)
-        binding?.slideSegEditSize?.C0(object : SeekListener {
+        binding?.slideSegEditSize?.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
                 viewModel.paintRadiusProgress.value = seekParams.progress
             }
@@ -115,7 +115,7 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
             }
         })
-        binding?.slideSegEditHardness?.C0(object : SeekListener {
+        binding?.slideSegEditHardness?.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
                 viewModel.blurRadiusProgress.value = seekParams.progress
             }
@@ -126,7 +126,7 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
             }
         })
-        binding?.slideSegEditEdge?.C0(object : SeekListener {
+        binding?.slideSegEditEdge?.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
                 viewModel.edgePixel.value = seekParams.progress
             }
@@ -236,10 +236,10 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
             viewModel.edgePixel.value = 0
         } else if (viewModel.isFirstShowEdge()) {
             viewModel.edgePixel.value = 2
-            binding?.slideSegEditEdge?.D0(2f)
+            binding?.slideSegEditEdge?.setProgress(2f)
         } else {
             viewModel.edgePixel.value = 0
-            binding?.slideSegEditEdge?.D0(0f)
+            binding?.slideSegEditEdge?.setProgress(0f)
         }
         when (mode) {
             1 -> {

@@ -5,8 +5,6 @@ import app.androidx.ColorHexUtils
 import app.androidx.ColorPreviewDrawable
 import app.androidx.DisplayUtils
 import app.androidx.EventTracker
-import app.androidx.SeekChangeListener
-import app.androidx.SeekProgressParams
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.graphics.Color
@@ -26,6 +24,8 @@ import com.calrovan.editor.colorpicker.ColorPickerFragment
 import com.calrovan.editor.databinding.EditOutlineWindowBinding
 import com.calrovan.editor.detail.bean.GraphicRecord
 import com.warkiz.widget.IndicatorSeekBar
+import com.warkiz.widget.OnSeekChangeListener
+import com.warkiz.widget.SeekParams
 import ja.burhanrashid52.photoeditor.params.OutlineParams
 
 class EditOutlineWindow : BaseEditFragment<EditOutlineWindowBinding, EmptyViewModel>() {
@@ -246,10 +246,10 @@ class EditOutlineWindow : BaseEditFragment<EditOutlineWindowBinding, EmptyViewMo
         binding?.cancelButton?.setOnClickListener { onCancelClick(it) }
         binding?.confirmButton?.setOnClickListener { onConfirmClick(it) }
         binding?.switchGroup?.setOnCheckedChangeListener(listener)
-        binding?.seekBar?.C0(object : SeekChangeListener {
+        binding?.seekBar?.setOnSeekChangeListener(object : OnSeekChangeListener {
             // The progress is written only to the field of the active tab (0 or 1). With
             // statusCurrent 2 nothing is written, but onParamsChanged still fires.
-            override fun onSeeking(seekParams: SeekProgressParams) {
+            override fun onSeeking(seekParams: SeekParams) {
                 val b = seekParams.progress
                 if (statusCurrent == 0) {
                     binding?.opacityValue?.setText("$b")
@@ -265,8 +265,8 @@ class EditOutlineWindow : BaseEditFragment<EditOutlineWindowBinding, EmptyViewMo
                 }
             }
 
-            override fun onStartTracking(seekBar: IndicatorSeekBar) {}
-            override fun onStopTracking(seekBar: IndicatorSeekBar) {}
+            override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {}
+            override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {}
         })
         binding?.colorTab?.setOnClickListener { onColorTabClick(it) }
         binding?.opacityTab?.setOnClickListener { onOpacityTabClick(it) }

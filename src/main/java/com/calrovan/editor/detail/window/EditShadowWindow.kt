@@ -25,8 +25,6 @@ import app.androidx.DimensionUtils
 import app.androidx.LayerType
 import app.androidx.Logger
 import app.androidx.PreviewColorDrawable
-import app.androidx.SeekListener
-import app.androidx.SeekParams
 import app.androidx.reportEvent
 import app.androidx.toHexColor
 import com.calrovan.editor.R
@@ -34,6 +32,8 @@ import com.calrovan.editor.colorpicker.ColorPickerFragment
 import com.calrovan.editor.databinding.EditShadowWindowBinding
 import com.calrovan.editor.detail.bean.GraphicRecord
 import com.warkiz.widget.IndicatorSeekBar
+import com.warkiz.widget.OnSeekChangeListener
+import com.warkiz.widget.SeekParams
 import ja.burhanrashid52.photoeditor.params.ShadowParams
 
 /**
@@ -213,8 +213,8 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
 
         // Tabs other than 0 and 1 leave the params untouched here but still fire onShadowsChanged.
         // The label text written here feeds the "0" checks in refreshOpacity and refreshBlur.
-        bind.slideShadow.C0(object : SeekListener {
-            override fun onProgressChanged(seekParams: SeekParams) {
+        bind.slideShadow.setOnSeekChangeListener(object : OnSeekChangeListener {
+            override fun onSeeking(seekParams: SeekParams) {
                 val progress = seekParams.progress
                 if (statusCurrent == 0) { // 透明度
                     bind.tvOpacityProgress.text = progress.toString()
@@ -427,14 +427,14 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
                 bind.ivOpacity.isInvisible = true
                 bind.tvOpacityProgress.viewState(2)
                 bind.tvOpacity.viewState(2)
-                bind.slideShadow.D0(currentShadowParams?.p()?.toFloat() ?: 100F)
+                bind.slideShadow.setProgress(currentShadowParams?.p()?.toFloat() ?: 100F)
                 openSeekBar()
             }
             1 -> {
                 bind.ivBlur.isInvisible = true
                 bind.tvBlurProgress.viewState(2)
                 bind.tvBlur.viewState(2)
-                bind.slideShadow.D0(currentShadowParams?.k()?.toFloat() ?: 100F)
+                bind.slideShadow.setProgress(currentShadowParams?.k()?.toFloat() ?: 100F)
                 openSeekBar()
             }
             2 -> {

@@ -12,8 +12,6 @@ import a.androidx.LazyKt;
 import a.androidx.Metadata;
 import a.androidx.NotNull;
 import a.androidx.Nullable;
-import a.androidx.SeekListener;
-import a.androidx.SeekParams;
 import a.androidx.Tracker;
 
 import android.graphics.PorterDuff;
@@ -32,6 +30,8 @@ import com.calrovan.editor.base.EmptyViewModel;
 import com.calrovan.editor.databinding.EditTransformWindowBinding;
 import com.calrovan.editor.widget.seekbar.AdjustSeekBar;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import ja.burhanrashid52.photoeditor.params.TransformParams;
 
@@ -383,7 +383,7 @@ public final class EditTransformWindow extends BaseEditFragment<EditTransformWin
                 }
 
                 if (tileSeekBar != null) {
-                    tileSeekBar.A0(10.0F);
+                    tileSeekBar.setMax(10.0F);
                 }
 
                 binding = this.getBinding();
@@ -394,7 +394,7 @@ public final class EditTransformWindow extends BaseEditFragment<EditTransformWin
                 }
 
                 if (tileSeekBar != null) {
-                    tileSeekBar.B0(0.0F);
+                    tileSeekBar.setMin(0.0F);
                 }
 
                 binding = this.getBinding();
@@ -402,7 +402,7 @@ public final class EditTransformWindow extends BaseEditFragment<EditTransformWin
                     tileSeekBar = binding.tileSeekBar;
                     if (tileSeekBar != null) {
                         preview = this.previewTransformParams;
-                        tileSeekBar.D0(preview != null ? preview.k() : 0);
+                        tileSeekBar.setProgress(preview != null ? preview.k() : 0);
                     }
                 }
                 break;
@@ -841,7 +841,7 @@ public final class EditTransformWindow extends BaseEditFragment<EditTransformWin
         }
 
         if (tileSeekBar != null) {
-            tileSeekBar.setOnSeekChangeListener(new SeekListener() {
+            tileSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
                 @Override
                 public void onSeeking(@NotNull SeekParams seekParams) {
                     int progress = seekParams.progress;
@@ -879,11 +879,11 @@ public final class EditTransformWindow extends BaseEditFragment<EditTransformWin
                 }
 
                 @Override
-                public void onStartTracking(@NotNull IndicatorSeekBar seekBar) {
+                public void onStartTrackingTouch(@NotNull IndicatorSeekBar seekBar) {
                 }
 
                 @Override
-                public void onStopTracking(@NotNull IndicatorSeekBar seekBar) {
+                public void onStopTrackingTouch(@NotNull IndicatorSeekBar seekBar) {
                 }
             });
         }

@@ -12,9 +12,7 @@ import a.androidx.MapsKt;
 import a.androidx.Metadata;
 import a.androidx.NotNull;
 import a.androidx.Nullable;
-import a.androidx.OnSeekChangeListener;
 import a.androidx.Pair;
-import a.androidx.SeekParams;
 import a.androidx.TuplesKt;
 import a.androidx.Unit;
 import a.androidx.te3;
@@ -38,6 +36,8 @@ import androidx.core.widget.TextViewCompat;
 import com.calrovan.editor.base.EmptyViewModel;
 import com.calrovan.editor.databinding.EditReflectionWindowBinding;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import ja.burhanrashid52.photoeditor.params.ReflectionParams;
 
@@ -293,7 +293,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
             if (seekBinding != null) {
                IndicatorSeekBar seekBar = seekBinding.opacitySeekBar;
                if (seekBar != null) {
-                  progress = seekBar.M();
+                  progress = seekBar.getProgress();
                }
             }
 
@@ -503,7 +503,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
          IndicatorSeekBar opacitySeekBar = binding.opacitySeekBar;
          if (opacitySeekBar != null) {
             ReflectionParams current = this.mEditingParams;
-            opacitySeekBar.D0((current == null ? 1.0F : current.f()) * 100);
+            opacitySeekBar.setProgress((current == null ? 1.0F : current.f()) * 100);
          }
       }
 
@@ -573,16 +573,16 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
             @Override
             public void onSeeking(@NotNull SeekParams seekParams) {
                Intrinsics.p(seekParams, "seekParams");
-               ReflectionWindow.access$onOpacityChange(ReflectionWindow.this, seekParams.b);
+               ReflectionWindow.access$onOpacityChange(ReflectionWindow.this, seekParams.progress);
             }
 
             @Override
-            public void a(@NotNull IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(@NotNull IndicatorSeekBar seekBar) {
                Intrinsics.p(seekBar, "seekBar");
             }
 
             @Override
-            public void b(@NotNull IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(@NotNull IndicatorSeekBar seekBar) {
                Intrinsics.p(seekBar, "seekBar");
             }
          });

@@ -17,7 +17,7 @@ import app.androidx.Metadata;
 import app.androidx.NotNull;
 import app.androidx.Nullable;
 import app.androidx.OnAlbumResult;
-import app.androidx.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.androidx.RxSchedulers;
 import app.androidx.SelectedItem;
 import app.androidx.Unit;

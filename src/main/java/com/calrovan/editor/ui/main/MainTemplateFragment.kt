@@ -27,7 +27,7 @@ import app.androidx.ScreenUtil
 import app.androidx.SubscriptionManager
 import app.androidx.SubscriptionSuccessEvent
 import app.androidx.TemplateTags
-import app.androidx.bind
+import app.androidx.RxLifecycleCompact.bind
 import app.androidx.dp
 import com.bumptech.glide.Glide
 import com.calrovan.editor.R

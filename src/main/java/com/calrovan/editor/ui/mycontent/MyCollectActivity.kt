@@ -16,7 +16,7 @@ import app.androidx.ImageContext
 import app.androidx.LogUtils
 import app.androidx.OnAlbumResult
 import app.androidx.RecordRepository
-import app.androidx.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.RxTransformer
 import app.androidx.ScreenUtil
 import app.androidx.TemplateRecord

@@ -19,7 +19,7 @@ import app.androidx.MainTabChangeEvent
 import app.androidx.MyContentEvent
 import app.androidx.OnAlbumResult
 import app.androidx.RecordRepository
-import app.androidx.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.RxSchedulers
 import app.androidx.SelectCreationsIf
 import app.androidx.SelectedItem

@@ -14,7 +14,7 @@ import app.androidx.Analytics
 import app.androidx.CallBackScrollChild
 import app.androidx.DimensionUtils
 import app.androidx.RxLifecycle
-import app.androidx.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.SoftKeyboardObserver
 import app.androidx.StoreCallBack
 import com.google.android.material.tabs.TabLayout
