@@ -12,7 +12,7 @@ import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import app.androidx.RxLifecycle;
-import app.androidx.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.androidx.RxSchedulers;
 import app.androidx.TemplateFiles;
 import kotlin.Unit;

@@ -17,7 +17,7 @@ import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import app.androidx.OnAlbumResult;
-import app.androidx.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.androidx.RxSchedulers;
 import app.androidx.SelectedItem;
 import kotlin.Unit;
