@@ -420,10 +420,10 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
             mCurrentPosition = 0
             ageFilterAdapter.setSelectedPosition(-1)
         }
-        binding?.f?.b?.setOnClickListener {
+        binding?.f?.ivEditClose?.setOnClickListener {
             finish()
         }
-        binding?.f?.d?.apply {
+        binding?.f?.tvEdit?.apply {
             this.paint.style = Paint.Style.FILL_AND_STROKE
             this.paint.strokeWidth = 1f
             setOnClickListener {
@@ -438,7 +438,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
                 }
             }
         }
-        binding?.f?.c?.setOnClickListener {
+        binding?.f?.ivSave?.setOnClickListener {
             Analytics.logEventWithParams(
                 "changeage_editpage_save",
                 mapOf("age" to ageFilterAdapter.getItemOrNull(ageFilterAdapter.selectedPosition)?.filter?.value.toString())
