@@ -1,5 +1,8 @@
 package app.androidx;
 
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pairing of an int value with its text label.
  */

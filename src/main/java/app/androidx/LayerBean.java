@@ -3,22 +3,25 @@ package app.androidx;
 import android.graphics.Bitmap;
 
 import ja.burhanrashid52.photoeditor.params.TextParams;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable value for one layer. Equality and hash cover all five fields.
  */
 public final class LayerBean {
-   @Nullable2
+   @Nullable
    public final TextParams textParams;
    @LayerType
    public final int layerType;
-   @Nullable2
+   @Nullable
    public final Bitmap bitmap;
    public final int graphicIndex;
    @NotNull
    public final String idParams;
 
-   public LayerBean(@Nullable2 TextParams textParams, @LayerType int layerType, @Nullable2 Bitmap bitmap, int graphicIndex, @NotNull String idParams) {
+   public LayerBean(@Nullable TextParams textParams, @LayerType int layerType, @Nullable Bitmap bitmap, int graphicIndex, @NotNull String idParams) {
       // Only idParams rejects null. The other reference fields may be null.
       Intrinsics.checkNotNullParameter(idParams, "idParams");
       this.textParams = textParams;
@@ -28,7 +31,7 @@ public final class LayerBean {
       this.idParams = idParams;
    }
 
-   @Nullable2
+   @Nullable
    public final Bitmap getBitmap() {
       return this.bitmap;
    }
@@ -47,7 +50,7 @@ public final class LayerBean {
       return this.layerType;
    }
 
-   @Nullable2
+   @Nullable
    public final TextParams getTextParams() {
       return this.textParams;
    }
@@ -89,7 +92,7 @@ public final class LayerBean {
    /**
     * component1 to component5 follow constructor parameter order, for destructuring.
     */
-   @Nullable2
+   @Nullable
    public final TextParams component1() {
       return this.textParams;
    }
@@ -99,7 +102,7 @@ public final class LayerBean {
       return this.layerType;
    }
 
-   @Nullable2
+   @Nullable
    public final Bitmap component3() {
       return this.bitmap;
    }
@@ -114,7 +117,7 @@ public final class LayerBean {
    }
 
    @NotNull
-   public final LayerBean copy(@Nullable2 TextParams textParams, @LayerType int layerType, @Nullable2 Bitmap bitmap, int graphicIndex, @NotNull String idParams) {
+   public final LayerBean copy(@Nullable TextParams textParams, @LayerType int layerType, @Nullable Bitmap bitmap, int graphicIndex, @NotNull String idParams) {
       Intrinsics.checkNotNullParameter(idParams, "idParams");
       return new LayerBean(textParams, layerType, bitmap, graphicIndex, idParams);
    }
@@ -147,7 +150,7 @@ public final class LayerBean {
    }
 
    @Override
-   public boolean equals(@Nullable2 Object other) {
+   public boolean equals(@Nullable Object other) {
       if (this == other) {
          return true;
       } else if (!(other instanceof LayerBean)) {

@@ -14,7 +14,7 @@ import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.pixplay.app.R;
+import com.calrovan.editor.R;
 
 import ja.burhanrashid52.photoeditor.Vector2D;
 import ja.burhanrashid52.photoeditor.params.GraphicParams;
@@ -23,6 +23,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 /**
  * This is the touch and overlay layer for a list of BaseLayer items. It draws the selection frame,
@@ -526,7 +534,7 @@ public final class LayerControlView extends BaseLayerView {
                             lastTapTime = System.currentTimeMillis();
                             Logger.log(tag + "_click", "single click ");
                             // 等待双击超时后再按单击处理
-                            pendingTap = RxObservable.timer(doubleTapTimeout, TimeUnit.MILLISECONDS)
+                            pendingTap = Observable.timer(doubleTapTimeout, TimeUnit.MILLISECONDS)
                                     .observeOn(RxSchedulers.callbackScheduler())
                                     .subscribe(tick -> {
                                         LayerListener layerListener = getListener();

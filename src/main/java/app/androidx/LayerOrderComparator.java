@@ -2,7 +2,7 @@ package app.androidx;
 
 import java.util.Comparator;
 
-import app.androidx.h33;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders template elements by comparing their getOrder() values.
@@ -10,6 +10,6 @@ import app.androidx.h33;
 public final class LayerOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return h33.g(((TemplateElement) first).getOrder(), ((TemplateElement) second).getOrder());
+        return ComparisonsKt.compareValues(((TemplateElement) first).getOrder(), ((TemplateElement) second).getOrder());
     }
 }

@@ -1,34 +1,34 @@
 package app.androidx;
 
-import app.androidx.re0;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder for one text layer. Fields are public and also reachable through unchecked
  * getters and setters, and any field may be null.
  */
 public class LayerTextBean {
-    @re0("frame")
+    @SerializedName("frame")
     public Frame frame;
     /**
      * The int fields default to 0 when never set, so 0 cannot be told apart from unset.
      */
-    @re0("layer_type")
+    @SerializedName("layer_type")
     public int layerType;
-    @re0("level")
+    @SerializedName("level")
     public int level;
-    @re0("id")
+    @SerializedName("id")
     public String layerId;
-    @re0("name")
+    @SerializedName("name")
     public String name;
-    @re0("style")
+    @SerializedName("style")
     public Style style;
-    @re0("text")
+    @SerializedName("text")
     public String text;
-    @re0("type")
+    @SerializedName("type")
     public String type;
-    @re0("transform")
+    @SerializedName("transform")
     public Transform transform;
-    @re0("type_name")
+    @SerializedName("type_name")
     public String typeName;
 
     public Frame getFrame() {

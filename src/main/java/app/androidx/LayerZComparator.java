@@ -1,6 +1,7 @@
 package app.androidx;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same K() order, read through each layer's params.
@@ -8,6 +9,6 @@ import java.util.Comparator;
 public final class LayerZComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return NumberUtils.compare(((BaseLayer) obj).getParams().K(), ((BaseLayer) obj2).getParams().K());
+        return Intrinsics.compare(((BaseLayer) obj).getParams().K(), ((BaseLayer) obj2).getParams().K());
     }
 }

@@ -1,16 +1,16 @@
 package app.androidx;
 
-import app.androidx.ih4;
-import app.androidx.jh4;
-import app.androidx.la3;
-import app.androidx.na3;
-import app.androidx.o83;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns stored text into a Long. Long.parseLong throws NumberFormatException on text such as
  * "5.0".
  */
-public final class LongParser extends na3<Long> implements o83<String, Long> {
+public final class LongParser extends Lambda<Long> implements Function1<String, Long> {
    public static final LongParser instance = new LongParser();
 
    public LongParser() {
@@ -18,9 +18,9 @@ public final class LongParser extends na3<Long> implements o83<String, Long> {
    }
 
    @Override
-   @jh4
-   public final Long invoke(@ih4 String it) {
-      la3.p(it, "it");
+   @Nullable
+   public final Long invoke(@NotNull String it) {
+      Intrinsics.checkNotNullParameter(it, "it");
       return Long.parseLong(it);
    }
 }

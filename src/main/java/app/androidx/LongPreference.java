@@ -1,32 +1,32 @@
 package app.androidx;
 
-import app.androidx.ih4;
-import app.androidx.jh4;
-import app.androidx.la3;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LongPreference extends PreferenceDelegate<Long> {
 
-  @ih4
+  @NotNull
   public final SettingsStore settings;
 
-  public LongPreference(@ih4 SettingsStore settings, @jh4 String key) {
+  public LongPreference(@NotNull SettingsStore settings, @Nullable String key) {
     super(key);
-    la3.p(settings, "settings");
+    Intrinsics.checkNotNullParameter(settings, "settings");
     this.settings = settings;
   }
 
   @Override
-  @jh4
-  public Long get(@ih4 String key) {
-    la3.p(key, "key");
+  @Nullable
+  public Long get(@NotNull String key) {
+    Intrinsics.checkNotNullParameter(key, "key");
     // A missing key gives null rather than the 0 default, so "absent" and "stored zero" stay
     // distinct.
     return settings.contains(key) ? Long.valueOf(settings.getLong(key, 0L)) : null;
   }
 
   @Override
-  public void set(@ih4 String key, @jh4 Long value) {
-    la3.p(key, "key");
+  public void set(@NotNull String key, @Nullable Long value) {
+    Intrinsics.checkNotNullParameter(key, "key");
     if (value != null) {
       settings.putLong(key, value.longValue());
     } else {

@@ -7,6 +7,8 @@ import android.net.Uri;
 import com.calrovan.editor.application.AppApplication;
 
 import java.io.File;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaScanner {
 

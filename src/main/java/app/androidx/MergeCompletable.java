@@ -1,6 +1,12 @@
 package app.androidx;
 
 import androidx.annotation.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.internal.disposables.ArrayCompositeDisposable;
 
 /**
  * Relays the wrapped source and disposes it once the trigger terminates.
@@ -31,14 +37,14 @@ public class MergeCompletable<T> extends SourceOperator implements Interceptor2 
          */
         @Override
         public void subscribeActual(final CompletableObserver observer) {
-            final CompositeDisposable composite = new CompositeDisposable(2);
+            final ArrayCompositeDisposable composite = new ArrayCompositeDisposable(2);
             observer.onSubscribe(composite);
             // The trigger is subscribed before the source. When the trigger completes or fails, it
             // only disposes the composite and sends downstream no terminal signal.
             MergeCompletable.this.getTrigger().onResult(new CompletableObserver() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    composite.b(0, d);
+                    composite.setResource(0, d);
                 }
 
                 @Override
@@ -54,7 +60,7 @@ public class MergeCompletable<T> extends SourceOperator implements Interceptor2 
             source.onResult(new CompletableObserver() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    composite.b(1, d);
+                    composite.setResource(1, d);
                 }
 
                 @Override

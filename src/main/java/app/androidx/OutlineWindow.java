@@ -21,10 +21,14 @@ import androidx.core.content.ContextCompat;
 import com.calrovan.editor.colorpicker.ColorPickerFragment;
 import com.calrovan.editor.databinding.EditOutlineWindowBinding;
 import com.calrovan.editor.detail.bean.GraphicRecord;
-import com.pixplay.app.R;
+import com.calrovan.editor.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import ja.burhanrashid52.photoeditor.params.OutlineParams;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * 编辑描边的窗口。
@@ -478,7 +482,7 @@ public final class OutlineWindow extends PopupWindow {
             } else {
                 defaultParams.n(40);
             }
-            unit unitVar = unit.INSTANCE;
+            Unit unitVar = Unit.INSTANCE;
             this.params = defaultParams;
             Intrinsics.checkNotNull(defaultParams);
             this.originalParams = OutlineParams.f(defaultParams, false, 0, 0, 0, 15, null);

@@ -3,6 +3,7 @@ package app.androidx;
 import ja.burhanrashid52.photoeditor.params.GraphicParams;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ascending by K(). Elements that are not GraphicParams throw ClassCastException.
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class ParamsZComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return NumberUtils.compare(((GraphicParams) obj).K(), ((GraphicParams) obj2).K());
+        return Intrinsics.compare(((GraphicParams) obj).K(), ((GraphicParams) obj2).K());
     }
 }

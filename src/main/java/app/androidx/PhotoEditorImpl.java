@@ -11,6 +11,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Editor facade over one LayerEditorView. Every layer added through addLayer or createLayer gets a
@@ -42,7 +47,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
     @Override
     @NotNull
     public BaseLayer addTextDefault(@NotNull GraphicParams imageGraphicParams) {
-        Intrinsics.p(imageGraphicParams, "imageGraphicParams");
+        Intrinsics.checkNotNullParameter(imageGraphicParams, "imageGraphicParams");
         return addTextWithOptions(imageGraphicParams, false);
     }
 
@@ -66,12 +71,12 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
      * The view field and the LayerEditorWrapper share the same builder.parentView.
      */
     public PhotoEditorImpl(@NotNull PhotoEditorBuilder builder) {
-        Intrinsics.p(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         LayerEditorView parentView = builder.parentView;
-        Intrinsics.o(parentView, "builder.parentView");
+        Intrinsics.checkNotNullExpressionValue(parentView, "builder.parentView");
         this.parentView = parentView;
         LayerEditorView parentView2 = builder.parentView;
-        Intrinsics.o(parentView2, "builder.parentView");
+        Intrinsics.checkNotNullExpressionValue(parentView2, "builder.parentView");
         this.layerManager = new LayerEditorWrapper(parentView2);
         this.textPinchZoomable = true;
     }
@@ -292,7 +297,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
     @Override
     @NotNull
     public BaseLayer addImage(@NotNull GraphicParams imageGraphicParams) {
-        Intrinsics.p(imageGraphicParams, "imageGraphicParams");
+        Intrinsics.checkNotNullParameter(imageGraphicParams, "imageGraphicParams");
         for (BaseLayer baseLayer : this.layerManager.getLayers()) {
             baseLayer.getLayerIndex();
         }
@@ -304,7 +309,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
     @Override
     @NotNull
     public BaseLayer addText(@NotNull GraphicParams imageGraphicParams) {
-        Intrinsics.p(imageGraphicParams, "imageGraphicParams");
+        Intrinsics.checkNotNullParameter(imageGraphicParams, "imageGraphicParams");
         for (BaseLayer baseLayer : this.layerManager.getLayers()) {
             baseLayer.getLayerIndex();
             if (baseLayer.getLayerIndex() == 0 || baseLayer.getLayerIndex() == -1) {
@@ -325,7 +330,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
     @Override
     @NotNull
     public BaseLayer addTextWithOptions(@NotNull GraphicParams imageGraphicParams, boolean z) {
-        Intrinsics.p(imageGraphicParams, "imageGraphicParams");
+        Intrinsics.checkNotNullParameter(imageGraphicParams, "imageGraphicParams");
         for (BaseLayer baseLayer : this.layerManager.getLayers()) {
             baseLayer.getLayerIndex();
             if (baseLayer.getLayerIndex() == -1 || baseLayer.getLayerIndex() == 0) {
@@ -351,7 +356,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
     @Override
     @NotNull
     public BaseLayer addSticker(@NotNull GraphicParams imageGraphicParams) {
-        Intrinsics.p(imageGraphicParams, "imageGraphicParams");
+        Intrinsics.checkNotNullParameter(imageGraphicParams, "imageGraphicParams");
         for (BaseLayer baseLayer : this.layerManager.getLayers()) {
             if (baseLayer.getLayerIndex() != 0) {
                 baseLayer.getLayerIndex();
@@ -376,7 +381,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
 
     @Override
     public void setOnPhotoEditorListener(@NotNull LayerListener onPhotoEditorListener) {
-        Intrinsics.p(onPhotoEditorListener, "onPhotoEditorListener");
+        Intrinsics.checkNotNullParameter(onPhotoEditorListener, "onPhotoEditorListener");
         this.listener = onPhotoEditorListener;
         this.parentView.z(onPhotoEditorListener);
     }
@@ -387,7 +392,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
      */
     @Override
     public void saveImage(float width, float height, @NotNull SaveBitmapCallback onSaveBitmap) {
-        Intrinsics.p(onSaveBitmap, "onSaveBitmap");
+        Intrinsics.checkNotNullParameter(onSaveBitmap, "onSaveBitmap");
         this.parentView.invalidate();
         ArrayList<GraphicParams> graphicParams = getGraphicParams();
         if (graphicParams.isEmpty()) {
@@ -410,8 +415,8 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
     @Override
     public void scaleLayers(int i, int i2, int i3, int i4, @NotNull ArrayList<GraphicParams> arrayList, boolean z, @NotNull GraphicParams graphicParams) {
         int i5 = i;
-        Intrinsics.p(arrayList, "graphicsParams");
-        Intrinsics.p(graphicParams, "srcBgGraphicParams");
+        Intrinsics.checkNotNullParameter(arrayList, "graphicsParams");
+        Intrinsics.checkNotNullParameter(graphicParams, "srcBgGraphicParams");
         int i6 = i5;
         float f = (float) i6 / ((float) i3);
         int i7 = i2;
@@ -447,7 +452,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
             for (GraphicParams next : arrayList) {
                 int i10 = i9 + 1;
                 if (i9 < 0) {
-                    CollectionUtilsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 GraphicParams graphicParams2 = next;
                 this.layerManager.getLayers().get(i9).getParams().B0((float) i5);
@@ -456,11 +461,11 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
                 // non-background layer is scaled by the smaller ratio.
                 if (z) {
                     BaseLayer baseLayer = this.layerManager.getLayers().get(i9);
-                    Intrinsics.o(baseLayer, "layerManager.getLayers()[index]");
+                    Intrinsics.checkNotNullExpressionValue(baseLayer, "layerManager.getLayers()[index]");
                     fitBackgroundGraphic((float) i5, (float) i7, oldParentWidth, oldParentHeight, graphicParams2, baseLayer, graphicParams);
                 } else {
                     BaseLayer baseLayer2 = this.layerManager.getLayers().get(i9);
-                    Intrinsics.o(baseLayer2, "layerManager.getLayers()[index]");
+                    Intrinsics.checkNotNullExpressionValue(baseLayer2, "layerManager.getLayers()[index]");
                     fitBackgroundGraphicScaled((float) i5, (float) i7, oldParentWidth, oldParentHeight, graphicParams2, baseLayer2, graphicParams);
                 }
                 i9 = i10;
@@ -512,7 +517,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
 
     @Override
     public void updateGraphics(@NotNull ArrayList<GraphicParams> updateGraphicParams) {
-        Intrinsics.p(updateGraphicParams, "updateGraphicParams");
+        Intrinsics.checkNotNullParameter(updateGraphicParams, "updateGraphicParams");
         ArrayList arrayList = new ArrayList();
         for (GraphicParams params : updateGraphicParams) {
             arrayList.add(params.a());
@@ -520,20 +525,20 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
         HashMap hashMap = new HashMap();
         // Incoming entries are ordered by K(), so the position given to m0 follows K() order.
         if (arrayList.size() > 1) {
-            ListSorter.sort(arrayList, new ParamsZComparator());
+            CollectionsKt.sortWith(arrayList, new ParamsZComparator());
         }
         Iterator<BaseLayer> it = this.layerManager.getLayers().iterator();
-        Intrinsics.o(it, "layerManager.getLayers().iterator()");
+        Intrinsics.checkNotNullExpressionValue(it, "layerManager.getLayers().iterator()");
         while (it.hasNext()) {
             BaseLayer next = it.next();
-            Intrinsics.o(next, "iterator.next()");
+            Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
             BaseLayer baseLayer = next;
             Iterator it2 = arrayList.iterator();
             boolean z = false;
             while (true) {
                 if (!it2.hasNext()) {
                     break;
-                } else if (Intrinsics.g(baseLayer.getParams().H(), ((GraphicParams) it2.next()).H())) {
+                } else if (Intrinsics.areEqual(baseLayer.getParams().H(), ((GraphicParams) it2.next()).H())) {
                     z = true;
                     break;
                 }
@@ -547,11 +552,11 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
         for (Object next2 : arrayList) {
             int i2 = i + 1;
             if (i < 0) {
-                CollectionUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             GraphicParams graphicParams = (GraphicParams) next2;
             Iterator<BaseLayer> it3 = this.layerManager.getLayers().iterator();
-            Intrinsics.o(it3, "layerManager.getLayers().iterator()");
+            Intrinsics.checkNotNullExpressionValue(it3, "layerManager.getLayers().iterator()");
             boolean z2 = false;
             // The inner loop never stops at the first hit, so every layer sharing an H() is
             // updated or replaced.
@@ -560,10 +565,10 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
                     break;
                 }
                 Object next3 = it3.next();
-                Intrinsics.o(next3, "iterator1.next()");
+                Intrinsics.checkNotNullExpressionValue(next3, "iterator1.next()");
                 BaseLayer baseLayer2 = (BaseLayer) next3;
-                if (Intrinsics.g(graphicParams.H(), baseLayer2.getParams().H())) {
-                    if (!Intrinsics.g(baseLayer2.getParams(), graphicParams)) {
+                if (Intrinsics.areEqual(graphicParams.H(), baseLayer2.getParams().H())) {
+                    if (!Intrinsics.areEqual(baseLayer2.getParams(), graphicParams)) {
                         it3.remove();
                         hashMap.put(Integer.valueOf(i), graphicParams);
                         BaseLayer createLayer = createLayer(graphicParams);
@@ -595,7 +600,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
         }
         List<BaseLayer> layers = this.layerManager.getLayers();
         if (layers.size() > 1) {
-            ListSorter.sort(layers, new LayerZComparator());
+            CollectionsKt.sortWith(layers, new LayerZComparator());
         }
         this.parentView.invalidate();
     }
@@ -619,14 +624,14 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
 
     @Override
     public void removeGraphic(@NotNull BaseLayer graphic) {
-        Intrinsics.p(graphic, "graphic");
+        Intrinsics.checkNotNullParameter(graphic, "graphic");
         this.layerManager.deleteLayer(graphic);
     }
 
     @Override
     @NotNull
     public BaseLayer addTextAtSource(@NotNull GraphicParams imageGraphicParams) {
-        Intrinsics.p(imageGraphicParams, "imageGraphicParams");
+        Intrinsics.checkNotNullParameter(imageGraphicParams, "imageGraphicParams");
         for (BaseLayer baseLayer : this.layerManager.getLayers()) {
             baseLayer.getLayerIndex();
             if (baseLayer.getLayerIndex() == 0 || baseLayer.getLayerIndex() == -1) {

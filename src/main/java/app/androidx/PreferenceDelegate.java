@@ -6,6 +6,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import org.jetbrains.annotations.Nullable;
+import kotlin.text.StringsKt;
 
 /**
  * Preference 委托类
@@ -14,7 +20,7 @@ import java.util.Map;
 @SuppressWarnings("unchecked")
 public final class PreferenceDelegate<T> extends ConfigBase {
     public final T defaultValue;
-    @Nullable2
+    @Nullable
     public T value;
     public boolean initialized;
     /**
@@ -46,8 +52,8 @@ public final class PreferenceDelegate<T> extends ConfigBase {
         return defaultValue;
     }
 
-    public final T getValue(@Nullable2 Object thisRef, @NotNull KProperty<?> p) {
-        Intrinsics.p(p, "p");
+    public final T getValue(@Nullable Object thisRef, @NotNull KProperty<?> p) {
+        Intrinsics.checkNotNullParameter(p, "p");
         // The key is taken from the property name on every call.
         setThisRef(thisRef);
         setKey(p.getName());
@@ -64,8 +70,8 @@ public final class PreferenceDelegate<T> extends ConfigBase {
         return (value == null) ? defaultValue : value;
     }
 
-    public final void setValue(@Nullable2 Object thisRef, @NotNull KProperty<?> property, T value) {
-        Intrinsics.p(property, "property");
+    public final void setValue(@Nullable Object thisRef, @NotNull KProperty<?> property, T value) {
+        Intrinsics.checkNotNullParameter(property, "property");
         setThisRef(thisRef);
         setKey(property.getName());
         if (!initialized) {
@@ -78,9 +84,9 @@ public final class PreferenceDelegate<T> extends ConfigBase {
         PreferenceIO.write(getStore(), getKey(), value, isVaried());
     }
 
-    public PreferenceDelegate(T defaultValue, @NotNull Type cls, boolean varied, @Nullable2 String key) {
+    public PreferenceDelegate(T defaultValue, @NotNull Type cls, boolean varied, @Nullable String key) {
         super(cls, varied, key);
-        Intrinsics.p(cls, "cls");
+        Intrinsics.checkNotNullParameter(cls, "cls");
         this.defaultValue=defaultValue;
         // Seeding value here does not skip the first store read, because initialized stays false.
         value = defaultValue;
@@ -108,12 +114,12 @@ public final class PreferenceDelegate<T> extends ConfigBase {
          * initialized to false makes the next getValue reread the store.
          */
         public final void resetConfig(@NotNull Config config) {
-            Intrinsics.p(config, "config");
+            Intrinsics.checkNotNullParameter(config, "config");
             HashMap<String, WeakReference<PreferenceDelegate<?>>> map = getCache();
             final Map<String, WeakReference<PreferenceDelegate<?>>> list2 = new LinkedHashMap<>();
             for (Map.Entry<String, WeakReference<PreferenceDelegate<?>>> entry : map.entrySet()) {
                 String next = entry.getKey();
-                if (StringsKt2.startsWithDefault(next, Intrinsics.C(config.getName(), "-"), false, 2, null)) {
+                if (StringsKt.startsWith(next, Intrinsics.stringPlus(config.getName(), "-"), false)) {
                     list2.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -134,15 +140,15 @@ public final class PreferenceDelegate<T> extends ConfigBase {
          * store again.
          */
         public final void refresh(@NotNull String configName,@NotNull String key) {
-            Intrinsics.p(configName, "configName");
-            Intrinsics.p(key, "key");
+            Intrinsics.checkNotNullParameter(configName, "configName");
+            Intrinsics.checkNotNullParameter(key, "key");
             WeakReference<PreferenceDelegate<?>> weakReference = getCache().get(joinKey(
                     configName,
                     key));
             if (weakReference != null) {
                 Log2 log = Log2.INSTANCE;
                 PreferenceDelegate<?> preferenceDelegate = weakReference.get();
-                log.print(Intrinsics.C("刷新SmartKey缓存：",  preferenceDelegate == null ? null :PreferenceDelegate.keyOf(preferenceDelegate)));
+                log.print(Intrinsics.stringPlus("刷新SmartKey缓存：",  preferenceDelegate == null ? null :PreferenceDelegate.keyOf(preferenceDelegate)));
                 PreferenceDelegate<?> delegate = weakReference.get();
                 if (delegate != null) {
                     PreferenceDelegate.setInitialized(delegate, false);

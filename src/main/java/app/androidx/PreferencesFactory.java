@@ -1,5 +1,8 @@
 package app.androidx;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 public final class PreferencesFactory extends Lambda<KeyValueStore> implements Function0<KeyValueStore> {
     public static final PreferencesFactory INSTANCE = new PreferencesFactory();
 

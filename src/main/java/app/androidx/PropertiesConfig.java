@@ -4,6 +4,15 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Properties;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import org.jetbrains.annotations.Nullable;
+import kotlin.text.StringsKt;
 
 /**
  * Config backed by a properties file. properties stays null until load() runs, and basePath is
@@ -13,7 +22,7 @@ public final class PropertiesConfig extends BaseConfig {
   /**
    * Null means the relative directory "properties".
    */
-  @Nullable2
+  @Nullable
   public static String basePath;
   @NotNull
   public static final PropertiesConfig.Companion Companion = new PropertiesConfig.Companion(null);
@@ -122,7 +131,7 @@ public final class PropertiesConfig extends BaseConfig {
     // The getters dereference properties directly, so load() must come first.
     String propertiesValue = properties.getProperty(key);
     // Unparsable text falls back to the default. For example, "abc" returns defVal.
-    Double parsed = propertiesValue != null ? StringNumberConversionsJvm.toDoubleOrNull(propertiesValue) : null;
+    Double parsed = propertiesValue != null ? StringsKt.toDoubleOrNull(propertiesValue) : null;
     return parsed != null ? parsed : defVal;
   }
 
@@ -138,7 +147,7 @@ public final class PropertiesConfig extends BaseConfig {
   public float getFloat(@NotNull String key, float value) {
     Intrinsics.checkNotNullParameter(key, "key");
     String propertiesValue = properties.getProperty(key);
-    Float parsed = propertiesValue != null ? StringNumberConversionsJvm.toFloatOrNull(propertiesValue) : null;
+    Float parsed = propertiesValue != null ? StringsKt.toFloatOrNull(propertiesValue) : null;
     return parsed != null ? parsed : value;
   }
 
@@ -155,7 +164,7 @@ public final class PropertiesConfig extends BaseConfig {
     Intrinsics.checkNotNullParameter(key, "key");
     String propertiesValue = properties.getProperty(key);
     // Stored "1.0" does not parse as an int, so the default is returned.
-    Integer parsed = propertiesValue != null ? StringNumberConversions.toIntOrNull(propertiesValue) : null;
+    Integer parsed = propertiesValue != null ? StringsKt.toIntOrNull(propertiesValue) : null;
     return parsed != null ? parsed : value;
   }
 
@@ -170,7 +179,7 @@ public final class PropertiesConfig extends BaseConfig {
   public long getLong(@NotNull String key, long value) {
     Intrinsics.checkNotNullParameter(key, "key");
     String propertiesValue = properties.getProperty(key);
-    Long parsed = propertiesValue != null ? StringNumberConversions.toLongOrNull(propertiesValue) : null;
+    Long parsed = propertiesValue != null ? StringsKt.toLongOrNull(propertiesValue) : null;
     return parsed != null ? parsed : value;
   }
 
@@ -249,12 +258,12 @@ public final class PropertiesConfig extends BaseConfig {
     public Companion() {
     }
 
-    @Nullable2
+    @Nullable
     public final String getBasePath() {
       return PropertiesConfig.accessBasePath();
     }
 
-    public final void setBasePath(@Nullable2 String path) {
+    public final void setBasePath(@Nullable String path) {
       PropertiesConfig.accessSetBasePath(path);
     }
 

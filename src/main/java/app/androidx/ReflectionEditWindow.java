@@ -17,10 +17,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.TextViewCompat;
 
 import com.calrovan.editor.databinding.EditReflectionWindowBinding;
-import com.pixplay.app.R;
+import com.calrovan.editor.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import ja.burhanrashid52.photoeditor.params.ReflectionParams;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Popup for turning the reflection on or off, setting its opacity and starting a move. Every
@@ -173,7 +181,7 @@ public final class ReflectionEditWindow extends PopupWindow {
                     str = "0";
                 }
                 Analytics.logEventWithParams("reflection_edit_confirm", str, null, String.valueOf(ReflectionEditWindow.this.params.f() * ((float) 100)), null, null, 26, null);
-                Analytics.logEventMap("reflection_edit_confirm", MapBuilder.build(PairFactory.create("reflection_level", Float.valueOf(ReflectionEditWindow.this.params.f() * ((float) 100))), PairFactory.create("is_move", ReflectionEditWindow.this.params.h() == ReflectionEditWindow.this.getOriginalParams().h() ? "0" : "1")));
+                Analytics.logEventMap("reflection_edit_confirm", MapsKt.mapOf(TuplesKt.to("reflection_level", Float.valueOf(ReflectionEditWindow.this.params.f() * ((float) 100))), TuplesKt.to("is_move", ReflectionEditWindow.this.params.h() == ReflectionEditWindow.this.getOriginalParams().h() ? "0" : "1")));
                 // The final params are sent before onConfirmed and before dismiss(). Because
                 // confirmed is already true, dismiss() does not revert them.
                 ReflectionEditWindow.this.getCallback().onParamsChanged(ReflectionEditWindow.this.params);
@@ -337,7 +345,7 @@ public final class ReflectionEditWindow extends PopupWindow {
      */
     public final void setProgress(float f) {
         ReflectionParams params2 = this.params;
-        params2.k(RangesKt___RangesKt.max(0, (int) (f + this.progress)));
+        params2.k(RangesKt.coerceAtLeast((int) (f + this.progress), 0));
         this.callback.onParamsChanged(this.params);
     }
 

@@ -1,5 +1,7 @@
 package app.androidx;
 
+import io.reactivex.annotations.NonNull;
+
 public interface ResultCallback {
-    void onResult(@RxNonNull Result result) throws Exception;
+    void onResult(@NonNull Result result) throws Exception;
 }

@@ -1,6 +1,7 @@
 package app.androidx;
 
 import androidx.annotation.NonNull;
+import com.android.billingclient.api.BillingResult;
 
 public interface ResultCallback2 {
     /**

@@ -6,42 +6,42 @@ import com.calrovan.editor.application.AppApplication;
 import com.calrovan.editor.ui.main.MainAdHandler;
 import com.eltetix.commerce.commercelib.controller.AdRequestParam;
 
-import app.androidx.ih4;
-import app.androidx.jh4;
-import app.androidx.la3;
-import app.androidx.x93;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A loader whose display rules come from the back-ad parameters selected by its ad type.
  */
 public final class SaveInteractAdLoader extends BaseAdLoader {
-    @ih4
+    @NotNull
     public static final String TAG = "SaveInteractAdLoader";
     public final int adPosition;
     public final int adTypeValue;
 
-    @ih4
+    @NotNull
     public final String tag;
 
-    @ih4
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
-    public SaveInteractAdLoader(int adType, int adPosition, @ih4 String tag) {
-        // The super call must come first in Java, so it receives tag before la3.p checks it.
+    public SaveInteractAdLoader(int adType, int adPosition, @NotNull String tag) {
+        // The super call must come first in Java, so it receives tag before Intrinsics.p checks it.
         super(new AdKeyConfig(new SimpleAdKeyProvider(tag)));
-        la3.p(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.adTypeValue = adType;
         this.adPosition = adPosition;
         this.tag = tag;
     }
 
-    @ih4
+    @NotNull
     public final String getTag() {
         return this.tag;
     }
 
     @Override
-    @ih4
+    @NotNull
     public AdShowStrategy createStrategy() {
         return new AdShowStrategy() {
             @Override
@@ -55,7 +55,7 @@ public final class SaveInteractAdLoader extends BaseAdLoader {
                 try {
                     // Any exception while reading the parameters makes this report -1.
                     BackAdParams params = SaveInteractAdLoader.this.getBackParams();
-                    la3.m(params);
+                    Intrinsics.checkNotNull(params);
                     result = params.getNewUserProtectTime();
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -88,7 +88,7 @@ public final class SaveInteractAdLoader extends BaseAdLoader {
                 long result = -1L;
                 try {
                     BackAdParams params = SaveInteractAdLoader.this.getBackParams();
-                    la3.m(params);
+                    Intrinsics.checkNotNull(params);
                     long interval = params.getShowInterval();
                     // an unset interval of 0 is reported as -1
                     if (interval != 0L) {
@@ -106,7 +106,7 @@ public final class SaveInteractAdLoader extends BaseAdLoader {
             }
 
             @Override
-            @ih4
+            @NotNull
             public String getName() {
                 return "SaveInteractAdLoader";
             }
@@ -119,8 +119,8 @@ public final class SaveInteractAdLoader extends BaseAdLoader {
     }
 
     @Override
-    @ih4
-    public AdRequestParam createRequestParam(@jh4 SparseArray<Object> localData) {
+    @NotNull
+    public AdRequestParam createRequestParam(@Nullable SparseArray<Object> localData) {
         // localData is not read; the request depends only on adPosition.
         return AdRequestFactory.create(this.adPosition);
     }
@@ -129,7 +129,7 @@ public final class SaveInteractAdLoader extends BaseAdLoader {
         return this.adTypeValue;
     }
 
-    @jh4
+    @Nullable
     public final BackAdParams getBackParams() {
         int adType = this.getAdType();
         BackAdParams params;
@@ -149,7 +149,7 @@ public final class SaveInteractAdLoader extends BaseAdLoader {
         public Companion() {
         }
 
-        public Companion(x93 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,22 +1,25 @@
 package app.androidx;
 
 import com.calrovan.editor.ui.scan.data.ScanResult;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Two-field value type. scanResult may be null; type may not. equals, hashCode and copy all cover
  * both fields.
  */
 public final class ScanTypeResult {
-    @Nullable2 public final ScanResult scanResult;
+    @Nullable public final ScanResult scanResult;
     @NotNull public final String type;
 
-    public ScanTypeResult(@Nullable2 ScanResult scanResult, @NotNull String type) {
-        Intrinsics.p(type, "type");
+    public ScanTypeResult(@Nullable ScanResult scanResult, @NotNull String type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         this.scanResult = scanResult;
         this.type = type;
     }
 
-    @Nullable2 public final ScanResult getScanResult() {
+    @Nullable public final ScanResult getScanResult() {
         return this.scanResult;
     }
 
@@ -38,7 +41,7 @@ public final class ScanTypeResult {
         return scanTypeResult.copy(scanResult, type);
     }
 
-    @Nullable2 public final ScanResult component1() {
+    @Nullable public final ScanResult component1() {
         return this.scanResult;
     }
 
@@ -46,8 +49,8 @@ public final class ScanTypeResult {
         return this.type;
     }
 
-    @NotNull public final ScanTypeResult copy(@Nullable2 ScanResult scanResult, @NotNull String type) {
-        Intrinsics.p(type, "type");
+    @NotNull public final ScanTypeResult copy(@Nullable ScanResult scanResult, @NotNull String type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         return new ScanTypeResult(scanResult, type);
     }
 
@@ -59,7 +62,7 @@ public final class ScanTypeResult {
             return false;
         }
         ScanTypeResult scanTypeResult = (ScanTypeResult) obj;
-        return Intrinsics.g(this.scanResult, scanTypeResult.scanResult) && Intrinsics.g(this.type, scanTypeResult.type);
+        return Intrinsics.areEqual(this.scanResult, scanTypeResult.scanResult) && Intrinsics.areEqual(this.type, scanTypeResult.type);
     }
 
     public int hashCode() {

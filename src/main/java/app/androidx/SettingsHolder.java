@@ -1,5 +1,7 @@
 package app.androidx;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * State lives in static fields, so every instance and INSTANCE share the same values.
  */

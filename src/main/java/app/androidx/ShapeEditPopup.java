@@ -6,7 +6,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.calrovan.editor.databinding.EditImageEditShepeWindowBinding;
-import com.pixplay.app.R;
+import com.calrovan.editor.R;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Popup of shape editing actions. Each action button forwards to the listener if one is set. Only
@@ -17,7 +20,7 @@ public final class ShapeEditPopup extends PopupWindow {
     /**
      * Optional. When it is null, action clicks do nothing.
      */
-    @Nullable2
+    @Nullable
     public Listener listener;
 
     public ShapeEditPopup(@NotNull Context context) {
@@ -49,12 +52,12 @@ public final class ShapeEditPopup extends PopupWindow {
 
     }
 
-    @Nullable2
+    @Nullable
     public final Listener getListener() {
         return this.listener;
     }
 
-    public final void setListener(@Nullable2 Listener listener) {
+    public final void setListener(@Nullable Listener listener) {
         this.listener = listener;
     }
 

@@ -3,15 +3,15 @@ package app.androidx;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import app.androidx.cy3;
-import app.androidx.dy3;
-import app.androidx.ey3;
-import app.androidx.ky3;
-import app.androidx.ly3;
-import app.androidx.my3;
-import app.androidx.v24;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.Buffer;
 
-public class SignInterceptor implements dy3 {
+public class SignInterceptor implements Interceptor {
 	public String accessKey;
 	public String locale;
 
@@ -24,10 +24,10 @@ public class SignInterceptor implements dy3 {
 	}
 
 	@Override
-	public my3 intercept(dy3.a_2 chain) throws IOException {
+	public Response intercept(Interceptor.Chain chain) throws IOException {
 		// Without both locale and accessKey, requests pass through unchanged and unsigned.
 		if (locale == null || accessKey == null) {
-			return chain.a(chain.request());
+			return chain.proceed(chain.request());
 		}
 		String notice = NonceUtils.newNonce();
 		String time = String.valueOf(System.currentTimeMillis());
@@ -36,25 +36,25 @@ public class SignInterceptor implements dy3 {
 		String signStr = "notice=" + notice + "&time=" + time + "&accesskey=" + accessKey;
 		String sign = SignUtils.sign(signStr);
 		NetLogger.log("sign = " + sign);
-		ky3 request = chain.request();
-		cy3 url = request.q().H().h();
+		Request request = chain.request();
+		HttpUrl url = request.url().newBuilder().build();
 
-		ky3.a_2 b = request.n().B(url);
-		b.a("Content-Type","application/json;");
-		b.a("sign",sign);
-		b.a("locale",locale);
-		b.a("notice",notice);
-		b.a("time",time);
+		Request.Builder b = request.newBuilder().url(url);
+		b.addHeader("Content-Type","application/json;");
+		b.addHeader("sign",sign);
+		b.addHeader("locale",locale);
+		b.addHeader("notice",notice);
+		b.addHeader("time",time);
 
 		// the original body is re-sent as JSON
-		ly3 body = request.f();
-		v24 buffer= new v24();
+		RequestBody body = request.body();
+		Buffer buffer= new Buffer();
 		body.writeTo(buffer);
 		String resBody=buffer.readString(Charset.forName("UTF_8"));
 		buffer.close();
 
-		b.p(ly3.create(ey3.j("application/json;charset=utf-8"), resBody));
-		return chain.a(b.b());
+		b.post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), resBody));
+		return chain.proceed(b.build());
 	}
 
 }

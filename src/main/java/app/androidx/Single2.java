@@ -1,5 +1,14 @@
 package app.androidx;
 
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.JvmStatic;
+
 /**
  * Holds a subscribe function that is run once per observer, each run getting a fresh dispatcher.
  */

@@ -1,12 +1,15 @@
 package app.androidx;
 
+import kotlin.Unit;
+import org.jetbrains.annotations.Nullable;
+
 public abstract class SingleShotCallback {
     public boolean completed;
 
     /**
      * Only the first call reaches onComplete, and that call runs outside the lock.
      */
-    public final void complete(@Nullable2 String result) {
+    public final void complete(@Nullable String result) {
         synchronized(this) {
             if (this.completed) {
                 return;
@@ -19,5 +22,5 @@ public abstract class SingleShotCallback {
         this.onComplete(result);
     }
 
-    public abstract void onComplete(@Nullable2 String result);
+    public abstract void onComplete(@Nullable String result);
 }

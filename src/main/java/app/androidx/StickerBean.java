@@ -1,5 +1,9 @@
 package app.androidx;
 
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Immutable sticker record. The six JSON keys map onto final fields, and equals and hashCode
  * compare all six.

@@ -1,5 +1,10 @@
 package app.androidx;
 
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Immutable sticker category with five required string fields and an optional list; equals,
  * hashCode and toString cover all six.
@@ -24,7 +29,7 @@ public final class StickerCategoryBean {
      * Only this field may be null; the constructor and copy check the other five.
      */
     @FieldName("list")
-    @Nullable2
+    @Nullable
     public final StickerListBean listBean;
 
     /**
@@ -34,7 +39,7 @@ public final class StickerCategoryBean {
      * @param stickerCategoryRes 贴纸分类封面
      * @param sort         排序
      */
-    public StickerCategoryBean(@NotNull String stickerCategoryId, @NotNull String stickerCategoryName, @NotNull String shape, @NotNull String stickerCategoryRes, @NotNull String sort, @Nullable2 StickerListBean listBean) {
+    public StickerCategoryBean(@NotNull String stickerCategoryId, @NotNull String stickerCategoryName, @NotNull String shape, @NotNull String stickerCategoryRes, @NotNull String sort, @Nullable StickerListBean listBean) {
         // These checks fail fast, naming the offending parameter. listBean is not checked because
         // it may be null.
         Intrinsics.checkNotNullParameter(stickerCategoryId, "stickerCategoryId");
@@ -61,7 +66,7 @@ public final class StickerCategoryBean {
     /**
      * @return 贴纸列表
      */
-    @Nullable2
+    @Nullable
     public final StickerListBean getListBean() {
         return listBean;
     }
@@ -115,7 +120,7 @@ public final class StickerCategoryBean {
      * @return StickerCategoryBean
      */
     @NotNull
-    public final StickerCategoryBean copy(@NotNull String stickerCategoryId, @NotNull String stickerCategoryName, @NotNull String shape, @NotNull String stickerCategoryRes, @NotNull String sort, @Nullable2 StickerListBean listBean) {
+    public final StickerCategoryBean copy(@NotNull String stickerCategoryId, @NotNull String stickerCategoryName, @NotNull String shape, @NotNull String stickerCategoryRes, @NotNull String sort, @Nullable StickerListBean listBean) {
         // The checks are repeated so that a bad copy fails under the copy parameter names before
         // construction.
         Intrinsics.checkNotNullParameter(stickerCategoryId, "stickerCategoryId");
@@ -127,7 +132,7 @@ public final class StickerCategoryBean {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -229,7 +234,7 @@ public final class StickerCategoryBean {
     /**
      * @return 贴纸列表
      */
-    @Nullable2
+    @Nullable
     public final StickerListBean component6() {
         return this.listBean;
     }

@@ -1,6 +1,10 @@
 package app.androidx;
 
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A sticker category read from JSON. equals, hashCode and toString cover all six fields, including

@@ -1,6 +1,9 @@
 package app.androidx;
 
-import app.androidx.re0;
+import com.google.gson.annotations.SerializedName;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Sticker model. equals, hashCode, toString and copy cover the eight constructor fields but not
@@ -11,36 +14,36 @@ public final class StickerData {
      * Kept out of the constructor and equality, so toggling it does not change hashCode.
      */
     public boolean selected;
-    @re0("shape")
+    @SerializedName("shape")
     public boolean shape;
     @NotNull
-    @re0("sticker_category_id")
+    @SerializedName("sticker_category_id")
     public final String stickerCategoryId;
     @NotNull
-    @re0("sticker_category_name")
+    @SerializedName("sticker_category_name")
     public String stickerCategoryName;
     @NotNull
-    @re0("sticker_id")
+    @SerializedName("sticker_id")
     public final String stickerId;
     @NotNull
-    @re0("sticker_image")
+    @SerializedName("sticker_image")
     public final String stickerImage;
     @NotNull
-    @re0("sticker_name")
+    @SerializedName("sticker_name")
     public final String stickerName;
-    @Nullable2
-    @re0("sticker_vip_pro")
+    @Nullable
+    @SerializedName("sticker_vip_pro")
     public final String stickerPro;
-    @Nullable2
-    @re0("sort")
+    @Nullable
+    @SerializedName("sort")
     public final String sort;
 
-    public StickerData(@NotNull String stickerCategoryId, @NotNull String stickerId, @NotNull String stickerName, @NotNull String stickerImage, @Nullable2 String stickerPro, @Nullable2 String sort, boolean isShape, @NotNull String stickerCategoryName) {
-        Intrinsics.p(stickerCategoryId, "stickerCategoryId");
-        Intrinsics.p(stickerId, "stickerId");
-        Intrinsics.p(stickerName, "stickerName");
-        Intrinsics.p(stickerImage, "stickerImage");
-        Intrinsics.p(stickerCategoryName, "stickerCategoryName");
+    public StickerData(@NotNull String stickerCategoryId, @NotNull String stickerId, @NotNull String stickerName, @NotNull String stickerImage, @Nullable String stickerPro, @Nullable String sort, boolean isShape, @NotNull String stickerCategoryName) {
+        Intrinsics.checkNotNullParameter(stickerCategoryId, "stickerCategoryId");
+        Intrinsics.checkNotNullParameter(stickerId, "stickerId");
+        Intrinsics.checkNotNullParameter(stickerName, "stickerName");
+        Intrinsics.checkNotNullParameter(stickerImage, "stickerImage");
+        Intrinsics.checkNotNullParameter(stickerCategoryName, "stickerCategoryName");
         this.stickerCategoryId = stickerCategoryId;
         this.stickerId = stickerId;
         this.stickerName = stickerName;
@@ -51,7 +54,7 @@ public final class StickerData {
         this.stickerCategoryName = stickerCategoryName;
     }
 
-    @Nullable2
+    @Nullable
     public final String getSort() {
         return this.sort;
     }
@@ -63,7 +66,7 @@ public final class StickerData {
     public final long getSortValue() {
         try {
             String sort = this.sort;
-            Intrinsics.m(sort);
+            Intrinsics.checkNotNull(sort);
             return Long.parseLong(sort);
         } catch (Exception e) {
             return 1L;
@@ -95,7 +98,7 @@ public final class StickerData {
         return this.stickerName;
     }
 
-    @Nullable2
+    @Nullable
     public final String getStickerPro() {
         return this.stickerPro;
     }
@@ -130,7 +133,7 @@ public final class StickerData {
     }
 
     public final void setStickerCategoryName(@NotNull String name) {
-        Intrinsics.p(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.stickerCategoryName = name;
     }
 
@@ -162,12 +165,12 @@ public final class StickerData {
         return this.stickerImage;
     }
 
-    @Nullable2
+    @Nullable
     public final String component5() {
         return this.stickerPro;
     }
 
-    @Nullable2
+    @Nullable
     public final String component6() {
         return this.sort;
     }
@@ -182,12 +185,12 @@ public final class StickerData {
     }
 
     @NotNull
-    public final StickerData copy(@NotNull String stickerCategoryId, @NotNull String stickerId, @NotNull String stickerName, @NotNull String stickerImage, @Nullable2 String stickerProValue, @Nullable2 String sort, boolean isShape, @NotNull String stickerCategoryName) {
-        Intrinsics.p(stickerCategoryId, "stickerCategoryId");
-        Intrinsics.p(stickerId, "stickerId");
-        Intrinsics.p(stickerName, "stickerName");
-        Intrinsics.p(stickerImage, "stickerImage");
-        Intrinsics.p(stickerCategoryName, "stickerCategoryName");
+    public final StickerData copy(@NotNull String stickerCategoryId, @NotNull String stickerId, @NotNull String stickerName, @NotNull String stickerImage, @Nullable String stickerProValue, @Nullable String sort, boolean isShape, @NotNull String stickerCategoryName) {
+        Intrinsics.checkNotNullParameter(stickerCategoryId, "stickerCategoryId");
+        Intrinsics.checkNotNullParameter(stickerId, "stickerId");
+        Intrinsics.checkNotNullParameter(stickerName, "stickerName");
+        Intrinsics.checkNotNullParameter(stickerImage, "stickerImage");
+        Intrinsics.checkNotNullParameter(stickerCategoryName, "stickerCategoryName");
         return new StickerData(stickerCategoryId, stickerId, stickerName, stickerImage, stickerProValue, sort, isShape, stickerCategoryName);
     }
 
@@ -200,7 +203,7 @@ public final class StickerData {
         }
         StickerData stickerData = (StickerData) obj;
         // Field list must stay in step with hashCode; `selected` is left out of both.
-        return Intrinsics.g(this.stickerCategoryId, stickerData.stickerCategoryId) && Intrinsics.g(this.stickerId, stickerData.stickerId) && Intrinsics.g(this.stickerName, stickerData.stickerName) && Intrinsics.g(this.stickerImage, stickerData.stickerImage) && Intrinsics.g(this.stickerPro, stickerData.stickerPro) && Intrinsics.g(this.sort, stickerData.sort) && this.shape == stickerData.shape && Intrinsics.g(this.stickerCategoryName, stickerData.stickerCategoryName);
+        return Intrinsics.areEqual(this.stickerCategoryId, stickerData.stickerCategoryId) && Intrinsics.areEqual(this.stickerId, stickerData.stickerId) && Intrinsics.areEqual(this.stickerName, stickerData.stickerName) && Intrinsics.areEqual(this.stickerImage, stickerData.stickerImage) && Intrinsics.areEqual(this.stickerPro, stickerData.stickerPro) && Intrinsics.areEqual(this.sort, stickerData.sort) && this.shape == stickerData.shape && Intrinsics.areEqual(this.stickerCategoryName, stickerData.stickerCategoryName);
     }
 
     public final boolean getShape() {

@@ -1,8 +1,10 @@
 package app.androidx;
 
+import org.jetbrains.annotations.Nullable;
+
 public final class SubVideoCallback implements ConfigCallback {
     @Override
-    public void onSuccess(@Nullable2 String str) {
+    public void onSuccess(@Nullable String str) {
         String subtitles = str;
         // A null payload is ignored.
         if (subtitles != null) {
@@ -12,7 +14,7 @@ public final class SubVideoCallback implements ConfigCallback {
     }
 
     @Override
-    public int onError(@Nullable2 Throwable throwable) {
+    public int onError(@Nullable Throwable throwable) {
         // Errors are swallowed and 0 is always returned.
         return 0;
     }

@@ -3,6 +3,10 @@ package app.androidx;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies SubVideo URLs sorted by priority, with the video whose type matches the purchased
@@ -24,7 +28,7 @@ public final class SubVideoRepository {
         instance = new SubVideoRepository();
         wrapper = new SubVideoParser();
         // Built-in entries, each with a type, a URL and a sort value.
-        videos = ListBuilders.listOf(new SubVideo[]{
+        videos = CollectionsKt.listOf(new SubVideo[]{
                 new SubVideo("spmb_sc", "http://cdn.videos.example/files/upload/519c1d0d6d2e4a4d93ae8c4428369600.mp4", 2),
                 new SubVideo("plkt_sc", "http://cdn.videos.example/files/upload/c78584a51f0c41df82dbf3c72be16f63.mp4", 1)});
     }
@@ -49,7 +53,7 @@ public final class SubVideoRepository {
         List<SubVideo> subVideos = SubVideoStore.INSTANCE.getVideos();
         // The list from SubVideoStore is reordered, and below it is edited in place.
         if (subVideos.size() > 1) {
-            ListSorting.sortWith(subVideos, new PriorityComparator());
+            CollectionsKt.sortWith(subVideos, new PriorityComparator());
         }
         VipBilling vipBilling = VipBilling.INSTANCE;
         CharSequence productId = vipBilling.getProductId();
@@ -73,7 +77,7 @@ public final class SubVideoRepository {
                     candidate = iterator.next();
                     // The first video in priority order whose type occurs in the product id moves
                     // to the front.
-                    if (StringSearch.containsDefault(productId, candidate.getVideoType(), false, 2, null)) {
+                    if (StringsKt.contains(productId, candidate.getVideoType(), false)) {
                         break;
                     }
                 }
@@ -91,7 +95,7 @@ public final class SubVideoRepository {
                         break;
                     } else {
                         candidate = iterator3.next();
-                        if (Checks.areEqual("spmb_sc", candidate.getVideoType())) {
+                        if (Intrinsics.areEqual("spmb_sc", candidate.getVideoType())) {
                             break;
                         }
                     }
@@ -106,7 +110,7 @@ public final class SubVideoRepository {
             }
         }
         // Only URLs are returned, in the final order. An empty store gives an empty list.
-        List<String> list2 = new ArrayList<>(IterableSizes.collectionSizeOrDefault(subVideos, 10));
+        List<String> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subVideos, 10));
         Iterator<SubVideo> iterator4 = subVideos.iterator();
         while (iterator4.hasNext()) {
             SubVideo next = iterator4.next();

@@ -1,6 +1,7 @@
 package app.androidx;
 
 import androidx.annotation.NonNull;
+import java.util.concurrent.Executor;
 
 /**
  * 线程执行器

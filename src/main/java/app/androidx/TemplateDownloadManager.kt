@@ -3,10 +3,10 @@ package app.androidx
 import android.annotation.SuppressLint
 import androidx.annotation.MainThread
 import com.calrovan.editor.temlpate.viewdata.TemplateData
-import app.androidx.Observable
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.androidx.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

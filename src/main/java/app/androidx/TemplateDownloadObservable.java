@@ -5,6 +5,13 @@ import com.calrovan.editor.temlpate.viewdata.TemplateData;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.disposables.Disposable;
+import org.jetbrains.annotations.Nullable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public final class TemplateDownloadObservable extends Observable<DownloadingFile> {
 
@@ -21,7 +28,7 @@ public final class TemplateDownloadObservable extends Observable<DownloadingFile
     public final TemplateData templateData;
 
     public TemplateDownloadObservable(@NotNull TemplateData data) {
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         templateData = data;
         observers = new LinkedList<>();
     }
@@ -31,8 +38,8 @@ public final class TemplateDownloadObservable extends Observable<DownloadingFile
     }
 
     @Override
-    public void subscribeActual(@NotNull Observer2<? super DownloadingFile> observer) {
-        Intrinsics.p(observer, "observer");
+    public void subscribeActual(@NotNull Observer<? super DownloadingFile> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // onSubscribe runs before the download is requested, so the observer holds its Disposable
         // before any onNext or onComplete can reach it.
         DownloadObserver downloadObserver = new DownloadObserver(observer);
@@ -59,16 +66,16 @@ public final class TemplateDownloadObservable extends Observable<DownloadingFile
         @NotNull
         public final AtomicBoolean disposed = new AtomicBoolean();
 
-        @Nullable2
-        public Observer2<? super DownloadingFile> observer;
+        @Nullable
+        public Observer<? super DownloadingFile> observer;
 
-        public DownloadObserver(@Nullable2 Observer2<? super DownloadingFile> observer) {
+        public DownloadObserver(@Nullable Observer<? super DownloadingFile> observer) {
             this.observer = observer;
         }
 
         public final void onComplete() {
             if (!isDisposed()) {
-                Observer2<? super DownloadingFile> currentObserver = observer;
+                Observer<? super DownloadingFile> currentObserver = observer;
                 if (currentObserver != null) {
                     currentObserver.onComplete();
                 }
@@ -96,9 +103,9 @@ public final class TemplateDownloadObservable extends Observable<DownloadingFile
 
         @Override
         public void onError(@NotNull Throwable throwable) {
-            Intrinsics.p(throwable, "it");
+            Intrinsics.checkNotNullParameter(throwable, "it");
             if (!isDisposed()) {
-                Observer2<? super DownloadingFile> currentObserver = observer;
+                Observer<? super DownloadingFile> currentObserver = observer;
                 if (currentObserver != null) {
                     currentObserver.onError(throwable);
                 }
@@ -107,9 +114,9 @@ public final class TemplateDownloadObservable extends Observable<DownloadingFile
 
         @Override
         public void onProgress(@NotNull DownloadingFile downloadingFile) {
-            Intrinsics.p(downloadingFile, "downloadingFile");
+            Intrinsics.checkNotNullParameter(downloadingFile, "downloadingFile");
             if (!isDisposed()) {
-                Observer2<? super DownloadingFile> currentObserver = observer;
+                Observer<? super DownloadingFile> currentObserver = observer;
                 if (currentObserver != null) {
                     currentObserver.onNext(downloadingFile);
                 }

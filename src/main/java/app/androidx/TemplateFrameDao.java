@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.Observable;
 
 /**
  * Room DAO for template_frame. Each write runs in its own transaction, and reads are exposed as

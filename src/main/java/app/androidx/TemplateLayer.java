@@ -5,6 +5,11 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.Nullable;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a template's size and elements. texts and mainImageName are derived once from the elements
@@ -24,13 +29,13 @@ public final class TemplateLayer {
     public final List<TemplateElement> layers;
     @NotNull
     public final HashSet<String> texts;
-    @Nullable2
+    @Nullable
     public final String mainImageName;
 
     public TemplateLayer(@NotNull String id, boolean isPro, @NotNull String name, float w, float h, float outputW, float outputH, @NotNull List<? extends TemplateElement> layer) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(name, "name");
-        Intrinsics.p(layer, "layer");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(layer, "layer");
         this.id = id;
         this.isPro = isPro;
         this.name = name;
@@ -57,7 +62,7 @@ public final class TemplateLayer {
                 textElements.add(element);
             }
         }
-        Collection<String> texts = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(textElements, 10));
+        Collection<String> texts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(textElements, 10));
         Iterator<TemplateElement> textIterator = textElements.iterator();
         while (textIterator.hasNext()) {
             texts.add(((TextElement) textIterator.next()).getData().getText());
@@ -65,7 +70,7 @@ public final class TemplateLayer {
 
         // Built once from the collected text values. Editing an element's text later does not
         // change this set.
-        this.texts = CollectionsKt.E5(CollectionsKt.d2(texts));
+        this.texts = CollectionsKt.toHashSet(CollectionsKt.filterNotNull(texts));
         // Image elements are those of type 2 or 3
         List<TemplateElement> imageElements = new ArrayList<>();
         Iterator<TemplateElement> layerIterator = this.layers.iterator();
@@ -78,7 +83,7 @@ public final class TemplateLayer {
             }
         }
 
-        List<String> names = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(imageElements, 10));
+        List<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(imageElements, 10));
         Iterator<TemplateElement> imageIterator = imageElements.iterator();
 
         while (imageIterator.hasNext()) {
@@ -87,7 +92,7 @@ public final class TemplateLayer {
 
         // May be null, so callers of getMainImageName must handle that. It is derived from image
         // names in layer order.
-        this.mainImageName = (String) CollectionsKt.g3(names);
+        this.mainImageName = (String) CollectionsKt.firstOrNull(names);
     }
 
     @NotNull
@@ -122,7 +127,7 @@ public final class TemplateLayer {
         return this.outputW;
     }
 
-    @Nullable2
+    @Nullable
     public final String getMainImageName() {
         return this.mainImageName;
     }
@@ -172,28 +177,28 @@ public final class TemplateLayer {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         } else if (!(obj instanceof TemplateLayer)) {
             return false;
         } else {
             TemplateLayer other = (TemplateLayer) obj;
-            if (!Intrinsics.g(this.id, other.id)) {
+            if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
             } else if (this.isPro != other.isPro) {
                 return false;
-            } else if (!Intrinsics.g(this.name, other.name)) {
+            } else if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
-            } else if (!Intrinsics.g(this.w, other.w)) {
+            } else if (!Intrinsics.areEqual((Float) this.w, (Float) other.w)) {
                 return false;
-            } else if (!Intrinsics.g(this.h, other.h)) {
+            } else if (!Intrinsics.areEqual((Float) this.h, (Float) other.h)) {
                 return false;
-            } else if (!Intrinsics.g(this.outputW, other.outputW)) {
+            } else if (!Intrinsics.areEqual((Float) this.outputW, (Float) other.outputW)) {
                 return false;
-            } else if (!Intrinsics.g(this.outputH, other.outputH)) {
+            } else if (!Intrinsics.areEqual((Float) this.outputH, (Float) other.outputH)) {
                 return false;
-            } else if (!Intrinsics.g(this.layers, other.layers)) {
+            } else if (!Intrinsics.areEqual(this.layers, other.layers)) {
                 return false;
             } else {
                 return true;
@@ -229,9 +234,9 @@ public final class TemplateLayer {
 
     @NotNull
     public final TemplateLayer copyWith(@NotNull String id, boolean isPro, @NotNull String name, float w, float h, float outputW, float outputH, @NotNull List<? extends TemplateElement> layer) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(name, "name");
-        Intrinsics.p(layer, "layer");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(layer, "layer");
         // A new instance recomputes texts and mainImageName from the given layers instead of
         // carrying over the old ones.
         return new TemplateLayer(id, isPro, name, w, h, outputW, outputH, layer);

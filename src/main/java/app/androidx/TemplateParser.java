@@ -12,12 +12,14 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import app.androidx.vd0;
+import com.google.gson.Gson;
 import androidx.core.view.ViewCompat;
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * Builds a TemplateLayer from a template directory's config file and the image files beside it.
@@ -30,7 +32,7 @@ public final class TemplateParser {
     @NotNull
     public static final TemplateParser INSTANCE = new TemplateParser();
     @NotNull
-    public static final vd0 gson = new vd0();
+    public static final Gson gson = new Gson();
 
     /**
      * Only bit 8 of obj is read. When that bit is set, z becomes false whatever was passed, and
@@ -222,7 +224,7 @@ public final class TemplateParser {
     }
 
     @NotNull
-    public final vd0 getGson() {
+    public final Gson getGson() {
         return gson;
     }
 
@@ -246,9 +248,9 @@ public final class TemplateParser {
             return null;
         }
         try {
-            vd0 gson2 = TemplateParser.INSTANCE.getGson();
+            Gson gson2 = TemplateParser.INSTANCE.getGson();
             File configFile = TemplateFiles.getConfigFile(templateData);
-            CanvasModel canvasModel = gson2.n(FileContents.readText(configFile), CanvasModel.class);
+            CanvasModel canvasModel = gson2.fromJson(FilesKt.readText(configFile, Charsets.UTF_8), CanvasModel.class);
             if (canvasModel != null) {
                 CanvasModel configBean = canvasModel;
                 Iterable<ShapeBean> shapeLayers = configBean.getShapeLayers();

@@ -20,12 +20,18 @@ import com.calrovan.editor.detail.window.BaseTemplateAdapter;
 import com.calrovan.editor.detail.window.TemplateItemSubjectAdapter;
 import com.calrovan.editor.temlpate.viewdata.TemplateData;
 import com.calrovan.editor.util.decoration.VerticalDividerItemDecoration;
-import com.pixplay.app.R;
+import com.calrovan.editor.R;
 
 import java.io.File;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Popup with a horizontal category strip above a horizontal template list. Item taps go to
@@ -66,7 +72,7 @@ public final class TemplatePickerPopup extends PopupWindow {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
         this.binding = inflate;
         this.categoryAdapter = new EditWindowCategoryAdapter();
-        RequestManager D = ImageContext.with(context);
+        RequestManager D = Glide.with(context);
         Intrinsics.checkNotNullExpressionValue(D, "with(context)");
         this.requestManager = D;
         // Stays empty until setupTemplates or setCurrentTemplateId is called.
@@ -122,7 +128,7 @@ public final class TemplatePickerPopup extends PopupWindow {
         if (baseTemplateAdapter2 != null) {
             HashSet<String> loadingIds = baseTemplateAdapter2.getLoadingIds();
             if (loadingIds != null) {
-                bool = CollectionExtensionsKt.contains(loadingIds, str);
+                bool = CollectionsKt.contains(loadingIds, str);
             }
         }
         // With no adapter or no loading set, nothing happens and the popup is not dismissed.
@@ -170,14 +176,14 @@ public final class TemplatePickerPopup extends PopupWindow {
             RequestManager requestManager = this.requestManager;
             String str = this.currentTemplateId;
             List<TemplateData> templateList = this.categoryAdapter.getData().get(i).getTemplates();
-            List templates = templateList != null ? CollectionExtensionsKt.toMutableList(templateList) : null;
+            List templates = templateList != null ? CollectionsKt.toMutableList(templateList) : null;
             Intrinsics.checkNotNull(templates);
             this.templateAdapter = new TemplateItemAdapter(requestManager, str, templates);
         } else {
             String str2 = this.currentTemplateId;
             List<TemplateData> templateList2 = this.categoryAdapter.getData().get(i).getTemplates();
             if (templateList2 != null) {
-                data = CollectionExtensionsKt.toMutableList(templateList2);
+                data = CollectionsKt.toMutableList(templateList2);
             } else {
                 data = null;
             }
@@ -270,7 +276,7 @@ public final class TemplatePickerPopup extends PopupWindow {
             int nextIndex = index + 1;
             // index can be negative only after int overflow, which is reported as an error.
             if (index < 0) {
-                CollectionUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             if (Intrinsics.areEqual(templateCategoryId, category.getId())) {
                 position = index;

@@ -8,6 +8,11 @@ import com.calrovan.editor.detail.bean.GraphicRecord;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Room entity for table template_record; the column names form the stored schema, so renaming them
@@ -19,7 +24,7 @@ public final class TemplateRecord {
    /**
     * Null lets Room assign the key on insert, since autoGenerate is set.
     */
-   @Nullable2
+   @Nullable
    @PrimaryKey(autoGenerate = true)
    public final Long id;
    @ColumnInfo(name = "record_content")
@@ -62,7 +67,7 @@ public final class TemplateRecord {
       return this.contentJson;
    }
 
-   @Nullable2
+   @Nullable
    public final Long getId() {
       return this.id;
    }
@@ -121,7 +126,7 @@ public final class TemplateRecord {
       this.updateTime = updateTime;
    }
 
-   public TemplateRecord(@Nullable2 Long id, @NotNull String contentJson, int isCollect, @NotNull String updateTime, @NotNull String collectTime) {
+   public TemplateRecord(@Nullable Long id, @NotNull String contentJson, int isCollect, @NotNull String updateTime, @NotNull String collectTime) {
       Intrinsics.checkNotNullParameter(contentJson, "contentJson");
       Intrinsics.checkNotNullParameter(updateTime, "updateTime");
       Intrinsics.checkNotNullParameter(collectTime, "collectTime");
@@ -143,7 +148,7 @@ public final class TemplateRecord {
    /**
     * component1 to component5 follow constructor order, and destructuring depends on that order.
     */
-   @Nullable2
+   @Nullable
    public final Long component1() {
       return this.id;
    }
@@ -168,7 +173,7 @@ public final class TemplateRecord {
    }
 
    @NotNull
-   public final TemplateRecord copy(@Nullable2 Long id, @NotNull String contentJson, int isCollect, @NotNull String updateTime, @NotNull String collectTime) {
+   public final TemplateRecord copy(@Nullable Long id, @NotNull String contentJson, int isCollect, @NotNull String updateTime, @NotNull String collectTime) {
       Intrinsics.checkNotNullParameter(contentJson, "contentJson");
       Intrinsics.checkNotNullParameter(updateTime, "updateTime");
       Intrinsics.checkNotNullParameter(collectTime, "collectTime");
@@ -180,7 +185,7 @@ public final class TemplateRecord {
     * stored copy.
     */
    @Override
-   public boolean equals(@Nullable2 Object obj) {
+   public boolean equals(@Nullable Object obj) {
       if (this == obj) {
          return true;
       }

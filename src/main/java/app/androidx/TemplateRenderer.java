@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.calrovan.editor.ui.scan.data.ScanResult;
 import com.calrovan.editor.ui.scan.data.TransparentResult;
-import com.pixplay.app.R;
+import com.calrovan.editor.R;
 
 import ja.burhanrashid52.photoeditor.params.GraphicParams;
 import ja.burhanrashid52.photoeditor.params.ImageParams;
@@ -21,12 +21,12 @@ import ja.burhanrashid52.photoeditor.params.TextParams;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.androidx.gz2;
-import app.androidx.ih4;
-import app.androidx.jh4;
-import app.androidx.la3;
-import app.androidx.s83;
-import app.androidx.z03;
+import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared singleton; the static paint is shared by every caller, and applyWatermark resets it
@@ -35,12 +35,12 @@ import app.androidx.z03;
 public final class TemplateRenderer {
     public static final float DEFAULT_STROKE_WIDTH = 2f;
 
-    @ih4
+    @NotNull
     public static final TemplateRenderer INSTANCE = new TemplateRenderer();
 
     public static final int SAMPLE_COUNT = 10;
 
-    @ih4
+    @NotNull
     public static final Paint paint = new Paint();
 
     private final float multiply(float scale, float value) {
@@ -55,9 +55,9 @@ public final class TemplateRenderer {
      * Returns null for an empty list. Otherwise the first layer's Y() and G() fix the aspect ratio
      * of the output bitmap.
      */
-    @jh4
-    public final Bitmap renderLayers(int width, int height, @ih4 ArrayList<GraphicParams> layerParams) {
-        la3.p(layerParams, "layerParams");
+    @Nullable
+    public final Bitmap renderLayers(int width, int height, @NotNull ArrayList<GraphicParams> layerParams) {
+        Intrinsics.checkNotNullParameter(layerParams, "layerParams");
         if (layerParams.isEmpty()) {
             return null;
         }
@@ -112,9 +112,9 @@ public final class TemplateRenderer {
      * Draws onto the given bitmap and returns that same object, so the bitmap must be mutable for
      * the Canvas constructor to accept it.
      */
-    @ih4
-    public final Bitmap applyWatermark(@ih4 Bitmap bitmap) {
-        la3.p(bitmap, "bitmap");
+    @NotNull
+    public final Bitmap applyWatermark(@NotNull Bitmap bitmap) {
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         paint.reset();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -179,13 +179,13 @@ public final class TemplateRenderer {
      * Returns null when no non-zero image size can be found or reading the file bounds throws. A
      * non-null bitmap with a non-zero size skips the file read.
      */
-    @jh4
-    public final GraphicParams createImageLayer(float canvasWidth, float canvasHeight, @ih4 ImageParams imageParams, boolean useSourceImage, boolean keepOriginal, @Layered int layerType, @jh4 Bitmap bitmap) {
+    @Nullable
+    public final GraphicParams createImageLayer(float canvasWidth, float canvasHeight, @NotNull ImageParams imageParams, boolean useSourceImage, boolean keepOriginal, @Layered int layerType, @Nullable Bitmap bitmap) {
         float layerHeight;
         float x;
         float y;
         float centeredX;
-        la3.p(imageParams, "imageParams");
+        Intrinsics.checkNotNullParameter(imageParams, "imageParams");
         float layerWidth = 0.0f;
         float imageWidth = bitmap == null ? 0.0f : bitmap.getWidth();
         float imageHeight = bitmap == null ? 0.0f : bitmap.getHeight();
@@ -265,7 +265,7 @@ public final class TemplateRenderer {
      * it on the axis with space left over. For example, 400 x 200 into 100 x 100 at (0, 0) gives
      * 100 x 50 at (0, 25). A zero size yields Infinity or NaN, not an exception.
      */
-    @ih4
+    @NotNull
     public final LayoutResult fitRect(float srcWidth, float srcHeight, float maxWidth, float maxHeight, float left, float top) {
         float heightRatio = srcHeight / maxHeight;
         float widthRatio = srcWidth / maxWidth;
@@ -282,7 +282,7 @@ public final class TemplateRenderer {
     }
 
     // Uses 5 as the excluded layer type when bit 0x10 of defaultsMask is set.
-    public static ArrayList buildLayersWithDefaults(TemplateRenderer renderer, float maxWidth, float maxHeight, TemplateLayer templateLayer, ScanResult scanResult, Integer excludedType, s83 onSizeChanged, int defaultsMask, Object marker) {
+    public static ArrayList buildLayersWithDefaults(TemplateRenderer renderer, float maxWidth, float maxHeight, TemplateLayer templateLayer, ScanResult scanResult, Integer excludedType, Function2 onSizeChanged, int defaultsMask, Object marker) {
         return renderer.buildLayers(maxWidth, maxHeight, templateLayer, scanResult, (defaultsMask & 0x10) != 0 ? Integer.valueOf(5) : excludedType, onSizeChanged);
     }
 
@@ -290,10 +290,10 @@ public final class TemplateRenderer {
      * Sizes and offsets from the template are multiplied by scale, so every layer is built in the
      * fitted canvas size.
      */
-    @ih4
-    public final ArrayList<GraphicParams> buildLayers(float maxWidth, float maxHeight, @ih4 TemplateLayer templateLayer, @jh4 ScanResult scanResult, @Layered @jh4 Integer excludedType, @jh4 s83<? super Integer, ? super Integer, gz2> onSizeChanged) {
+    @NotNull
+    public final ArrayList<GraphicParams> buildLayers(float maxWidth, float maxHeight, @NotNull TemplateLayer templateLayer, @Nullable ScanResult scanResult, @Layered @Nullable Integer excludedType, @Nullable Function2<? super Integer, ? super Integer, Unit> onSizeChanged) {
         Rect rect;
-        la3.p(templateLayer, "templateLayer");
+        Intrinsics.checkNotNullParameter(templateLayer, "templateLayer");
         float templateWidth = templateLayer.getWidthValue();
         float templateHeight = templateLayer.getHeight();
         float widthRatio = templateWidth / maxWidth;
@@ -315,8 +315,8 @@ public final class TemplateRenderer {
             onSizeChanged.invoke(Integer.valueOf(width), Integer.valueOf(height));
         }
         ArrayList<GraphicParams> layers = new ArrayList<>();
-        Iterable sortedElements = z03.f5(templateLayer.getLayers(), new LayerOrderComparator<>());
-        Iterator it = z03.I4(sortedElements).iterator();
+        Iterable sortedElements = CollectionsKt.sortedWith(templateLayer.getLayers(), new LayerOrderComparator<>());
+        Iterator it = CollectionsKt.toList(sortedElements).iterator();
         boolean hasMainImage = false;
         // This first pass covers all elements, including the excluded type, so an excluded type 1
         // element still counts towards hasMainImage.
@@ -365,7 +365,7 @@ public final class TemplateRenderer {
                     graphicParams.p0(INSTANCE.multiply(scale, element.getStyle().getY()));
                     graphicParams.u0(element.getStyle().getTransform().getRotation());
                     // The scan result fills the first type 1 layer, or the first type 3 layer when there is none.
-                    if (hasMainImage && element.getType() == 1 || !hasMainImage && la3.g(element, fallbackElement)) {
+                    if (hasMainImage && element.getType() == 1 || !hasMainImage && Intrinsics.areEqual(element, fallbackElement)) {
                         ScanResult currentResult;
                         // When c0() is set, the scan result goes through ImageParams and its rect
                         // is reset to the decoded bounds of scanResult.i() before being converted

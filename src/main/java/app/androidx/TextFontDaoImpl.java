@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.Observable;
 
 public final class TextFontDaoImpl implements FontDao {
     public final RoomDatabase database;

@@ -7,6 +7,11 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import java.io.File;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 public final class TextLayerDrawer2 extends LayerDrawer {
 
@@ -25,7 +30,7 @@ public final class TextLayerDrawer2 extends LayerDrawer {
 
     public TextLayerDrawer2(@NotNull Layer layer) {
         super(layer);
-        Intrinsics.p(layer, "layer");
+        Intrinsics.checkNotNullParameter(layer, "layer");
         this.layer = layer;
         this.scale = 1.0F;
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
@@ -42,7 +47,7 @@ public final class TextLayerDrawer2 extends LayerDrawer {
 
     @Override
     public void draw(@NotNull Canvas canvas, int width, int height) {
-        Intrinsics.p(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Converts layer units to canvas pixels. For example, width 1080 and base width 540 give a
         // scale of 2, so text size 20 draws at 40 px.
         this.scale = (float)width / this.layer.getTransform().getBaseWidth();

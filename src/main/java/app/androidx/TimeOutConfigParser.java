@@ -5,10 +5,12 @@ import com.calrovan.editor.initializer.configparser.bean.TimeOutParams;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.Nullable;
 
 public final class TimeOutConfigParser implements ConfigCallback {
     @Override
-    public void parse(@Nullable2 String string) throws JSONException {
+    public void parse(@Nullable String string) throws JSONException {
         // A null config leaves the stored timeouts unchanged.
         if (string == null) {
             return;

@@ -16,10 +16,13 @@ import androidx.core.content.ContextCompat;
 import com.calrovan.editor.databinding.EditTransformWindowBinding;
 import com.calrovan.editor.detail.bean.GraphicRecord;
 import com.calrovan.editor.widget.seekbar.AdjustSeekBar;
-import com.pixplay.app.R;
+import com.calrovan.editor.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import ja.burhanrashid52.photoeditor.params.TransformParams;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup with four tabs: rotate, tile, horizontal and vertical. It edits a working TransformParams

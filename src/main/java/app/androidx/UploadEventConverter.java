@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.room.TypeConverter;
 
 import com.android.trace.tracers.ub.event.BaseUploadEvent;
+import com.google.gson.Gson;
 
 /**
  * Room converter that stores BaseUploadEvent as JSON text. A serialization failure stores an empty

@@ -1,6 +1,7 @@
 package app.androidx;
 
 import android.net.Uri;
+import org.jetbrains.annotations.Nullable;
 
 public interface UriNavigationListener {
     void onStart();
@@ -8,5 +9,5 @@ public interface UriNavigationListener {
     /**
      * Receives the navigation target, which may be null.
      */
-    void onNavigate(@Nullable2 Uri uri);
+    void onNavigate(@Nullable Uri uri);
 }

@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import com.pixplay.app.R;
+import com.calrovan.editor.R;
 
 public final class WatermarkDrawable extends Drawable {
     public final Paint paint;

@@ -1,5 +1,10 @@
 package app.androidx;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class WindowParams {
     public final int gravity;
     @NotNull
@@ -35,7 +40,7 @@ public final class WindowParams {
     }
 
     public WindowParams(int gravity, @NotNull String styleName, boolean outSideCanceled, int animRes, boolean canceled, float dimAmount) {
-        Intrinsics.p(styleName, "styleName");
+        Intrinsics.checkNotNullParameter(styleName, "styleName");
         this.gravity = gravity;
         this.styleName = styleName;
         this.outSideCanceled = outSideCanceled;
@@ -116,7 +121,7 @@ public final class WindowParams {
             WindowParams param = (WindowParams)other;
             if (this.gravity != param.gravity) {
                 return false;
-            } else if (!Intrinsics.g(this.styleName, param.styleName)) {
+            } else if (!Intrinsics.areEqual(this.styleName, param.styleName)) {
                 return false;
             } else if (this.outSideCanceled != param.outSideCanceled) {
                 return false;
@@ -125,7 +130,7 @@ public final class WindowParams {
             } else if (this.canceled != param.canceled) {
                 return false;
             } else {
-                return Intrinsics.g(this.dimAmount, param.dimAmount);
+                return Intrinsics.areEqual((Float) this.dimAmount, (Float) param.dimAmount);
             }
         }
     }
@@ -136,7 +141,7 @@ public final class WindowParams {
 
     @NotNull
     public final WindowParams copy(int gravity, @NotNull String styleName, boolean outSideCanceled, int animRes, boolean canceled, float dimAmount) {
-        Intrinsics.p(styleName, "styleName");
+        Intrinsics.checkNotNullParameter(styleName, "styleName");
         WindowParams result = new WindowParams(gravity, styleName, outSideCanceled, animRes, canceled, dimAmount);
         return result;
     }
