@@ -1,5 +1,7 @@
 package app.androidx;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * States are plain strings; compare them with equals(), not ==.
  */

@@ -1,5 +1,9 @@
 package app.androidx;
 
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /** 使用此异常来标记尚未实现的操作 */
 public final class NotImplementedError extends Error {
     /**

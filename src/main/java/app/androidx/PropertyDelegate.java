@@ -1,5 +1,9 @@
 package app.androidx;
 
+import org.jetbrains.annotations.NotNull;
+import kotlin.reflect.KProperty;
+import kotlin.SinceKotlin;
+
 /**
  * Read-only: only getValue is declared, so a property delegated to this cannot be assigned.
  */

@@ -1,5 +1,7 @@
 package app.androidx;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class VersionInfo {
 
     public static final VersionInfo INSTANCE = new VersionInfo();
