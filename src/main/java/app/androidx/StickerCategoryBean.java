@@ -4,31 +4,32 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.Nullable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable sticker category with five required string fields and an optional list; equals,
  * hashCode and toString cover all six.
  */
 public final class StickerCategoryBean {
-    @FieldName("sticker_category_id")
+    @SerializedName("sticker_category_id")
     @NotNull
     public final String stickerCategoryId;
-    @FieldName("sticker_category_name")
+    @SerializedName("sticker_category_name")
     @NotNull
     public final String stickerCategoryName;
-    @FieldName("shape")
+    @SerializedName("shape")
     @NotNull
     public final String shape;
-    @FieldName("cover_photo")
+    @SerializedName("cover_photo")
     @NotNull
     public final String stickerCategoryRes;
-    @FieldName("sort")
+    @SerializedName("sort")
     @NotNull
     public final String sort;
     /**
      * Only this field may be null; the constructor and copy check the other five.
      */
-    @FieldName("list")
+    @SerializedName("list")
     @Nullable
     public final StickerListBean listBean;
 

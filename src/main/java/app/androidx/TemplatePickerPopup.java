@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Popup with a horizontal category strip above a horizontal template list. Item taps go to
@@ -155,7 +156,7 @@ public final class TemplatePickerPopup extends PopupWindow {
     /**
      * Highlights the tapped category, then rebuilds the template list for it.
      */
-    public static final void onCategoryClick(TemplatePickerPopup this$0, File file, EditImageViewModel viewModel, TemplateTransformer transformer, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public static final void onCategoryClick(TemplatePickerPopup this$0, File file, EditImageViewModel viewModel, ObservableTransformer transformer, BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         Intrinsics.checkNotNullParameter(transformer, "$transformer");
@@ -170,7 +171,7 @@ public final class TemplatePickerPopup extends PopupWindow {
      * selects TemplateItemSubjectAdapter. Templates are copied into a mutable list, and
      * checkNotNull throws when the category at i has no template list.
      */
-    private final void updateTemplateAdapter(File file, int i, EditImageViewModel editImageViewModel, TemplateTransformer<DownloadingFile, DownloadingFile> templateTransformer) {
+    private final void updateTemplateAdapter(File file, int i, EditImageViewModel editImageViewModel, ObservableTransformer<DownloadingFile, DownloadingFile> templateTransformer) {
         List<TemplateData> data;
         if (file == null) {
             RequestManager requestManager = this.requestManager;
@@ -252,7 +253,7 @@ public final class TemplatePickerPopup extends PopupWindow {
      * The current id is set first so the existing adapter is synced and the rebuilt adapter gets
      * it through its constructor.
      */
-    public final void setupTemplates(@NotNull String templateCategoryId, @NotNull String currentTemplateId, @NotNull List<TemplateCategory> data, @Nullable File file, @NotNull final EditImageViewModel viewModel, @NotNull final TemplateTransformer<DownloadingFile, DownloadingFile> transformer) {
+    public final void setupTemplates(@NotNull String templateCategoryId, @NotNull String currentTemplateId, @NotNull List<TemplateCategory> data, @Nullable File file, @NotNull final EditImageViewModel viewModel, @NotNull final ObservableTransformer<DownloadingFile, DownloadingFile> transformer) {
         int position = 0;
         Intrinsics.checkNotNullParameter(templateCategoryId, "templateCategoryId");
         Intrinsics.checkNotNullParameter(currentTemplateId, "currentTemplateId");
