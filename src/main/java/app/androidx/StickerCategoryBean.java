@@ -1,30 +1,36 @@
 package app.androidx;
 
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.Nullable;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Immutable sticker category with five required string fields and an optional list; equals,
  * hashCode and toString cover all six.
  */
 public final class StickerCategoryBean {
-    @FieldName("sticker_category_id")
+    @SerializedName("sticker_category_id")
     @NotNull
     public final String stickerCategoryId;
-    @FieldName("sticker_category_name")
+    @SerializedName("sticker_category_name")
     @NotNull
     public final String stickerCategoryName;
-    @FieldName("shape")
+    @SerializedName("shape")
     @NotNull
     public final String shape;
-    @FieldName("cover_photo")
+    @SerializedName("cover_photo")
     @NotNull
     public final String stickerCategoryRes;
-    @FieldName("sort")
+    @SerializedName("sort")
     @NotNull
     public final String sort;
     /**
      * Only this field may be null; the constructor and copy check the other five.
      */
-    @FieldName("list")
-    @Nullable2
+    @SerializedName("list")
+    @Nullable
     public final StickerListBean listBean;
 
     /**
@@ -34,7 +40,7 @@ public final class StickerCategoryBean {
      * @param stickerCategoryRes 贴纸分类封面
      * @param sort         排序
      */
-    public StickerCategoryBean(@NotNull String stickerCategoryId, @NotNull String stickerCategoryName, @NotNull String shape, @NotNull String stickerCategoryRes, @NotNull String sort, @Nullable2 StickerListBean listBean) {
+    public StickerCategoryBean(@NotNull String stickerCategoryId, @NotNull String stickerCategoryName, @NotNull String shape, @NotNull String stickerCategoryRes, @NotNull String sort, @Nullable StickerListBean listBean) {
         // These checks fail fast, naming the offending parameter. listBean is not checked because
         // it may be null.
         Intrinsics.checkNotNullParameter(stickerCategoryId, "stickerCategoryId");
@@ -61,7 +67,7 @@ public final class StickerCategoryBean {
     /**
      * @return 贴纸列表
      */
-    @Nullable2
+    @Nullable
     public final StickerListBean getListBean() {
         return listBean;
     }
@@ -115,7 +121,7 @@ public final class StickerCategoryBean {
      * @return StickerCategoryBean
      */
     @NotNull
-    public final StickerCategoryBean copy(@NotNull String stickerCategoryId, @NotNull String stickerCategoryName, @NotNull String shape, @NotNull String stickerCategoryRes, @NotNull String sort, @Nullable2 StickerListBean listBean) {
+    public final StickerCategoryBean copy(@NotNull String stickerCategoryId, @NotNull String stickerCategoryName, @NotNull String shape, @NotNull String stickerCategoryRes, @NotNull String sort, @Nullable StickerListBean listBean) {
         // The checks are repeated so that a bad copy fails under the copy parameter names before
         // construction.
         Intrinsics.checkNotNullParameter(stickerCategoryId, "stickerCategoryId");
@@ -127,7 +133,7 @@ public final class StickerCategoryBean {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -229,7 +235,7 @@ public final class StickerCategoryBean {
     /**
      * @return 贴纸列表
      */
-    @Nullable2
+    @Nullable
     public final StickerListBean component6() {
         return this.listBean;
     }

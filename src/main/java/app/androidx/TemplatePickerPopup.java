@@ -20,12 +20,19 @@ import com.calrovan.editor.detail.window.BaseTemplateAdapter;
 import com.calrovan.editor.detail.window.TemplateItemSubjectAdapter;
 import com.calrovan.editor.temlpate.viewdata.TemplateData;
 import com.calrovan.editor.util.decoration.VerticalDividerItemDecoration;
-import com.pixplay.app.R;
+import com.calrovan.editor.R;
 
 import java.io.File;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Popup with a horizontal category strip above a horizontal template list. Item taps go to
@@ -66,7 +73,7 @@ public final class TemplatePickerPopup extends PopupWindow {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
         this.binding = inflate;
         this.categoryAdapter = new EditWindowCategoryAdapter();
-        RequestManager D = ImageContext.with(context);
+        RequestManager D = Glide.with(context);
         Intrinsics.checkNotNullExpressionValue(D, "with(context)");
         this.requestManager = D;
         // Stays empty until setupTemplates or setCurrentTemplateId is called.
@@ -122,7 +129,7 @@ public final class TemplatePickerPopup extends PopupWindow {
         if (baseTemplateAdapter2 != null) {
             HashSet<String> loadingIds = baseTemplateAdapter2.getLoadingIds();
             if (loadingIds != null) {
-                bool = CollectionExtensionsKt.contains(loadingIds, str);
+                bool = CollectionsKt.contains(loadingIds, str);
             }
         }
         // With no adapter or no loading set, nothing happens and the popup is not dismissed.
@@ -149,7 +156,7 @@ public final class TemplatePickerPopup extends PopupWindow {
     /**
      * Highlights the tapped category, then rebuilds the template list for it.
      */
-    public static final void onCategoryClick(TemplatePickerPopup this$0, File file, EditImageViewModel viewModel, TemplateTransformer transformer, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public static final void onCategoryClick(TemplatePickerPopup this$0, File file, EditImageViewModel viewModel, ObservableTransformer transformer, BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         Intrinsics.checkNotNullParameter(transformer, "$transformer");
@@ -164,20 +171,20 @@ public final class TemplatePickerPopup extends PopupWindow {
      * selects TemplateItemSubjectAdapter. Templates are copied into a mutable list, and
      * checkNotNull throws when the category at i has no template list.
      */
-    private final void updateTemplateAdapter(File file, int i, EditImageViewModel editImageViewModel, TemplateTransformer<DownloadingFile, DownloadingFile> templateTransformer) {
+    private final void updateTemplateAdapter(File file, int i, EditImageViewModel editImageViewModel, ObservableTransformer<DownloadingFile, DownloadingFile> templateTransformer) {
         List<TemplateData> data;
         if (file == null) {
             RequestManager requestManager = this.requestManager;
             String str = this.currentTemplateId;
             List<TemplateData> templateList = this.categoryAdapter.getData().get(i).getTemplates();
-            List templates = templateList != null ? CollectionExtensionsKt.toMutableList(templateList) : null;
+            List templates = templateList != null ? CollectionsKt.toMutableList(templateList) : null;
             Intrinsics.checkNotNull(templates);
             this.templateAdapter = new TemplateItemAdapter(requestManager, str, templates);
         } else {
             String str2 = this.currentTemplateId;
             List<TemplateData> templateList2 = this.categoryAdapter.getData().get(i).getTemplates();
             if (templateList2 != null) {
-                data = CollectionExtensionsKt.toMutableList(templateList2);
+                data = CollectionsKt.toMutableList(templateList2);
             } else {
                 data = null;
             }
@@ -246,7 +253,7 @@ public final class TemplatePickerPopup extends PopupWindow {
      * The current id is set first so the existing adapter is synced and the rebuilt adapter gets
      * it through its constructor.
      */
-    public final void setupTemplates(@NotNull String templateCategoryId, @NotNull String currentTemplateId, @NotNull List<TemplateCategory> data, @Nullable File file, @NotNull final EditImageViewModel viewModel, @NotNull final TemplateTransformer<DownloadingFile, DownloadingFile> transformer) {
+    public final void setupTemplates(@NotNull String templateCategoryId, @NotNull String currentTemplateId, @NotNull List<TemplateCategory> data, @Nullable File file, @NotNull final EditImageViewModel viewModel, @NotNull final ObservableTransformer<DownloadingFile, DownloadingFile> transformer) {
         int position = 0;
         Intrinsics.checkNotNullParameter(templateCategoryId, "templateCategoryId");
         Intrinsics.checkNotNullParameter(currentTemplateId, "currentTemplateId");
@@ -270,7 +277,7 @@ public final class TemplatePickerPopup extends PopupWindow {
             int nextIndex = index + 1;
             // index can be negative only after int overflow, which is reported as an error.
             if (index < 0) {
-                CollectionUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             if (Intrinsics.areEqual(templateCategoryId, category.getId())) {
                 position = index;
