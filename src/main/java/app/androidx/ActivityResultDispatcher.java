@@ -1,5 +1,9 @@
 package app.androidx;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Forwards each event to the matching observer callback. Callbacks are fetched at each dispatch,
  * so replaced callbacks take effect.

@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.weather.notify.sunnyweather.result.ActivityResultSupportExecuteFragment;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Starts activities for result through a fragment attached under a fixed tag and returns the
@@ -29,7 +32,7 @@ public final class ActivityResultHelper {
     public static final LinkedHashMap<Integer, ActivityResultDispatcher<Intent>> callbacks = new LinkedHashMap<>();
 
     @NotNull
-    public static final <A extends FragmentActivity> Single2<Intent> startActivityForResult(@NotNull final A $this$startActivityForResult, @NotNull Intent intent, @Nullable2 Bundle bundle) {
+    public static final <A extends FragmentActivity> Single2<Intent> startActivityForResult(@NotNull final A $this$startActivityForResult, @NotNull Intent intent, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter($this$startActivityForResult, "<this>");
         Intrinsics.checkNotNullParameter(intent, "intent");
         final ActivityResultSupportExecuteFragment executeFragment = getSupportExecuteFragment(((FragmentActivity) $this$startActivityForResult).getSupportFragmentManager());
@@ -47,7 +50,7 @@ public final class ActivityResultHelper {
     }
 
     @NotNull
-    public static final <A extends Activity> Single2<Intent> startActivityForResult(@NotNull final A $this$startActivityForResult, @NotNull Intent intent, @Nullable2 Bundle bundle) {
+    public static final <A extends Activity> Single2<Intent> startActivityForResult(@NotNull final A $this$startActivityForResult, @NotNull Intent intent, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter($this$startActivityForResult, "<this>");
         Intrinsics.checkNotNullParameter(intent, "intent");
         // A FragmentActivity takes the support path so its support fragment manager hosts the
@@ -67,7 +70,7 @@ public final class ActivityResultHelper {
     }
 
     @NotNull
-    public static final <F extends androidx.fragment.app.Fragment> Single2<Intent> startActivityForResult(@NotNull final F $this$startActivityForResult, @NotNull Intent intent, @Nullable2 Bundle bundle) {
+    public static final <F extends androidx.fragment.app.Fragment> Single2<Intent> startActivityForResult(@NotNull final F $this$startActivityForResult, @NotNull Intent intent, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter($this$startActivityForResult, "<this>");
         Intrinsics.checkNotNullParameter(intent, "intent");
         // The fragment must be attached: getActivity() is null otherwise, and this call throws.
@@ -83,7 +86,7 @@ public final class ActivityResultHelper {
     }
 
     @NotNull
-    public static final <F extends Fragment> Single2<Intent> startActivityForResult(@NotNull final F $this$startActivityForResult, @NotNull Intent intent, @Nullable2 Bundle bundle) {
+    public static final <F extends Fragment> Single2<Intent> startActivityForResult(@NotNull final F $this$startActivityForResult, @NotNull Intent intent, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter($this$startActivityForResult, "<this>");
         Intrinsics.checkNotNullParameter(intent, "intent");
         // Checked through Object because the compiler treats the two Fragment types as unrelated.

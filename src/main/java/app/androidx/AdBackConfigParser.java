@@ -5,6 +5,8 @@ import com.calrovan.editor.ui.main.MainAdHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.Nullable;
 
 public final class AdBackConfigParser implements ConfigCallback {
     @Override

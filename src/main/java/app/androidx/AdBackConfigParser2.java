@@ -6,6 +6,7 @@ import com.calrovan.editor.ui.main.MainAdHandler;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 广告后台配置
@@ -18,7 +19,7 @@ public final class AdBackConfigParser2 implements ConfigCallback {
     }
 
     @Override
-    public void handleResponse(@Nullable2 String response) throws JSONException {
+    public void handleResponse(@Nullable String response) throws JSONException {
         // A null response is ignored and the saved params stay unchanged.
         if (response == null) {
             return;

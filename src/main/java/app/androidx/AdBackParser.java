@@ -6,6 +6,7 @@ import com.calrovan.editor.ui.main.MainAdHandler;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jetbrains.annotations.Nullable;
 
 public final class AdBackParser implements ConfigCallback {
     @Override

@@ -14,6 +14,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function6;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
 
 /**
  * 导量管理类
@@ -568,8 +578,8 @@ public class AdGuideManager {
                 return booleanArrayList;
             }
         })
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<List<Boolean>, Boolean>() {
                     @Override
                     public Boolean apply(@NonNull List<Boolean> booleans) throws Exception {
@@ -582,7 +592,7 @@ public class AdGuideManager {
                         return successFlag;
                     }
                 })
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean result) throws Exception {
@@ -720,9 +730,9 @@ public class AdGuideManager {
             }
 
         })
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(Schedulers.mainThread())
-                .subscribe(new Observer2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         Logger2.getInstance().log(logTag, "subscribe result");

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 把 AdMob 广告事件转发给加载器的包装类

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 广告资源的获取、保存、刷新时间

@@ -16,9 +16,18 @@ import androidx.core.content.ContextCompat;
 
 import com.calrovan.editor.databinding.EditAdjustWindowBinding;
 import com.calrovan.editor.widget.seekbar.AdjustSeekBar;
-import com.pixplay.app.R;
+import com.calrovan.editor.R;
 
 import ja.burhanrashid52.photoeditor.params.AdjustParams;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Popup for tuning a layer's adjustment values. Tab indices are 0 brightness, 1 warmth, 2
@@ -28,7 +37,7 @@ import ja.burhanrashid52.photoeditor.params.AdjustParams;
 public final class AdjustEditWindow extends PopupWindow {
     @NotNull
     public final EditAdjustWindowBinding binding;
-    @Nullable2
+    @Nullable
     public AdjustListener listener;
     // Every icon and label of the tabs, recoloured when the selected tab changes
     @NotNull
@@ -215,11 +224,11 @@ public final class AdjustEditWindow extends PopupWindow {
                 String contrastText = String.valueOf((getAdjustParams(AdjustEditWindow.this).q() - 1.0F) * (float) 100);
                 String saturationText = String.valueOf((getAdjustParams(AdjustEditWindow.this).t() - 1.0F) * (float) 100);
                 Analytics.logEvent("adjust_edit_confirm", contrastText, saturationText, warmthText, brightnessText, null, 16, null);
-                Analytics.logEventMap("adjust_edit_confirm", MapBuilder.mapOf(
-                        PairFactory.create("Brightness", (getAdjustParams(AdjustEditWindow.this).n() - 1.0F) * (float) 100),
-                        PairFactory.create("Warmth", (1.0F - getAdjustParams(AdjustEditWindow.this).v()) * (float) 100),
-                        PairFactory.create("Contrast", (getAdjustParams(AdjustEditWindow.this).q() - 1.0F) * (float) 100),
-                        PairFactory.create("Saturation", (getAdjustParams(AdjustEditWindow.this).t() - 1.0F) * (float) 100)
+                Analytics.logEventMap("adjust_edit_confirm", MapsKt.mapOf(
+                        TuplesKt.to("Brightness", (getAdjustParams(AdjustEditWindow.this).n() - 1.0F) * (float) 100),
+                        TuplesKt.to("Warmth", (1.0F - getAdjustParams(AdjustEditWindow.this).v()) * (float) 100),
+                        TuplesKt.to("Contrast", (getAdjustParams(AdjustEditWindow.this).q() - 1.0F) * (float) 100),
+                        TuplesKt.to("Saturation", (getAdjustParams(AdjustEditWindow.this).t() - 1.0F) * (float) 100)
                 ));
                 // Reset already pushed defaults and set userChanged. In that case the working
                 // values are not sent again here, and only applyFilter runs.
@@ -556,12 +565,12 @@ public final class AdjustEditWindow extends PopupWindow {
         return context;
     }
 
-    @Nullable2
+    @Nullable
     public final AdjustListener getListener() {
         return listener;
     }
 
-    public final void setListener(@Nullable2 AdjustListener listener) {
+    public final void setListener(@Nullable AdjustListener listener) {
         this.listener = listener;
     }
 

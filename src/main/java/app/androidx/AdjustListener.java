@@ -1,6 +1,7 @@
 package app.androidx;
 
 import ja.burhanrashid52.photoeditor.params.AdjustParams;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 调整操作的回调接口

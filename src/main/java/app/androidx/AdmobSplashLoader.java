@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Loads an app-open ad and reports its load, show, click and close events through the base
@@ -53,14 +54,14 @@ public class AdmobSplashLoader extends BaseAdLoader<SplashAd2> {
 
     public final AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
         @Override
-        public void onAdFailedToLoad(@NotNull2 @NonNull LoadAdError loadAdError) {
+        public void onAdFailedToLoad(@NotNull @NonNull LoadAdError loadAdError) {
             super.onAdFailedToLoad(loadAdError);
             CommerceLogger.debug("AdmobSplashLoader#onAdFailedToLoad() " + loadAdError.getCode() + " " + loadAdError.getMessage());
             notifyAdError(loadAdError.getMessage());
         }
 
         @Override
-        public void onAdLoaded(@NotNull2 @NonNull AppOpenAd ad) {
+        public void onAdLoaded(@NotNull @NonNull AppOpenAd ad) {
             super.onAdLoaded(ad);
             CommerceLogger.debug("AdmobSplashLoader#onAdLoaded()");
             // The full-screen callback is attached before the ad is stored, so later show, click

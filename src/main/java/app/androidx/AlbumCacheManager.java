@@ -8,6 +8,17 @@ import com.calrovan.editor.album.cache.Cache;
 import com.calrovan.editor.album.cache.PhotoCache;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class AlbumCacheManager implements CacheCallback<List<? extends SelectedItem>> {
     @NotNull
@@ -26,11 +37,11 @@ public final class AlbumCacheManager implements CacheCallback<List<? extends Sel
     }
 
     public final void addSelected(int cacheId, @NotNull SelectedItem selected) {
-        Intrinsics.p(selected, "selected");
+        Intrinsics.checkNotNullParameter(selected, "selected");
         if (cacheId != -1) {
             Cache<List<SelectedItem>> cache = this.getCaches().get(cacheId);
             if (cache != null) {
-                cache.addCache(CollectionsKt.l(selected));
+                cache.addCache(CollectionsKt.listOf(selected));
             }
         }
 
@@ -65,7 +76,7 @@ public final class AlbumCacheManager implements CacheCallback<List<? extends Sel
     }
 
     public final void removeByUri(int cacheId, @NotNull String uri) {
-        Intrinsics.p(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         if (cacheId != -1) {
             Cache<List<SelectedItem>> cache = this.getCaches().get(cacheId);
             if (cache != null) {
@@ -76,7 +87,7 @@ public final class AlbumCacheManager implements CacheCallback<List<? extends Sel
     }
 
     public final void updateSelected(int cacheId, @NotNull List<SelectedItem> selected) {
-        Intrinsics.p(selected, "selected");
+        Intrinsics.checkNotNullParameter(selected, "selected");
         if (cacheId != -1) {
             Cache<List<SelectedItem>> cache = this.getCaches().get(cacheId);
             if (cache != null) {
@@ -125,7 +136,7 @@ public final class AlbumCacheManager implements CacheCallback<List<? extends Sel
         }
 
         static {
-            $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.d(AlbumCacheManager.Companion.class), "instance", "getInstance$app_release()Lcom/calrovan/editor/album/cache/DistinctManager;"))};
+            $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlbumCacheManager.Companion.class), "instance", "getInstance$app_release()Lcom/calrovan/editor/album/cache/DistinctManager;"))};
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.androidx;
 
+import org.jetbrains.annotations.Nullable;
+
 public class AppException extends RuntimeException {
     public AppException() {
     }

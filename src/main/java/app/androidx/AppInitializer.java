@@ -1,6 +1,7 @@
 package app.androidx;
 
 import android.app.Application;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Receives the Application so that an implementation can set itself up.

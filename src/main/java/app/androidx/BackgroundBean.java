@@ -1,27 +1,32 @@
 package app.androidx;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Every field is a String, including sort and backgroundPro. Ordering by sort is therefore lexical
  * unless it is parsed: "10" sorts before "9".
  */
 public final class BackgroundBean {
     @NotNull
-    @JsonName("type_id")
+    @SerializedName("type_id")
     public final String categoryId;
     @NotNull
-    @JsonName("background_id")
+    @SerializedName("background_id")
     public final String backgroundId;
     @NotNull
-    @JsonName("background_name")
+    @SerializedName("background_name")
     public final String backgroundName;
     @NotNull
-    @JsonName("background_res")
+    @SerializedName("background_res")
     public final String backgroundRes;
     @NotNull
-    @JsonName("background_pro")
+    @SerializedName("background_pro")
     public final String backgroundPro;
     @NotNull
-    @JsonName("sort")
+    @SerializedName("sort")
     public final String sort;
 
 
@@ -141,7 +146,7 @@ public final class BackgroundBean {
      * differs.
      */
     @Override
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }

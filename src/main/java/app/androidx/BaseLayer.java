@@ -8,6 +8,10 @@ import android.graphics.Rect;
 
 import ja.burhanrashid52.photoeditor.params.GraphicParams;
 import ja.burhanrashid52.photoeditor.params.TransformParams;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Base for editable graphic layers. It holds params, selection and lock state, and hit tests that
@@ -17,9 +21,9 @@ public abstract class BaseLayer implements GraphicLayer {
 
     @NotNull
     public GraphicParams params;
-    @Nullable2
+    @Nullable
     public Camera camera;
-    @Nullable2
+    @Nullable
     public StateListener stateListener;
     public int alpha;
     public float scale;
@@ -31,7 +35,7 @@ public abstract class BaseLayer implements GraphicLayer {
     public boolean locked;
     @NotNull
     public final String name;
-    @Nullable2
+    @Nullable
     public TouchListener touchListener;
 
     public BaseLayer(@NotNull GraphicParams graphicParams) {
@@ -93,7 +97,7 @@ public abstract class BaseLayer implements GraphicLayer {
         return z;
     }
 
-    public final void setStateListener(@Nullable2 StateListener stateListener) {
+    public final void setStateListener(@Nullable StateListener stateListener) {
         this.stateListener = stateListener;
     }
 
@@ -121,7 +125,7 @@ public abstract class BaseLayer implements GraphicLayer {
      * Mutates params in place, lets the subclass recompute through onParamsChanged, then asks the
      * listener to redraw, in that order.
      */
-    public final void updateParams(@NotNull BlockFunction<? super GraphicParams, Unit> backData) {
+    public final void updateParams(@NotNull Function1<? super GraphicParams, Unit> backData) {
 
         backData.invoke(this.params);
 
@@ -143,7 +147,7 @@ public abstract class BaseLayer implements GraphicLayer {
         this.locked = z;
     }
 
-    public final void setTouchListener(@Nullable2 TouchListener touchListener) {
+    public final void setTouchListener(@Nullable TouchListener touchListener) {
         this.touchListener = touchListener;
     }
 
@@ -179,7 +183,7 @@ public abstract class BaseLayer implements GraphicLayer {
     }
 
     @NotNull
-    public final Bitmap obtainBitmap(int i, int i2, @Nullable2 Bitmap bitmap) {
+    public final Bitmap obtainBitmap(int i, int i2, @Nullable Bitmap bitmap) {
         if ((bitmap == null || bitmap.getWidth() != i ? false : true)
                 && bitmap.getHeight() == i2
                 && !bitmap.isRecycled()
@@ -199,7 +203,7 @@ public abstract class BaseLayer implements GraphicLayer {
         return TemplateRenderer.INSTANCE.half(f);
     }
 
-    @Nullable2
+    @Nullable
     public final Camera getCamera() {
         return this.camera;
     }
@@ -215,7 +219,7 @@ public abstract class BaseLayer implements GraphicLayer {
     }
 
 
-    @Nullable2
+    @Nullable
     public final StateListener getStateListener() {
         return this.stateListener;
     }
@@ -241,7 +245,7 @@ public abstract class BaseLayer implements GraphicLayer {
         return this.bounds;
     }
 
-    @Nullable2
+    @Nullable
     public final TouchListener getTouchListener() {
         return this.touchListener;
     }
@@ -302,7 +306,7 @@ public abstract class BaseLayer implements GraphicLayer {
      * Same mapping as isInsideCircle, but the result says whether the point falls inside the
      * scaled rect. It is passed to result, and an exception passes false.
      */
-    public final void checkContainment(int i, int i2, @NotNull BlockFunction<? super Boolean, Unit> result) {
+    public final void checkContainment(int i, int i2, @NotNull Function1<? super Boolean, Unit> result) {
         try {
             this.bounds
                     .set((int) getPositionX(), (int) this.params.N(),
@@ -428,13 +432,13 @@ public abstract class BaseLayer implements GraphicLayer {
         return this.selected;
     }
 
-    public final void recycleBitmap(@Nullable2 Bitmap bitmap) {
+    public final void recycleBitmap(@Nullable Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
     }
 
-    public final void setCamera(@Nullable2 Camera camera) {
+    public final void setCamera(@Nullable Camera camera) {
         this.camera = camera;
     }
 
@@ -445,7 +449,7 @@ public abstract class BaseLayer implements GraphicLayer {
     public interface StateListener {
         void onRefresh();
 
-        void onSelectionChanged(boolean selected, @Nullable2 BaseLayer layer);
+        void onSelectionChanged(boolean selected, @Nullable BaseLayer layer);
     }
 
     public interface TouchListener {

@@ -4,6 +4,13 @@ import com.calrovan.editor.ui.batchmode.data.BatchPhoto;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.Gson;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class BatchPhotoStorage {
     @NotNull
@@ -14,7 +21,7 @@ public final class BatchPhotoStorage {
      * The preference store is created on first access, not when the class loads.
      */
     @NotNull
-    public static final Lazy preferencesLazy = LazyKt.c(PreferencesFactory.INSTANCE);
+    public static final Lazy preferencesLazy = LazyKt.lazy(PreferencesFactory.INSTANCE);
     @NotNull
     public static final Gson gson = new Gson();
     private final KeyValueStore getPreferences() {
@@ -28,19 +35,19 @@ public final class BatchPhotoStorage {
 
     @NotNull
     public final List<BatchPhoto> getBatchPhotos() {
-        List<BatchPhoto> list = CollectionUtilsKt.emptyList();
+        List<BatchPhoto> list = CollectionsKt.emptyList();
 
         // Any exception while reading or parsing is printed, and the empty list is returned.
         try {
             String strJson = this.getPreferences().getString("BATCH_LIST", null);
-            Intrinsics.o(strJson, "strJson");
+            Intrinsics.checkNotNullExpressionValue(strJson, "strJson");
             // An empty string, which is what a null list is saved as, reads back as no photos.
             if (strJson.length() > 0) {
                 // The TypeToken subclass keeps the generic element type, so Gson builds BatchPhoto
                 // objects.
                 Type turnsType = (new BatchPhotoListType()).getType();
                 Object parsed = gson.fromJson(strJson, turnsType);
-                Intrinsics.o(parsed, "GSON.fromJson(strJson, turnsType)");
+                Intrinsics.checkNotNullExpressionValue(parsed, "GSON.fromJson(strJson, turnsType)");
                 list = (List<BatchPhoto>)parsed;
             }
         } catch (Exception e) {

@@ -2,6 +2,12 @@ package app.androidx;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class BitmapTrimmer {
 	@NotNull
@@ -22,13 +28,13 @@ public final class BitmapTrimmer {
 	/**
 	 * Returns null for a recycled bitmap; otherwise returns a copy of the area findBounds reports.
 	 */
-	@Nullable2
+	@Nullable
 	public final CroppedBitmap crop(@NotNull Bitmap bitmap, int dx, int dy, int minAlpha) {
-		Intrinsics.p(bitmap, "bitmap");
+		Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 		final Rect rect = findBounds(bitmap, dx, dy, minAlpha);
 		if (rect == null) return null;
 		final Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height());
-		Intrinsics.o(croppedBitmap, "createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height())");
+		Intrinsics.checkNotNullExpressionValue(croppedBitmap, "createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height())");
 		return new CroppedBitmap(rect, croppedBitmap);
 	}
 	
@@ -37,27 +43,27 @@ public final class BitmapTrimmer {
 	 * minAlpha. Only every dx-th column and dy-th row is tested, so thin content between samples
 	 * can be trimmed.
 	 */
-	@Nullable2
+	@Nullable
 	public final Rect findBounds(@NotNull Bitmap bitmap, int dx, int dy, int minAlpha) {
-		Intrinsics.p(bitmap, "bitmap");
+		Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 		if (bitmap.isRecycled()) return null;
 		final Rect boundRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		
 		// A step of zero or less is replaced by one derived from the bitmap size and threshold.
-		if (dx <= 0) dx = RangesKt.n(1, (bitmap.getHeight() / threshold));
-		if (dy <= 0) dy = RangesKt.n(1, (bitmap.getWidth() / threshold));
+		if (dx <= 0) dx = RangesKt.coerceAtLeast(1, (bitmap.getHeight() / threshold));
+		if (dy <= 0) dy = RangesKt.coerceAtLeast(1, (bitmap.getWidth() / threshold));
 		
 		// Left edge: moves right while every sampled pixel of the column is below minAlpha
-		IntProgression leftRange = RangesKt.S0(RangesKt.n1(0, bitmap.getWidth()), dx);
-		int left = leftRange.b();
-		int leftEnd = leftRange.c();
-		int leftStep = leftRange.d();
+		IntProgression leftRange = RangesKt.step(RangesKt.until(0, bitmap.getWidth()), dx);
+		int left = leftRange.getFirst();
+		int leftEnd = leftRange.getLast();
+		int leftStep = leftRange.getStep();
 		if (leftStep > 0 && left <= leftEnd || leftStep < 0 && leftEnd <= left) {
 			while (true) {
-				IntProgression rows = RangesKt.S0(RangesKt.n1((left % dy), bitmap.getHeight()), dy);
-				int y = rows.b();
-				int yEnd = rows.c();
-				int yStep = rows.d();
+				IntProgression rows = RangesKt.step(RangesKt.until((left % dy), bitmap.getHeight()), dy);
+				int y = rows.getFirst();
+				int yEnd = rows.getLast();
+				int yStep = rows.getStep();
 				boolean transparent;
 				if (yStep > 0 && y <= yEnd || yStep < 0 && yEnd <= y) {
 					while (true) {
@@ -78,16 +84,16 @@ public final class BitmapTrimmer {
 		}
 		
 		// Top edge: moves down while every sampled pixel of the row is below minAlpha
-		IntProgression topRange = RangesKt.S0(RangesKt.n1(0, bitmap.getHeight()), dy);
-		int top = topRange.b();
-		int topEnd = topRange.c();
-		int topStep = topRange.d();
+		IntProgression topRange = RangesKt.step(RangesKt.until(0, bitmap.getHeight()), dy);
+		int top = topRange.getFirst();
+		int topEnd = topRange.getLast();
+		int topStep = topRange.getStep();
 		if (topStep > 0 && top <= topEnd || topStep < 0 && topEnd <= top) {
 			while (true) {
-				IntProgression columns = RangesKt.S0(RangesKt.n1((top % dx), bitmap.getWidth()), dx);
-				int x = columns.b();
-				int xEnd = columns.c();
-				int xStep = columns.d();
+				IntProgression columns = RangesKt.step(RangesKt.until((top % dx), bitmap.getWidth()), dx);
+				int x = columns.getFirst();
+				int xEnd = columns.getLast();
+				int xStep = columns.getStep();
 				boolean transparent;
 				if (xStep > 0 && x <= xEnd || xStep < 0 && xEnd <= x) {
 					while (true) {
@@ -113,13 +119,13 @@ public final class BitmapTrimmer {
 		int rightStep = -dx;
 		// The last index reached when stepping down by dx from right to 0. For example, right 9
 		// with dx 4 visits 9, 5 and 1.
-		int rightEnd = ProgressionUtil.lastElement(right, 0, rightStep);
+		int rightEnd = ProgressionUtilKt.getProgressionLastElement(right, 0, rightStep);
 		if (rightEnd <= right) {
 			while (true) {
-				IntProgression rows = RangesKt.S0(RangesKt.n1((right % dy), bitmap.getHeight()), dy);
-				int y = rows.b();
-				int yEnd = rows.c();
-				int yStep = rows.d();
+				IntProgression rows = RangesKt.step(RangesKt.until((right % dy), bitmap.getHeight()), dy);
+				int y = rows.getFirst();
+				int yEnd = rows.getLast();
+				int yStep = rows.getStep();
 				boolean transparent;
 				if (yStep > 0 && y <= yEnd || yStep < 0 && yEnd <= y) {
 					while (true) {
@@ -145,13 +151,13 @@ public final class BitmapTrimmer {
 			throw new IllegalArgumentException("Step must be positive, was: " + dy + ".");
 		}
 		int bottomStep = -dy;
-		int bottomEnd = ProgressionUtil.lastElement(bottom, 0, bottomStep);
+		int bottomEnd = ProgressionUtilKt.getProgressionLastElement(bottom, 0, bottomStep);
 		if (bottomEnd <= bottom) {
 			while (true) {
-				IntProgression columns = RangesKt.S0(RangesKt.n1((bottom % dx), bitmap.getWidth()), dx);
-				int x = columns.b();
-				int xEnd = columns.c();
-				int xStep = columns.d();
+				IntProgression columns = RangesKt.step(RangesKt.until((bottom % dx), bitmap.getWidth()), dx);
+				int x = columns.getFirst();
+				int xEnd = columns.getLast();
+				int xStep = columns.getStep();
 				boolean transparent;
 				if (xStep > 0 && x <= xEnd || xStep < 0 && xEnd <= x) {
 					while (true) {

@@ -1,5 +1,7 @@
 package app.androidx;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Mutable holder. Fields missing from the input stay at Java defaults: null for center, radius and
  * blurType, 0 for motionAngle, false for enabled.

@@ -1,16 +1,16 @@
 package app.androidx;
 
-import app.androidx.ih4;
-import app.androidx.jh4;
-import app.androidx.la3;
-import app.androidx.na3;
-import app.androidx.o83;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Turns stored text into a Boolean: only "true", in any case, gives true, and anything else gives
  * false.
  */
-public final class BooleanParser extends na3<Boolean> implements o83<String, Boolean> {
+public final class BooleanParser extends Lambda<Boolean> implements Function1<String, Boolean> {
    public static final BooleanParser instance = new BooleanParser();
 
    public BooleanParser() {
@@ -18,9 +18,9 @@ public final class BooleanParser extends na3<Boolean> implements o83<String, Boo
    }
 
    @Override
-   @jh4
-   public final Boolean invoke(@ih4 String it) {
-      la3.p(it, "it");
+   @Nullable
+   public final Boolean invoke(@NotNull String it) {
+      Intrinsics.checkNotNullParameter(it, "it");
       return Boolean.parseBoolean(it);
    }
 }

@@ -1,34 +1,35 @@
 package app.androidx;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Canvas description mapped from JSON, with each field's key given by its JsonKey annotation.
  */
 public class CanvasModel {
 
-    @JsonKey("bg_color")
+    @SerializedName("bg_color")
     public String backgroundColor;// 背景颜色
 
-    @JsonKey("canvas_w")
+    @SerializedName("canvas_w")
     public float canvasWidth;// 画布宽
 
-    @JsonKey("canvas_h")
+    @SerializedName("canvas_h")
     public float canvasHeight;// 画布高
 
     /**
      * Layers are kept in separate lists by kind: images, shapes, other and text.
      */
-    @JsonKey("layer_images")
+    @SerializedName("layer_images")
     public List<ShapeBean> imageLayers;// 图片图层列表
 
-    @JsonKey("layer_shapes")
+    @SerializedName("layer_shapes")
     public List<ShapeBean> shapeLayers;// 形状图层列表
 
-    @JsonKey("layer_other")
+    @SerializedName("layer_other")
     public List<ShapeBean> otherLayers;// 其他图层列表
 
-    @JsonKey("layer_texts")
+    @SerializedName("layer_texts")
     public List<LayerTextBean> textLayers;// 文字图层列表
 
     public String getBackgroundColor() {

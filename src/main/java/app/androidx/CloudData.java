@@ -1,5 +1,10 @@
 package app.androidx;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 public final class CloudData {
     @SerializedName(value = "oss_path")
     @NotNull

@@ -1,6 +1,7 @@
 package app.androidx;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ColorHistoryComparator<T> implements Comparator {
     @Override

@@ -3,6 +3,13 @@ package app.androidx;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 管理颜色历史记录的存储

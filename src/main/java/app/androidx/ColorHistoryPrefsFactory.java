@@ -1,5 +1,9 @@
 package app.androidx;
 
+import com.blankj.utilcode.util.SPUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplier for prefsLazy. It runs on the first prefs() call and opens the "ColorHistory"
  * preference file.

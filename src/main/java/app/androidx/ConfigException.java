@@ -1,5 +1,7 @@
 package app.androidx;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Unchecked, so methods that throw it need no throws clause. Each constructor accepts a null
  * message or cause.
@@ -9,15 +11,15 @@ public final class ConfigException extends RuntimeException {
         super();
     }
 
-    public ConfigException(@Nullable2 String message) {
+    public ConfigException(@Nullable String message) {
         super(message);
     }
 
-    public ConfigException(@Nullable2 String message, @Nullable2 Throwable cause) {
+    public ConfigException(@Nullable String message, @Nullable Throwable cause) {
         super(message, cause);
     }
 
-    public ConfigException(@Nullable2 Throwable cause) {
+    public ConfigException(@Nullable Throwable cause) {
         super(cause);
     }
 }

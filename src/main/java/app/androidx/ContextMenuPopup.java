@@ -17,7 +17,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.calrovan.editor.databinding.ContentMenuItemBinding;
 import com.calrovan.editor.databinding.ContentPopupMenuBinding;
-import com.pixplay.app.R;
+import com.calrovan.editor.R;
 
 /**
  * A popup that lists items inflated from menu resources. It dims the host activity while shown and

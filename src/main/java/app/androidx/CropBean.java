@@ -1,14 +1,19 @@
 package app.androidx;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Crop offsets read from the JSON keys crop_top and crop_left. Both default to 0.
  */
 public final class CropBean {
 
-    @JsonFieldName("crop_top")
+    @SerializedName("crop_top")
     public int top;
 
-    @JsonFieldName("crop_left")
+    @SerializedName("crop_left")
     public int left;
 
     public final int component1() {
@@ -19,7 +24,7 @@ public final class CropBean {
         return this.left;
     }
 
-    @NotNull2
+    @NotNull
     public final CropBean copy(int i, int i2) {
         return new CropBean(i, i2);
     }
@@ -30,7 +35,7 @@ public final class CropBean {
         return cropBean.copy((i3 & 1) != 0 ? cropBean.top : i, (i3 & 2) != 0 ? cropBean.left : i2);
     }
 
-    public boolean equals(@Nullable2 Object Obj) {
+    public boolean equals(@Nullable Object Obj) {
         if (this == Obj) {
             return true;
         }
@@ -46,7 +51,7 @@ public final class CropBean {
         return (this.top * 31) + this.left;
     }
 
-    @NotNull2
+    @NotNull
     public String toString() {
         return "CropBean(top=" + this.top + ", left=" + this.left + ')';
     }

@@ -8,6 +8,8 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.ColorInt;
 
 import com.calrovan.editor.crop.view.ImageCropView;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Stateless helper that forwards calls to an ImageCropView.
@@ -20,20 +22,20 @@ public final class CropViewAccessor {
         instance = new CropViewAccessor();
     }
 
-    @Nullable2
+    @Nullable
     public final CroppedImage getCroppedImage(@NotNull ImageCropView imageCropView) {
         final ImageCropView cropView = imageCropView;
         return cropView.getCroppedBitmap();
     }
 
-    @Nullable2
+    @Nullable
     public final Bitmap getCurrentBitmap(@NotNull ImageCropView imageCropView) {
         final ImageCropView cropView = imageCropView;
         return cropView.getCurrentBitmap();
     }
 
     public final void applyToCropView(@NotNull Context context, @NotNull Bitmap bitmap,
-            @NotNull Rect initRect, @Nullable2 @ColorInt Integer color,
+            @NotNull Rect initRect, @Nullable @ColorInt Integer color,
             @NotNull ImageCropView imageCropView) {
         final Context context2 = context;
         final Bitmap currentBitmap = bitmap;

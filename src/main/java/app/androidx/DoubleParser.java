@@ -1,16 +1,16 @@
 package app.androidx;
 
-import app.androidx.fh3;
-import app.androidx.ih4;
-import app.androidx.jh4;
-import app.androidx.la3;
-import app.androidx.na3;
-import app.androidx.o83;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Turns text written by putDouble back into a Double for FileSettings.getDouble.
  */
-public final class DoubleParser extends na3<Double> implements o83<String, Double> {
+public final class DoubleParser extends Lambda<Double> implements Function1<String, Double> {
    public static final DoubleParser instance = new DoubleParser();
 
    public DoubleParser() {
@@ -18,9 +18,9 @@ public final class DoubleParser extends na3<Double> implements o83<String, Doubl
    }
 
    @Override
-   @jh4
-   public final Double invoke(@ih4 String it) {
-      la3.p(it, "it");
-      return fh3.H0(it);
+   @Nullable
+   public final Double invoke(@NotNull String it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      return StringsKt.toDoubleOrNull(it);
    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.calrovan.editor.databinding.EditFontWindowBinding;
-import com.pixplay.app.R;
+import com.calrovan.editor.R;
 
 /**
  * 编辑文字弹窗

@@ -1,5 +1,7 @@
 package app.androidx;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Special ids are negative and follow SPECIAL_ID_n = -(99 + n). Size strings are width*height with
  * '*' as separator, e.g. "2016*1512".

@@ -3,6 +3,17 @@ package app.androidx;
 import android.util.Base64;
 
 import java.io.IOException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import org.jetbrains.annotations.NotNull;
 
 public final class EncryptionInterceptor implements Interceptor {
     @NotNull
@@ -14,13 +25,13 @@ public final class EncryptionInterceptor implements Interceptor {
 
     @Override
     @NotNull
-    public HttpResponse intercept(@NotNull Interceptor.Chain chain) throws IOException {
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        HttpRequest request = chain.request();
+        Request request = chain.request();
         // Only a ub_encrypt header equal to "1" turns on encryption; every other request and
         // response passes through untouched.
         boolean shouldEncrypt = Intrinsics.areEqual("1", request.header("ub_encrypt"));
-        HttpResponse followResponse;
+        Response followResponse;
         if (shouldEncrypt) {
             Buffer requestBuffer = new Buffer();
             RequestBody body = request.body();
@@ -31,7 +42,7 @@ public final class EncryptionInterceptor implements Interceptor {
             String payload = requestBuffer.readUtf8();
             // The encrypted request is always sent as POST with a JSON content type, whatever the
             // original method was.
-            HttpRequest encryptedRequest = request
+            Request encryptedRequest = request
                     .newBuilder()
                     .method("POST", RequestBody.Companion.create(Base64.encodeToString(AESUtil.encrypt(payload), Base64.CRLF), MediaType.Companion.parse("application/json;charset=UTF-8")))
                     .build();
@@ -46,7 +57,7 @@ public final class EncryptionInterceptor implements Interceptor {
             String decryptData = AESUtil.decrypt(Base64.decode(contentsBody.bytes(), Base64.DEFAULT));
             Intrinsics.checkNotNullExpressionValue(decryptData, "it");
             // Drop anything after the first closing brace of the decrypted JSON.
-            int jsonEndIndex = TextUtils.indexOf(decryptData, "}", 0, false, 6, (Object) null);
+            int jsonEndIndex = StringsKt.indexOf(decryptData, "}", 0, false);
             if (jsonEndIndex != -1) {
                 String substring = decryptData.substring(0, jsonEndIndex + 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");

@@ -3,6 +3,16 @@ package app.androidx;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReference;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Stores key-value settings as JSON in dir/configName.json. The in-memory ConfigMap calls
@@ -45,7 +55,7 @@ public final class FileConfig extends BaseConfig {
     @Override
     public void save() {
         // Overwrites the whole file with the current map.
-        FilesKt.writeTextDefault(this.getConfigFile(), ConfigJson.toJson(this.getMap(), true), null, 2, null);
+        FilesKt.writeText(this.getConfigFile(), ConfigJson.toJson(this.getMap(), true), Charsets.UTF_8);
     }
 
     @Override
@@ -158,7 +168,7 @@ public final class FileConfig extends BaseConfig {
         Map loaded;
         // A missing file, or text that Gson parses to null, leaves an empty map.
         if (cf.exists()) {
-            String text = FilesKt.readTextDefault(cf, null, 1, null);
+            String text = FilesKt.readText(cf, Charsets.UTF_8);
             loaded = GsonHolder.getBuilder(GsonHolder.INSTANCE).build().fromJson(text, Map.class);
             if (loaded == null) {
                 loaded = new LinkedHashMap<>();

@@ -1,14 +1,15 @@
 package app.androidx;
 
-import app.androidx.ax2;
-import app.androidx.d83;
-import app.androidx.ih4;
-import app.androidx.jh4;
-import app.androidx.la3;
-import app.androidx.na3;
-import app.androidx.q63;
-import app.androidx.x93;
-import app.androidx.yw2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.io.File;
 
 /**
@@ -18,26 +19,26 @@ import java.io.File;
  */
 public final class FileSettings implements Editor {
 
-   @ih4
+   @NotNull
    public static final Companion Companion = new Companion(null);
-   @jh4
+   @Nullable
    public static String rootPath;
-   @ih4
+   @NotNull
    public final String configName;
-   @ih4
-   public final yw2 directory$delegate;
+   @NotNull
+   public final Lazy directory$delegate;
 
-   public FileSettings(@ih4 String configName) {
-      la3.p(configName, "configName");
+   public FileSettings(@NotNull String configName) {
+      Intrinsics.checkNotNullParameter(configName, "configName");
       this.configName = configName;
       // Resolves the storage directory lazily, below the root path when one is set.
-      final class DirectoryResolver extends na3<String> implements d83<String> {
+      final class DirectoryResolver extends Lambda<String> implements Function0<String> {
          public DirectoryResolver() {
             super(0);
          }
 
          @Override
-         @ih4
+         @NotNull
          public final String invoke() {
             String path;
             if (FileSettings.Companion.getRootPath() != null) {
@@ -49,7 +50,7 @@ public final class FileSettings implements Editor {
             return path;
          }
       }
-      this.directory$delegate = ax2.c(new DirectoryResolver());
+      this.directory$delegate = LazyKt.lazy(new DirectoryResolver());
       File file = new File(this.configName);
       if (!file.exists()) {
          file.mkdir();
@@ -73,8 +74,8 @@ public final class FileSettings implements Editor {
     * A null result from the read makes this return def; the other getters do the same.
     */
    @Override
-   public double getDouble(@ih4 String key, double def) {
-      la3.p(key, "key");
+   public double getDouble(@NotNull String key, double def) {
+      Intrinsics.checkNotNullParameter(key, "key");
       Double value = FileValues.read(new File(this.getDirectory(), key), DoubleParser.instance);
       return value != null ? value : def;
    }
@@ -99,15 +100,15 @@ public final class FileSettings implements Editor {
     * through sneakyThrow without being declared.
     */
    @Override
-   public void putDouble(@ih4 String key, double value) {
-      la3.p(key, "key");
+   public void putDouble(@NotNull String key, double value) {
+      Intrinsics.checkNotNullParameter(key, "key");
       try {
          File file = new File(this.getDirectory(), key);
          if (!file.exists()) {
             file.createNewFile();
          }
 
-         q63.G(file, String.valueOf(value), null, 2, null);
+         FilesKt.writeText(file, String.valueOf(value), Charsets.UTF_8);
       } catch (Throwable e) {
          throw sneakyThrow(e);
       }
@@ -117,49 +118,49 @@ public final class FileSettings implements Editor {
     * True whenever the key's file exists, even if its text would not parse.
     */
    @Override
-   public boolean contains(@ih4 String key) {
-      la3.p(key, "key");
+   public boolean contains(@NotNull String key) {
+      Intrinsics.checkNotNullParameter(key, "key");
       return (new File(this.getDirectory(), key)).exists();
    }
 
    @Override
-   public boolean getBoolean(@ih4 String key, boolean def) {
-      la3.p(key, "key");
+   public boolean getBoolean(@NotNull String key, boolean def) {
+      Intrinsics.checkNotNullParameter(key, "key");
       Boolean value = FileValues.read(new File(this.getDirectory(), key), BooleanParser.instance);
       return value != null ? value : def;
    }
 
    @Override
-   public float getFloat(@ih4 String key, float def) {
-      la3.p(key, "key");
+   public float getFloat(@NotNull String key, float def) {
+      Intrinsics.checkNotNullParameter(key, "key");
       Float value = FileValues.read(new File(this.getDirectory(), key), FloatParser.instance);
       return value != null ? value : def;
    }
 
    @Override
-   public int getInt(@ih4 String key, int def) {
-      la3.p(key, "key");
+   public int getInt(@NotNull String key, int def) {
+      Intrinsics.checkNotNullParameter(key, "key");
       Integer value = FileValues.read(new File(this.getDirectory(), key), IntParser.instance);
       return value != null ? value : def;
    }
 
    @Override
-   public long getLong(@ih4 String key, long def) {
-      la3.p(key, "key");
+   public long getLong(@NotNull String key, long def) {
+      Intrinsics.checkNotNullParameter(key, "key");
       Long value = FileValues.read(new File(this.getDirectory(), key), LongParser.instance);
       return value != null ? value : def;
    }
 
    @Override
-   @ih4
-   public String getString(@ih4 String key, @ih4 String defaultValue) {
-      la3.p(key, "key");
-      la3.p(defaultValue, "defaultValue");
+   @NotNull
+   public String getString(@NotNull String key, @NotNull String defaultValue) {
+      Intrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
       String value = FileValues.read(new File(this.getDirectory(), key), IdentityParser.instance);
       return value != null ? value : defaultValue;
    }
 
-   @ih4
+   @NotNull
    public final String getConfigName() {
       return this.configName;
    }
@@ -168,15 +169,15 @@ public final class FileSettings implements Editor {
     * Same steps as putDouble.
     */
    @Override
-   public void putBoolean(@ih4 String key, boolean value) {
-      la3.p(key, "key");
+   public void putBoolean(@NotNull String key, boolean value) {
+      Intrinsics.checkNotNullParameter(key, "key");
       try {
          File file = new File(this.getDirectory(), key);
          if (!file.exists()) {
             file.createNewFile();
          }
 
-         q63.G(file, String.valueOf(value), null, 2, null);
+         FilesKt.writeText(file, String.valueOf(value), Charsets.UTF_8);
       } catch (Throwable e) {
          throw sneakyThrow(e);
       }
@@ -186,15 +187,15 @@ public final class FileSettings implements Editor {
     * Same steps as putDouble.
     */
    @Override
-   public void putFloat(@ih4 String key, float value) {
-      la3.p(key, "key");
+   public void putFloat(@NotNull String key, float value) {
+      Intrinsics.checkNotNullParameter(key, "key");
       try {
          File file = new File(this.getDirectory(), key);
          if (!file.exists()) {
             file.createNewFile();
          }
 
-         q63.G(file, String.valueOf(value), null, 2, null);
+         FilesKt.writeText(file, String.valueOf(value), Charsets.UTF_8);
       } catch (Throwable e) {
          throw sneakyThrow(e);
       }
@@ -204,15 +205,15 @@ public final class FileSettings implements Editor {
     * Same steps as putDouble.
     */
    @Override
-   public void putInt(@ih4 String key, int value) {
-      la3.p(key, "key");
+   public void putInt(@NotNull String key, int value) {
+      Intrinsics.checkNotNullParameter(key, "key");
       try {
          File file = new File(this.getDirectory(), key);
          if (!file.exists()) {
             file.createNewFile();
          }
 
-         q63.G(file, String.valueOf(value), null, 2, null);
+         FilesKt.writeText(file, String.valueOf(value), Charsets.UTF_8);
       } catch (Throwable e) {
          throw sneakyThrow(e);
       }
@@ -222,15 +223,15 @@ public final class FileSettings implements Editor {
     * Same steps as putDouble.
     */
    @Override
-   public void putLong(@ih4 String key, long value) {
-      la3.p(key, "key");
+   public void putLong(@NotNull String key, long value) {
+      Intrinsics.checkNotNullParameter(key, "key");
       try {
          File file = new File(this.getDirectory(), key);
          if (!file.exists()) {
             file.createNewFile();
          }
 
-         q63.G(file, String.valueOf(value), null, 2, null);
+         FilesKt.writeText(file, String.valueOf(value), Charsets.UTF_8);
       } catch (Throwable e) {
          throw sneakyThrow(e);
       }
@@ -241,9 +242,9 @@ public final class FileSettings implements Editor {
     * printed, and the write is still attempted.
     */
    @Override
-   public synchronized void putString(@ih4 String key, @ih4 String value) {
-      la3.p(key, "key");
-      la3.p(value, "value");
+   public synchronized void putString(@NotNull String key, @NotNull String value) {
+      Intrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(value, "value");
       File file = new File(this.getDirectory(), key);
 
       try {
@@ -251,19 +252,19 @@ public final class FileSettings implements Editor {
             file.createNewFile();
          }
       } catch (Exception e) {
-         String message = la3.C(e.getMessage(), file.getAbsolutePath());
+         String message = Intrinsics.stringPlus(e.getMessage(), file.getAbsolutePath());
          System.out.print(message);
       }
 
-      q63.G(file, value, null, 2, null);
+      FilesKt.writeText(file, value, Charsets.UTF_8);
    }
 
    /**
     * Removing a key that has no file has no effect.
     */
    @Override
-   public void remove(@ih4 String key) {
-      la3.p(key, "key");
+   public void remove(@NotNull String key) {
+      Intrinsics.checkNotNullParameter(key, "key");
       (new File(this.getDirectory(), key)).delete();
    }
 
@@ -278,19 +279,19 @@ public final class FileSettings implements Editor {
     * Forwards to the static rootPath accessors. The x93 constructor argument is ignored.
     */
    public static final class Companion {
-      @jh4
+      @Nullable
       public final String getRootPath() {
          return FileSettings.getRootPath();
       }
 
-      public final void setRootPath(@jh4 String path) {
+      public final void setRootPath(@Nullable String path) {
          FileSettings.setRootPath(path);
       }
 
       public Companion() {
       }
 
-      public Companion(x93 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

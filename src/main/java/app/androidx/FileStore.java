@@ -3,17 +3,23 @@ package app.androidx;
 import android.content.Context;
 import android.os.Environment;
 
-import com.pixplay.app.R;
+import com.calrovan.editor.R;
 
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class FileStore {
 
     @NotNull
     public static final FileStore instance = new FileStore();
-    @Nullable2
+    @Nullable
     public static DownloadTask currentTask;
 
     private File getStoreDir(final Context context) {
@@ -93,7 +99,7 @@ public final class FileStore {
                     }
 
                     @Override
-                    public void taskEnd(@NotNull final DownloadTask task, @NotNull final DownloadCause cause, @Nullable2 final Exception realCause) {
+                    public void taskEnd(@NotNull final DownloadTask task, @NotNull final DownloadCause cause, @Nullable final Exception realCause) {
                         // Success emits the file path, or an empty string when the task has no
                         // file or path.
                         if (cause == DownloadCause.COMPLETED) {
@@ -124,7 +130,7 @@ public final class FileStore {
     @NotNull
     public final Observable<String> observeDownload(@NotNull Context context, @NotNull String url) {
         // The file name is the part of the url after the last '/'.
-        String fileName = url.substring(StringsKt.lastIndexOf$default(url, "/", 0, false, 6, null) + 1, url.length());
+        String fileName = url.substring(StringsKt.lastIndexOf(url, "/", StringsKt.getLastIndex(url), false) + 1, url.length());
         // Nothing runs until subscription, and each subscriber starts its own download and
         // replaces currentTask.
         return Observable.create((emitter) -> {

@@ -1,16 +1,16 @@
 package app.androidx;
 
-import app.androidx.fh3;
-import app.androidx.ih4;
-import app.androidx.jh4;
-import app.androidx.la3;
-import app.androidx.na3;
-import app.androidx.o83;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Turns text written by putFloat back into a Float for FileSettings.getFloat.
  */
-public final class FloatParser extends na3<Float> implements o83<String, Float> {
+public final class FloatParser extends Lambda<Float> implements Function1<String, Float> {
    public static final FloatParser instance = new FloatParser();
 
    public FloatParser() {
@@ -18,9 +18,9 @@ public final class FloatParser extends na3<Float> implements o83<String, Float> 
    }
 
    @Override
-   @jh4
-   public final Float invoke(@ih4 String it) {
-      la3.p(it, "it");
-      return fh3.J0(it);
+   @Nullable
+   public final Float invoke(@NotNull String it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      return StringsKt.toFloatOrNull(it);
    }
 }

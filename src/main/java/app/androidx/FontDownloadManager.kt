@@ -2,6 +2,7 @@ package app.androidx
 
 import android.annotation.SuppressLint
 import androidx.annotation.MainThread
+import io.reactivex.Observable
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,6 +3,10 @@ package app.androidx;
 import com.calrovan.editor.db.PhotoEditorDB;
 
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class FontRepository {
 

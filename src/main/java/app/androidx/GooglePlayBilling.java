@@ -4,6 +4,25 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.List;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Wraps the Play BillingClient in Rx types. Billing result codes other than OK come back as
@@ -73,7 +92,7 @@ public final class GooglePlayBilling implements BillingService, PurchasesUpdated
             billingClient.querySkuDetailsAsync(params, (response, skuDetailsList) -> {
                 if (response.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     // A null list on OK is replaced before wrapping, so Success never holds null.
-                    emitter.onSuccess(new SkuDetailsResponse.Success(skuDetailsList == null ? r03.F() : skuDetailsList));
+                    emitter.onSuccess(new SkuDetailsResponse.Success(skuDetailsList == null ? CollectionsKt.emptyList() : skuDetailsList));
                 } else {
                     emitter.onSuccess(new SkuDetailsResponse.Failure(response.getResponseCode(), response.getDebugMessage()));
                 }
@@ -116,7 +135,7 @@ public final class GooglePlayBilling implements BillingService, PurchasesUpdated
             // that are no longer owned.
             billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.SUBS, (reponse, purchasesList) -> {
                 if (reponse.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    emitter.onSuccess(new PurchaseHistoryResponse.Success(purchasesList == null ? r03.F() : purchasesList));
+                    emitter.onSuccess(new PurchaseHistoryResponse.Success(purchasesList == null ? CollectionsKt.emptyList() : purchasesList));
                 } else {
                     emitter.onSuccess(new PurchaseHistoryResponse.Failure(reponse.getResponseCode(), reponse.getDebugMessage()));
                 }
@@ -170,7 +189,7 @@ public final class GooglePlayBilling implements BillingService, PurchasesUpdated
 
         // This looks the SKU up as an in-app product first. The purchase flow is launched only
         // after the details arrive.
-        Single<PurchaseResponse> mSingle = queryInAppSkuDetails2(q03.l(skuId))
+        Single<PurchaseResponse> mSingle = queryInAppSkuDetails2(CollectionsKt.listOf(skuId))
                 .flatMap(detailResponse -> {
                     Single<PurchaseResponse> singleSource;
                     if (detailResponse instanceof SkuDetailsResponse.Success) {
@@ -223,7 +242,7 @@ public final class GooglePlayBilling implements BillingService, PurchasesUpdated
         // zip subscribes to both lookups, and the flow starts only after both succeed. If either
         // fails, the whole Single errors and no flow is launched.
         Single<PurchaseResponse> mSingle = Single.zip(
-                querySubsSkuDetails(q03.l(newSkuId))
+                querySubsSkuDetails(CollectionsKt.listOf(newSkuId))
                         .map(value -> {
                             if (value instanceof SkuDetailsResponse.Success) {
                                 return (SkuDetailsResponse.Success) value;
@@ -295,7 +314,7 @@ public final class GooglePlayBilling implements BillingService, PurchasesUpdated
         Intrinsics.checkNotNullParameter(activity, "activity");
         // This is the same as purchaseInApp except that the SKU is looked up as a subscription.
         // The launch result is logged before it is mapped.
-        Single<PurchaseResponse> mSingle = querySubsSkuDetails(q03.l(skuId))
+        Single<PurchaseResponse> mSingle = querySubsSkuDetails(CollectionsKt.listOf(skuId))
                 .flatMap(detailResponse -> {
                     Single<PurchaseResponse> singleSource;
                     if (detailResponse instanceof SkuDetailsResponse.Success) {
@@ -357,7 +376,7 @@ public final class GooglePlayBilling implements BillingService, PurchasesUpdated
                     .build();
             billingClient.querySkuDetailsAsync(params, (response, skuDetailsList) -> {
                 if (response.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    emitter.onSuccess(new SkuDetailsResponse.Success(skuDetailsList == null ? r03.F() : skuDetailsList));
+                    emitter.onSuccess(new SkuDetailsResponse.Success(skuDetailsList == null ? CollectionsKt.emptyList() : skuDetailsList));
                 } else {
                     emitter.onSuccess(new SkuDetailsResponse.Failure(response.getResponseCode(), response.getDebugMessage()));
                 }
@@ -399,7 +418,7 @@ public final class GooglePlayBilling implements BillingService, PurchasesUpdated
             final Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
             if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 // A null list on OK is replaced before wrapping, so Success never holds null.
-                it.onSuccess(new QueryPurchasesResponse.Success(result.getPurchasesList() == null ? r03.F() : result.getPurchasesList()));
+                it.onSuccess(new QueryPurchasesResponse.Success(result.getPurchasesList() == null ? CollectionsKt.emptyList() : result.getPurchasesList()));
             } else {
                 // Failure here keeps only the response code, with no debug message.
                 it.onSuccess(new QueryPurchasesResponse.Failure(result.getResponseCode()));
@@ -418,7 +437,7 @@ public final class GooglePlayBilling implements BillingService, PurchasesUpdated
 
             Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
             if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                it.onSuccess(new QueryPurchasesResponse.Success(result.getPurchasesList() == null ? r03.F() : result.getPurchasesList()));
+                it.onSuccess(new QueryPurchasesResponse.Success(result.getPurchasesList() == null ? CollectionsKt.emptyList() : result.getPurchasesList()));
             } else {
                 it.onSuccess(new QueryPurchasesResponse.Failure(result.getResponseCode()));
             }
@@ -435,7 +454,7 @@ public final class GooglePlayBilling implements BillingService, PurchasesUpdated
         Single<PurchaseHistoryResponse> mSingle = Single.create((SingleOnSubscribe<PurchaseHistoryResponse>) it -> {
             billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP, (response, purchasesList) -> {
                 if (response.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    it.onSuccess(new PurchaseHistoryResponse.Success(purchasesList == null ? r03.F() : purchasesList));
+                    it.onSuccess(new PurchaseHistoryResponse.Success(purchasesList == null ? CollectionsKt.emptyList() : purchasesList));
                 } else {
                     it.onSuccess(new PurchaseHistoryResponse.Failure(response.getResponseCode(), response.getDebugMessage()));
                 }
@@ -456,7 +475,7 @@ public final class GooglePlayBilling implements BillingService, PurchasesUpdated
         // stays open for later updates.
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // A null list on OK is replaced before emitting, so Success never holds null.
-            purchaseUpdatesSubject.onNext(new PurchasesUpdateResponse.Success(list == null ? r03.F() : list));
+            purchaseUpdatesSubject.onNext(new PurchasesUpdateResponse.Success(list == null ? CollectionsKt.emptyList() : list));
         } else {
             // Failure keeps only the code. The debug message and any purchases passed in are
             // dropped.

@@ -1,6 +1,13 @@
 package app.androidx;
 
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the shared Gson for gsonLazy. RawJson values are deserialized through deserialize below.
@@ -19,7 +26,7 @@ public final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
     @Override
     public final Gson invoke() {
         GsonBuilder builder = new GsonBuilder();
-        builder.k(RawJson.class, (JsonDeserializer<Object>) GsonFactory::deserialize);
-        return builder.e().v().d();
+        builder.registerTypeAdapter(RawJson.class, (JsonDeserializer<Object>) GsonFactory::deserialize);
+        return builder.e().v().create();
     }
 }

@@ -2,6 +2,13 @@ package app.androidx;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class GsonUtilsKt {
     /**
@@ -11,8 +18,8 @@ public final class GsonUtilsKt {
     public static final Lazy<Gson> gsonLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, GsonFactory.INSTANCE);
 
     public static final <T> T fromJson(String str) {
-        Intrinsics.p(str, "<this>");
-        Intrinsics.w();
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.needClassReification();
         Type mTypeResolver = new TypeToken<T>() {
         }.getType();
         return (T) getGson().fromJson(str, (Type) mTypeResolver);
@@ -23,34 +30,34 @@ public final class GsonUtilsKt {
      * to ArrayList without a check.
      */
     public static final <T> ArrayList<T> fromJsonList(String str, TypeToken<ArrayList<T>> typeToken) {
-        Intrinsics.p(str, "<this>");
-        Intrinsics.p(typeToken, "token");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(typeToken, "token");
         Object fromJson = getGson().fromJson(str, typeToken.getType());
-        Intrinsics.o(fromJson, "gson.fromJson(this,token.type)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(this,token.type)");
         return (ArrayList) fromJson;
     }
 
     @NotNull
     public static final Gson getGson() {
         Object value = gsonLazy.getValue();
-        Intrinsics.o(value, "<get-gson>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-gson>(...)");
         return (Gson) value;
     }
 
     @NotNull
     public static final <T> String listToJson(@NotNull ArrayList<T> arrayList) {
-        Intrinsics.p(arrayList, "<this>");
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         String json = getGson().toJson((Object) arrayList);
-        Intrinsics.o(json, "gson.toJson(this)");
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(this)");
         return json;
     }
 
     public static final <T> String toJson(T t) {
-        Intrinsics.w();
+        Intrinsics.needClassReification();
         Type mTypeResolver = new TypeToken<T>() {
         }.getType();
         String json = getGson().toJson(t, (Type) mTypeResolver);
-        Intrinsics.o(json, "gson.toJson(this,token)");
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(this,token)");
         return json;
     }
 }

@@ -1,19 +1,24 @@
 package app.androidx;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Value object with four fields. Equality, hash and toString all cover the same four fields.
  */
 public final class HeaderItem {
     @NotNull
-    @JsonName("locale")
+    @SerializedName("locale")
     public final String locale;
     @NotNull
-    @JsonName("randomNumber")
+    @SerializedName("randomNumber")
     public final String randomNumber;
     @NotNull
-    @JsonName("sha")
+    @SerializedName("sha")
     public final String sha;
-    @JsonName("timeStamp")
+    @SerializedName("timeStamp")
     public final long timeStamp;
 
     public HeaderItem(@NotNull String locale, @NotNull String randomNumber, @NotNull String sha,
@@ -93,7 +98,7 @@ public final class HeaderItem {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }

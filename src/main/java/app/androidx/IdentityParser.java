@@ -1,15 +1,15 @@
 package app.androidx;
 
-import app.androidx.ih4;
-import app.androidx.jh4;
-import app.androidx.la3;
-import app.androidx.na3;
-import app.androidx.o83;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Returns the text it is given unchanged, for getString, where no conversion is needed.
  */
-public final class IdentityParser extends na3<String> implements o83<String, String> {
+public final class IdentityParser extends Lambda<String> implements Function1<String, String> {
    public static final IdentityParser instance = new IdentityParser();
 
    public IdentityParser() {
@@ -17,9 +17,9 @@ public final class IdentityParser extends na3<String> implements o83<String, Str
    }
 
    @Override
-   @jh4
-   public final String invoke(@ih4 String it) {
-      la3.p(it, "it");
+   @Nullable
+   public final String invoke(@NotNull String it) {
+      Intrinsics.checkNotNullParameter(it, "it");
       return it;
    }
 }

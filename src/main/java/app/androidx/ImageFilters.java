@@ -1,8 +1,8 @@
 package app.androidx;
 
-import app.androidx.ih4;
-import app.androidx.jh4;
-import app.androidx.la3;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
@@ -12,16 +12,16 @@ import android.graphics.ColorMatrix;
  * so indices 4, 9 and 14 are the red, green and blue offsets.
  */
 public final class ImageFilters {
-   @ih4
+   @NotNull
    public static final ImageFilters INSTANCE = new ImageFilters();
 
    /**
     * Returns a new ARGB_8888 bitmap. Color.rgb makes every pixel opaque, so source alpha is
     * dropped; red 200 becomes 55.
     */
-   @jh4
-   public final Bitmap invert(@ih4 Bitmap srcBitmap) {
-      la3.p(srcBitmap, "srcBitmap");
+   @Nullable
+   public final Bitmap invert(@NotNull Bitmap srcBitmap) {
+      Intrinsics.checkNotNullParameter(srcBitmap, "srcBitmap");
       int width = srcBitmap.getWidth();
       int height = srcBitmap.getHeight();
       int size = width * height;
@@ -76,9 +76,9 @@ public final class ImageFilters {
       return return_bit;
    }
 
-   @ih4
-   public final ColorMatrix applyContrast(@ih4 ColorMatrix matrix, float level) {
-      la3.p(matrix, "matrix");
+   @NotNull
+   public final ColorMatrix applyContrast(@NotNull ColorMatrix matrix, float level) {
+      Intrinsics.checkNotNullParameter(matrix, "matrix");
       // setScale resets the matrix first, so its earlier contents are discarded. The other
       // setScale callers here work the same way.
       matrix.setScale(level, level, level, 1.0F);
@@ -90,16 +90,16 @@ public final class ImageFilters {
       return matrix;
    }
 
-   @ih4
-   public final ColorMatrix applyScale(@ih4 ColorMatrix colorMatrix, float scale) {
-      la3.p(colorMatrix, "colorMatrix");
+   @NotNull
+   public final ColorMatrix applyScale(@NotNull ColorMatrix colorMatrix, float scale) {
+      Intrinsics.checkNotNullParameter(colorMatrix, "colorMatrix");
       colorMatrix.setScale(scale, scale, scale, 1.0F);
       return colorMatrix;
    }
 
-   @ih4
-   public final ColorMatrix applyContrastOffset(@ih4 ColorMatrix colorMatrix, float scale) {
-      la3.p(colorMatrix, "colorMatrix");
+   @NotNull
+   public final ColorMatrix applyContrastOffset(@NotNull ColorMatrix colorMatrix, float scale) {
+      Intrinsics.checkNotNullParameter(colorMatrix, "colorMatrix");
       colorMatrix.setScale(scale, scale, scale, 1.0F);
       float[] array = colorMatrix.getArray();
       // The offset 128*(1-scale) keeps mid-gray fixed. For scale 1.5 it is -64, and 128*1.5-64 =
@@ -110,7 +110,7 @@ public final class ImageFilters {
       return colorMatrix;
    }
 
-   @ih4
+   @NotNull
    public final ColorMatrix createGrayscale(float level) {
       ColorMatrix cm = new ColorMatrix();
       cm.setScale(level, level, level, 1.0F);
@@ -130,23 +130,23 @@ public final class ImageFilters {
       return cm;
    }
 
-   public final void applyHue(@ih4 ColorMatrix colorMatrix, float level) {
-      la3.p(colorMatrix, "colorMatrix");
+   public final void applyHue(@NotNull ColorMatrix colorMatrix, float level) {
+      Intrinsics.checkNotNullParameter(colorMatrix, "colorMatrix");
       colorMatrix.setRotate(0, level);
       colorMatrix.setRotate(1, level);
       colorMatrix.setRotate(2, level);
    }
 
-   @ih4
-   public final ColorMatrix applySaturation(@ih4 ColorMatrix colorMatrix, float scale) {
-      la3.p(colorMatrix, "colorMatrix");
+   @NotNull
+   public final ColorMatrix applySaturation(@NotNull ColorMatrix colorMatrix, float scale) {
+      Intrinsics.checkNotNullParameter(colorMatrix, "colorMatrix");
       colorMatrix.setSaturation(scale);
       return colorMatrix;
    }
 
-   @ih4
-   public final ColorMatrix applyBrightness(@ih4 ColorMatrix matrix, float brightness) {
-      la3.p(matrix, "matrix");
+   @NotNull
+   public final ColorMatrix applyBrightness(@NotNull ColorMatrix matrix, float brightness) {
+      Intrinsics.checkNotNullParameter(matrix, "matrix");
       matrix.setScale(brightness, brightness, brightness, 1.0F);
       float[] array = matrix.getArray();
       // The offset 255-255*brightness keeps white at 255. For 0.8 it is 51, and 255*0.8+51 = 255.
@@ -156,9 +156,9 @@ public final class ImageFilters {
       return matrix;
    }
 
-   @ih4
-   public final ColorMatrix applyExposure(@ih4 ColorMatrix matrix, float exposure) {
-      la3.p(matrix, "matrix");
+   @NotNull
+   public final ColorMatrix applyExposure(@NotNull ColorMatrix matrix, float exposure) {
+      Intrinsics.checkNotNullParameter(matrix, "matrix");
       // Below 1, red is scaled by 2-exposure and blue by exposure, so 0.8 gives 1.2 and 0.8. From
       // 1 up, only blue scales.
       if (exposure < 1.0F) {

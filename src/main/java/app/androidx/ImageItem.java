@@ -1,5 +1,10 @@
 package app.androidx;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Value holder whose equality, hash and string form depend only on imageUrl.
  */
@@ -9,7 +14,7 @@ public final class ImageItem {
      * The JSON key matches the field name, so renaming the field leaves the serialized name
      * unchanged.
      */
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     @NotNull
     public final String imageUrl;
 

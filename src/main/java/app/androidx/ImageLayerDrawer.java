@@ -31,6 +31,15 @@ import ja.burhanrashid52.photoeditor.params.TransformParams;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class ImageLayerDrawer extends BaseLayer {
 
@@ -40,34 +49,34 @@ public class ImageLayerDrawer extends BaseLayer {
             Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG
     );
 
-    @Nullable2
+    @Nullable
     public Bitmap baseBitmap;
 
-    @Nullable2
+    @Nullable
     public Bitmap imageBitmap;
 
-    @Nullable2
+    @Nullable
     public Bitmap filteredBitmap;
 
-    @Nullable2
+    @Nullable
     public Bitmap adjustedBitmap;
 
-    @Nullable2
+    @Nullable
     public Bitmap outlineBitmap;
 
-    @Nullable2
+    @Nullable
     public Bitmap outlineMask;
 
-    @Nullable2
+    @Nullable
     public OutlineEffect outlineEffect;
 
-    @Nullable2
+    @Nullable
     public BlurEffect blurEffect;
 
-    @Nullable2
+    @Nullable
     public Bitmap blurredBitmap;
 
-    @Nullable2
+    @Nullable
     public Bitmap shadowMaskBitmap;
 
     /**
@@ -76,16 +85,16 @@ public class ImageLayerDrawer extends BaseLayer {
      */
     public boolean shadowDirty;
 
-    @Nullable2
+    @Nullable
     public Bitmap workBitmap;
-    @Nullable2
+    @Nullable
     public DrawLayerImage baseLayer;
-    @Nullable2
+    @Nullable
     public DrawLayerImage outlineLayer;
     public float offsetX;
     public float offsetY;
 
-    @Nullable2
+    @Nullable
     public Integer overlayColor;
     public boolean visible;
     public boolean paused;
@@ -114,7 +123,7 @@ public class ImageLayerDrawer extends BaseLayer {
     public final PorterDuffXfermode dstOutXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
 
     public float lastShaderScale = -1f;
-    @Nullable2
+    @Nullable
     public LinearGradient gradient;
 
     @NotNull
@@ -154,10 +163,10 @@ public class ImageLayerDrawer extends BaseLayer {
      * Snapshot of graphicParams from the last onParamsChanged. Every stage compares against it to
      * skip unchanged work.
      */
-    @Nullable2
+    @Nullable
     public GraphicParams appliedParams;
 
-    @Nullable2
+    @Nullable
     public ReflectionEffect reflectionEffect;
 
     /**
@@ -166,14 +175,14 @@ public class ImageLayerDrawer extends BaseLayer {
     @NotNull
     public final RectF drawRect = new RectF();
 
-    @Nullable2
+    @Nullable
     public GraphicParams previousParams;
     @NotNull
     public final RectF shadowBounds = new RectF();
     @NotNull
     public final PointF center = new PointF();
 
-    @Nullable2
+    @Nullable
     public final GraphicParams initialParams;
 
     /**
@@ -183,7 +192,7 @@ public class ImageLayerDrawer extends BaseLayer {
         this(imageGraphicParams, (mask & 2) != 0 ? true : visible, (mask & 4) != 0 ? null : initialParams);
     }
 
-    public ImageLayerDrawer(@NotNull GraphicParams imageGraphicParams, boolean visible, @Nullable2 GraphicParams initialParams) {
+    public ImageLayerDrawer(@NotNull GraphicParams imageGraphicParams, boolean visible, @Nullable GraphicParams initialParams) {
         super(imageGraphicParams);
         this.visible = visible;
         this.initialParams = initialParams;
@@ -1226,7 +1235,7 @@ public class ImageLayerDrawer extends BaseLayer {
      * Decode errors are printed and turned into a null result. Without image params, a null path
      * is decoded.
      */
-    @Nullable2
+    @Nullable
     public final Bitmap decodeImage() {
         Bitmap bitmap = null;
         try {
@@ -1238,17 +1247,17 @@ public class ImageLayerDrawer extends BaseLayer {
         return bitmap;
     }
 
-    @Nullable2
+    @Nullable
     public final Bitmap getWorkBitmap() {
         return workBitmap;
     }
 
-    @Nullable2
+    @Nullable
     public final DrawLayerImage getBaseLayer() {
         return baseLayer;
     }
 
-    @Nullable2
+    @Nullable
     public final DrawLayerImage getOutlineLayer() {
         return outlineLayer;
     }
@@ -1258,7 +1267,7 @@ public class ImageLayerDrawer extends BaseLayer {
         return drawLayerShadows;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getOverlayColor() {
         return overlayColor;
     }
@@ -1391,12 +1400,12 @@ public class ImageLayerDrawer extends BaseLayer {
         canvas.restore();
     }
 
-    @Nullable2
+    @Nullable
     public final GraphicParams getAppliedParams() {
         return appliedParams;
     }
 
-    @Nullable2
+    @Nullable
     public final GraphicParams getInitialParams() {
         return initialParams;
     }
@@ -1422,8 +1431,8 @@ public class ImageLayerDrawer extends BaseLayer {
      * the new layout also move the layer.
      */
     public final void replaceBitmap(
-            @Nullable2 ImageParams imageParams,
-            @LayerTypeDef @Nullable2 Integer num,
+            @Nullable ImageParams imageParams,
+            @LayerTypeDef @Nullable Integer num,
             boolean z,
             boolean z2
     ) {
@@ -1563,7 +1572,7 @@ public class ImageLayerDrawer extends BaseLayer {
      * Centres the bitmap on the canvas. The scale is taken from the side that makes it cover the
      * canvas: a 1000×500 bitmap on a 1080×1920 canvas gets 1920/500 = 3.84.
      */
-    public final void fitToCanvas(@Nullable2 ImageParams imageParams) {
+    public final void fitToCanvas(@Nullable ImageParams imageParams) {
         if (imageParams == null) {
             return;
         }
@@ -1604,7 +1613,7 @@ public class ImageLayerDrawer extends BaseLayer {
      * Fits the image into the layer's current box, and decodes again at the fitted size only if
      * the rounded size differs.
      */
-    public final void fillCanvas(@Nullable2 ImageParams imageParams) {
+    public final void fillCanvas(@Nullable ImageParams imageParams) {
         if (imageParams == null) {
             return;
         }
@@ -1662,7 +1671,7 @@ public class ImageLayerDrawer extends BaseLayer {
         }
     }
 
-    public final void setWorkBitmap(@Nullable2 Bitmap bitmap) {
+    public final void setWorkBitmap(@Nullable Bitmap bitmap) {
         this.workBitmap = bitmap;
     }
 
@@ -1763,11 +1772,11 @@ public class ImageLayerDrawer extends BaseLayer {
         visible = z;
     }
 
-    public final void setBaseLayer(@Nullable2 DrawLayerImage layer) {
+    public final void setBaseLayer(@Nullable DrawLayerImage layer) {
         baseLayer = layer;
     }
 
-    public final void setOutlineLayer(@Nullable2 DrawLayerImage layer) {
+    public final void setOutlineLayer(@Nullable DrawLayerImage layer) {
         outlineLayer = layer;
     }
 
@@ -1947,11 +1956,11 @@ public class ImageLayerDrawer extends BaseLayer {
         previousParams = (initialParams != null ? initialParams.copy() : null);
     }
 
-    public final void setOverlayColor(@Nullable2 Integer num) {
+    public final void setOverlayColor(@Nullable Integer num) {
         this.overlayColor = num;
     }
 
-    public final void setAppliedParams(@Nullable2 GraphicParams params) {
+    public final void setAppliedParams(@Nullable GraphicParams params) {
         this.appliedParams = params;
     }
 

@@ -6,6 +6,8 @@ import com.calrovan.editor.ui.scan.data.ScanResult;
 import com.calrovan.editor.ui.scan.data.TransparentResult;
 
 import ja.burhanrashid52.photoeditor.params.ImageParams;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Converts in both directions between ScanResult and ImageParams. Neither converter accepts a null

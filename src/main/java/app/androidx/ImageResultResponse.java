@@ -1,5 +1,10 @@
 package app.androidx;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * An immutable value holder. The serialized names match the JSON keys, and all four fields are
  * non-null.
@@ -105,7 +110,7 @@ public final class ImageResultResponse {
      * Two responses are equal only when all four fields are equal. The class is final, so the
      * instanceof test keeps equality symmetric.
      */
-    public boolean equals(@Nullable2 Object object) {
+    public boolean equals(@Nullable Object object) {
         if (this == object) return true;
 
         if (!(object instanceof ImageResultResponse)) {

@@ -7,6 +7,10 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 
 import java.io.File;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Draws an image layer, scaling frame coordinates from canvas units to view pixels. The bitmap is

@@ -1,14 +1,17 @@
 package app.androidx;
 
+import androidx.annotation.Keep;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Item is nullable and the index is set separately from it.
  */
-@Keep3
+@Keep
 public interface IndexedHolder {
 
-    void setItem(@Nullable2 Item<?> item);
+    void setItem(@Nullable Item<?> item);
 
-    @Nullable2
+    @Nullable
     Item<?> getItem();
 
     int getIndex();

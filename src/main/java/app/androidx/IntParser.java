@@ -1,16 +1,16 @@
 package app.androidx;
 
-import app.androidx.gh3;
-import app.androidx.ih4;
-import app.androidx.jh4;
-import app.androidx.la3;
-import app.androidx.na3;
-import app.androidx.o83;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Turns text written by putInt back into an Integer for FileSettings.getInt.
  */
-public final class IntParser extends na3<Integer> implements o83<String, Integer> {
+public final class IntParser extends Lambda<Integer> implements Function1<String, Integer> {
    public static final IntParser instance = new IntParser();
 
    public IntParser() {
@@ -18,9 +18,9 @@ public final class IntParser extends na3<Integer> implements o83<String, Integer
    }
 
    @Override
-   @jh4
-   public final Integer invoke(@ih4 String it) {
-      la3.p(it, "it");
-      return gh3.X0(it);
+   @Nullable
+   public final Integer invoke(@NotNull String it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      return StringsKt.toIntOrNull(it);
    }
 }

@@ -9,11 +9,12 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import androidx.annotation.Keep;
 
-@Keep2
+@Keep
 public final class IntegerList {
 
-    @Keep2
+    @Keep
     @Retention(RetentionPolicy.SOURCE)
     public @interface Flags {
         int NONE = 0;
@@ -37,7 +38,7 @@ public final class IntegerList {
         return values;
     }
 
-    @Keep2
+    @Keep
     public static final class Builder {
 
         public final Set<Integer> values = new HashSet<>();

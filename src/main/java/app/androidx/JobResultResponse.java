@@ -1,20 +1,25 @@
 package app.androidx;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Immutable response with four required string fields, each bound to a JSON key by FieldName;
  * equals, hashCode and toString all cover the same four fields.
  */
 public final class JobResultResponse {
-    @FieldName("code")
+    @SerializedName("code")
     @NotNull
     public final String code;
-    @FieldName("data")
+    @SerializedName("data")
     @NotNull
     public final String data;
-    @FieldName("msg")
+    @SerializedName("msg")
     @NotNull
     public final String msg;
-    @FieldName("updateTime")
+    @SerializedName("updateTime")
     @NotNull
     public final String updateTime;
 
@@ -57,7 +62,7 @@ public final class JobResultResponse {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }

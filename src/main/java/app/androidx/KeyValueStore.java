@@ -1,5 +1,9 @@
 package app.androidx;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Store contract whose default behaviour lives in KeyValueStoreDefaults. Each helper there takes
  * the store as an explicit receiver.
@@ -9,7 +13,7 @@ public interface KeyValueStore {
     @NotNull
     Editor getEditor();
 
-    void putValue(@NotNull String str, @Nullable2 Object obj, boolean z);
+    void putValue(@NotNull String str, @Nullable Object obj, boolean z);
 
     void delete(@NotNull String key);
 
@@ -17,7 +21,7 @@ public interface KeyValueStore {
 
     boolean contains(@NotNull String str);
 
-    void putValueFlagged(@NotNull String str, boolean z, @Nullable2 Object obj);
+    void putValueFlagged(@NotNull String str, boolean z, @Nullable Object obj);
 
     @NotNull
     String getName();
@@ -83,7 +87,7 @@ public interface KeyValueStore {
             keyValueStore.getEditor().remove(key);
         }
 
-        public static void putValueAndSync(@NotNull KeyValueStore keyValueStore, @NotNull String key, @Nullable2 Object value, boolean z) {
+        public static void putValueAndSync(@NotNull KeyValueStore keyValueStore, @NotNull String key, @Nullable Object value, boolean z) {
             Intrinsics.checkNotNullParameter(keyValueStore, "this");
             Intrinsics.checkNotNullParameter(key, "key");
             EditorHelper.put(keyValueStore.getEditor(), key, value, z);
@@ -91,7 +95,7 @@ public interface KeyValueStore {
             PreferenceDelegate.Companion.onKeyChanged(keyValueStore.getConfig().getName(), key);
         }
 
-        public static void putValueDefaults(@NotNull KeyValueStore keyValueStore, @NotNull String key, boolean z, @Nullable2 Object value) {
+        public static void putValueDefaults(@NotNull KeyValueStore keyValueStore, @NotNull String key, boolean z, @Nullable Object value) {
             Intrinsics.checkNotNullParameter(keyValueStore, "this");
             Intrinsics.checkNotNullParameter(key, "key");
             // Moves the flag from the second position to the last to match putValue.
