@@ -20,13 +20,13 @@ public final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
     }
 
     public static final Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
-        return json.l();
+        return json.getAsJsonObject();
     }
 
     @Override
     public final Gson invoke() {
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(RawJson.class, (JsonDeserializer<Object>) GsonFactory::deserialize);
-        return builder.e().v().create();
+        return builder.disableHtmlEscaping().setLenient().create();
     }
 }
