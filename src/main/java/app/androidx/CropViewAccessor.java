@@ -23,7 +23,7 @@ public final class CropViewAccessor {
     }
 
     @Nullable
-    public final CroppedBitmap getCroppedBitmap(@NotNull ImageCropView imageCropView) {
+    public final CroppedBitmap getCroppedImage(@NotNull ImageCropView imageCropView) {
         final ImageCropView cropView = imageCropView;
         return cropView.getCroppedBitmap();
     }
