@@ -111,7 +111,7 @@ public abstract class AdSdk
             if (configId > 0)
             {
                 CommerceLogger.debug("adResourceConfigId = " + configId);
-                GuideQuantityManager.loadConfig(configId);
+                GuideQuantityManager.setResourceConfigId(configId);
             }
         }
     }
@@ -466,7 +466,7 @@ public abstract class AdSdk
     public static void loadAd(Context activity, AdRequestParam requestParam)
     {
         CommerceLogger.debug("CommerceSdk#loadAd gotoLoadAd context=" + activity);
-        AdLoader.getInstance().load(activity, requestParam);
+        new AdLoaderExecutor(requestParam).load();
         requestParam.a(adListener);
 
         // Only an Activity context is handed to ActivityAdHelper.

@@ -47,12 +47,12 @@ class FullScreenAdHandler(
     init {
         // The Home listener reads stateSubject only when the key is pressed, which is after
         // construction has finished.
-        ListenerRegistry.bindToLifecycle(this, lifecycleOwner)
-        ListenerRegistry.addHomeListener(object : HomeWatcherReceiver.Listener() {
+        LifecycleHelper.bind(this, lifecycleOwner)
+        LifecycleHelper.addHomeListener(object : HomeWatcherReceiver.Listener() {
             override fun onHomeKey() {
                 super.onHomeKey()
                 // Report the Home key once while the home ad is on screen
-                if (adIndex == AdPlacements.homeIndex()) {
+                if (adIndex == AdIndex.SAVE) {
                     if (stateSubject.value == STATE_SHOWN) {
                         if (!shown) {
                             shown = true
@@ -91,7 +91,7 @@ class FullScreenAdHandler(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAdLoadFail(adLoadFailEvent: AdLoadFailEvent) {
+    fun onAdLoadFail(adLoadFailEvent: AdFailedEvent) {
         if (adLoadFailEvent.id == adIndex) {
             // A failure that arrives after the timeout has fired or been cancelled is ignored.
             if (loadJob?.isActive == true) {
@@ -112,7 +112,7 @@ class FullScreenAdHandler(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAdShown(adShownEvent: AdShownEvent) {
+    fun onAdShown(adShownEvent: AdImpressionEvent) {
         if (adShownEvent.id == adIndex) {
             Analytics.logEvent("save_chaye_show")
             setState(STATE_SHOWN)
@@ -124,8 +124,8 @@ class FullScreenAdHandler(
         loadJob?.cancel()
         lifecycleOwner.lifecycleScope.launchWhenResumed {
             shown = false
-            val fr = AdRequestManager.getInstance().adShown(adIndex)
-            if (!AdUtils.isAttached(fr, activity)) {
+            val fr = AdRequestManager.getInstance().getAd(adIndex)
+            if (!AdUtils.canShow(fr, activity)) {
                 finishAd(true)
             }
         }
@@ -149,7 +149,7 @@ class FullScreenAdHandler(
             // Both the timeout job and STATE_LOADING are set before requesting, so a success
             // delivered during requestAd sees an active job and is not overwritten.
             setState(STATE_LOADING)
-            AdRequestManager.getInstance().requestAd(activity, adIndex)
+            AdRequestManager.getInstance().load(activity, adIndex)
         }
     }
 

@@ -2,11 +2,11 @@ package com.calrovan.editor.detail;
 
 import app.androidx.AdDismissEvent;
 import app.androidx.AdFailedEvent;
-import app.androidx.AdManager;
 import app.androidx.AdObject;
 import app.androidx.AdRequest;
+import app.androidx.AdRequestManager;
 import app.androidx.AdRewardEvent;
-import app.androidx.AdSucEvent;
+import app.androidx.AdSuccessEvent;
 import app.androidx.AdUtils;
 import app.androidx.LifecycleHelper;
 import app.androidx.Logger;
@@ -117,7 +117,7 @@ public final class EditAdHelper implements DefaultLifecycleObserver {
       // The timer cannot fire before 6300 ms, so the callback is in place before any timeout.
       this.onAdComplete = onAdComplete;
       Logger.info(this.TAG, "ad load , onAdComplete null : " + (onAdComplete == null));
-      AdManager.getInstance().loadAd(context, AdRequest.INSTANCE.getRequestId());
+      AdRequestManager.getInstance().load(context, AdRequest.INSTANCE.getRequestId());
    }
 
    @NotNull
@@ -167,7 +167,7 @@ public final class EditAdHelper implements DefaultLifecycleObserver {
    @Subscribe(
       threadMode = ThreadMode.MAIN
    )
-   public final void onAdSuc(@NotNull AdSucEvent event) {
+   public final void onAdSuc(@NotNull AdSuccessEvent event) {
       Logger.info(this.TAG, "ad success event.id = " + event.id + " , request id = " + AdRequest.INSTANCE.getRequestId() + ' ');
       if (event.id == AdRequest.INSTANCE.getRequestId()) {
          // A success that arrives after a timeout or failure is ignored.
@@ -176,9 +176,9 @@ public final class EditAdHelper implements DefaultLifecycleObserver {
          }
 
          this.getLoadingDialog().dismiss();
-         AdObject ad = AdManager.getInstance().getAd(event.id);
+         AdObject ad = AdRequestManager.getInstance().getAd(event.id);
          boolean isAdValid;
-         if (ad != null && AdUtils.isValid(ad, this.activity)) {
+         if (ad != null && AdUtils.canShow(ad, this.activity)) {
             isAdValid = true;
          } else {
             isAdValid = false;

@@ -23,7 +23,7 @@ import com.calrovan.editor.detail.bean.GraphicRecord
 import com.calrovan.editor.ui.batchmode.data.BatchPhoto
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
 import io.reactivex.Observable
-import app.androidx.AdIds
+import app.androidx.AdIndex
 import app.androidx.DialogConfig
 import app.androidx.FullScreenAdHandler
 import app.androidx.GraphicUtils
@@ -75,7 +75,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
      * attached.
      */
     private val mFullScreenAdHandler: FullScreenAdHandler by lazy {
-        FullScreenAdHandler(AdIds.next(), requireActivity(), this)
+        FullScreenAdHandler(AdIndex.SAVE, requireActivity(), this)
     }
 
     private val requestOptions = RequestOptions().fitCenter().error(R.color.shimmer_placeholder)
@@ -122,8 +122,8 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
         }
 
         // The ad loading overlay stays up until the ad is actually shown.
-        mFullScreenAdHandler.adStateObservable.subscribe {
-            if (it == FullScreenAdHandler.SHOWED) {
+        mFullScreenAdHandler.stateSubject.subscribe {
+            if (it == FullScreenAdHandler.STATE_SHOWN) {
                 binding?.flLoadingAd?.visibility = View.GONE
             }
         }.addTo(this)
@@ -183,7 +183,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
             binding?.flLoadingAd?.visibility = View.VISIBLE
         }
         // Emits the first ad state of 3 or above
-        val adFinishObservable: Observable<Int> = mFullScreenAdHandler.adStateObservable
+        val adFinishObservable: Observable<Int> = mFullScreenAdHandler.stateSubject
             .skipWhile { it < 3 }.take(1)
         val saveBatchObservable: Observable<ArrayList<File>> = Observable.create {
             val saveFile = arrayListOf<File>()

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import app.androidx.AdPlacement
+import app.androidx.AdIndex
 import app.androidx.Analytics
 import app.androidx.FullScreenAdHandler
 import app.androidx.ImageLoader
@@ -53,7 +53,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
 
     private val mFullScreenAdHandler: FullScreenAdHandler by lazy {
         FullScreenAdHandler(
-            AdPlacement.current(), requireActivity(), this
+            AdIndex.SAVE, requireActivity(), this
         )
     }
 

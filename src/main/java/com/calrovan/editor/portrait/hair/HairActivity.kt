@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import app.androidx.AdConfig
+import app.androidx.AdIndex
 import app.androidx.Analytics
 import app.androidx.BaseResult
 import app.androidx.BillingWrapper
@@ -45,7 +45,7 @@ import com.calrovan.editor.portrait.bean.HairBean
 import com.calrovan.editor.ui.scan.data.ScanResult
 import com.calrovan.editor.ui.scan.data.TransparentResult
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
-import com.calrovan.editor.util.BannerAdHandler
+import app.androidx.BannerAdHandler
 import com.calrovan.editor.util.decoration.VerticalDividerItemDecoration
 import com.calrovan.editor.widget.sticker.StickerPoint
 import kotlin.math.abs
@@ -450,7 +450,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
     }
 
     private val bannerAdHandler by lazy {
-        BannerAdHandler(AdConfig.bannerId(), this, this, binding?.bannerContainer)
+        BannerAdHandler(AdIndex.BANNER, this, this, binding?.bannerContainer)
     }
 
 

@@ -14,7 +14,7 @@ import app.androidx.RxLifecycleCompact
 import app.androidx.RxTransformer
 import app.androidx.RxUtils
 import app.androidx.BillingWrapper
-import app.androidx.AdsProvider
+import app.androidx.AdIndex
 import app.androidx.Analytics
 import app.androidx.DensityUtils
 import app.androidx.setClickListener
@@ -108,7 +108,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
     private val babyDialog: EraseLoadingDialog by lazy(BabyDialogFactory)
 
     private val bannerAdHandler: BannerAdHandler by lazy {
-        BannerAdHandler(AdsProvider.get(), this, this, binding?.b)
+        BannerAdHandler(AdIndex.BANNER, this, this, binding?.b)
     }
 
     /**
@@ -140,7 +140,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
         initViewAction()
         // Loads the banner once the activity first reaches the resumed state.
         lifecycleScope.launchWhenResumed {
-            bannerAdHandler.loadAd()
+            bannerAdHandler.loadBanner()
         }
     }
 

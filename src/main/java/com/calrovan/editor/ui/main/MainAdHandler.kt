@@ -3,12 +3,13 @@ package com.calrovan.editor.ui.main
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.lifecycleScope
-import app.androidx.AdDiscoverBackParams
-import app.androidx.AdPositions
+import app.androidx.AdDismissEvent
+import app.androidx.AdIndex
 import app.androidx.AdRequestManager
 import app.androidx.AdSuccessEvent
 import app.androidx.AdUtils
 import app.androidx.AppPrefs
+import app.androidx.BackParams
 import app.androidx.Analytics
 import app.androidx.HomeWatcherReceiver
 import app.androidx.LifecycleHelper
@@ -62,8 +63,8 @@ class MainAdHandler(val activity: AppCompatActivity) : DefaultLifecycleObserver 
                     // The reported id depends on which AdPositions slot adIndex holds. Every other
                     // index shares the last id.
                     val id = when (adIndex) {
-                        AdPositions.first -> 6595
-                        AdPositions.second -> 6596
+                        AdIndex.BACK_BATCH_INTERACT -> 6595
+                        AdIndex.BACK_MY_CONTENT_INTERACT -> 6596
                         else -> 6597
                     }
                     Analytics.logEvent("ad_home", mapOf("ad_id" to id))
@@ -77,7 +78,7 @@ class MainAdHandler(val activity: AppCompatActivity) : DefaultLifecycleObserver 
         if (isVip) {
             return
         }
-        AdRequestManager.getInstance().requestAd(adIndex)
+        AdRequestManager.getInstance().load(activity, adIndex)
         job?.cancel()
         // Opens a TIME_OUT window of 4 seconds. While it is active, showAd does nothing.
         job = activity.lifecycleScope.launch {
@@ -110,14 +111,14 @@ class MainAdHandler(val activity: AppCompatActivity) : DefaultLifecycleObserver 
         }
         adIndex = event.adIndex
         // An ad that is already loaded is not requested again, and no timeout window is started.
-        if (AdRequestManager.getInstance().isLoaded(adIndex)) {
+        if (AdRequestManager.getInstance().hasAd(adIndex)) {
            return
         }
         loadAd()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAdDismiss(event: AdSuccessEvent) {
+    fun onAdDismiss(event: AdDismissEvent) {
         if (event.id == adIndex) {
             isUpLoadHome = false
         }
@@ -151,9 +152,9 @@ class MainAdHandler(val activity: AppCompatActivity) : DefaultLifecycleObserver 
             } catch (e: Exception) {
                 e.printStackTrace()
                 AdMainBackParams(
-                    AdDiscoverBackParams(),
-                    AdDiscoverBackParams(),
-                    AdDiscoverBackParams()
+                    BackParams(),
+                    BackParams(),
+                    BackParams()
                 )
             }
         }

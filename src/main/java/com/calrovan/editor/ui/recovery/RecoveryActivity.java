@@ -1,6 +1,6 @@
 package com.calrovan.editor.ui.recovery;
 
-import app.androidx.AdManager;
+import app.androidx.AdIndex;
 import app.androidx.BannerAdHandler;
 import app.androidx.BillingWrapper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -142,7 +142,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
             public final BannerAdHandler invoke() {
                 RecoveryActivity activity = RecoveryActivity.this;
                 ActivityRecoveryBinding binding = (ActivityRecoveryBinding) activity.getBinding();
-                return new BannerAdHandler(AdManager.getInstance(), activity, activity, binding == null ? null : binding.flAdContainer);
+                return new BannerAdHandler(AdIndex.BANNER, activity, activity, binding == null ? null : binding.flAdContainer);
             }
         }));
     }

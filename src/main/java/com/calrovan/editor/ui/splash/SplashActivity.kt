@@ -10,9 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import app.androidx.AdDismissEvent
 import app.androidx.AdFailedEvent
 import app.androidx.AdImpressionEvent
-import app.androidx.AdPositions
+import app.androidx.AdIndex
 import app.androidx.AdRequestManager
-import app.androidx.AdSucEvent
+import app.androidx.AdSuccessEvent
 import app.androidx.Analytics
 import app.androidx.AdWaiter
 import app.androidx.AppPreferences
@@ -159,8 +159,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
     }
 
     private fun showSplash() {
-        if (AdRequestManager.getInstance().hasAd(AdPositions.splash())) {
-            val container = AdRequestManager.getInstance().getAd(AdPositions.splash()) ?: return
+        if (AdRequestManager.getInstance().hasAd(AdIndex.SPLASH)) {
+            val container = AdRequestManager.getInstance().getAd(AdIndex.SPLASH) ?: return
             mFinishPageDispose?.dispose()
             // An ad entry with neither format is treated as a failed load.
             if (container.appOpenAd == null && container.atSplashAd == null) {
@@ -227,7 +227,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
                         @SuppressLint("CheckResult")
                         override fun onResult(loaded: Boolean) {
                             // The splash ad load starts whether or not the wait reported a load.
-                            AdRequestManager.getInstance().load(this@SplashActivity, AdPositions.splash())
+                            AdRequestManager.getInstance().load(this@SplashActivity, AdIndex.SPLASH)
                             // Any billing error becomes non-VIP, so the flow always reaches
                             // SplashAdState.
                             val disposable = BillingWrapper.checkVipState(false).compose(RxTransformer.async()).doOnError { onVipCheckError(it) }.onErrorReturnItem(VipState(false)).subscribe { onVipStateChecked(it, event) }
@@ -236,7 +236,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
                     })
                 } else {
                     //不是第一次进, 直接展示内容, 内购状态从缓存中取
-                    AdRequestManager.getInstance().load(this@SplashActivity, AdPositions.splash())
+                    AdRequestManager.getInstance().load(this@SplashActivity, AdIndex.SPLASH)
                     // The VIP state is refetched only when the last check is more than an hour
                     // old. Otherwise the cached state stands and mFirstSubType stays default.
                     if (System.currentTimeMillis() - AppPreferences.lastVipCheckTime() > TimeUnit.HOURS.toMillis(1)) {
@@ -296,7 +296,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
                         // 3.开始展示Loading
                         showProgressAnimation(80, 2000 * 3) { showProgressAnimation(100, 3000 * 3) }
                         // 4.开始请求广告
-                        AdRequestManager.getInstance().load(this@SplashActivity, AdPositions.splash())
+                        AdRequestManager.getInstance().load(this@SplashActivity, AdIndex.SPLASH)
                     }
                 }
                 else -> Unit
@@ -388,7 +388,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdDismiss(event: AdDismissEvent) {
         // Events from other ad positions are ignored.
-        if (event.id == AdPositions.splash()) {
+        if (event.id == AdIndex.SPLASH) {
             Analytics.logParam("kaiping_close", ((System.currentTimeMillis() - mAdShownTimes) / 1000f).toString())
             logSplashDismissOnce()
             onAdFinish(false)
@@ -397,7 +397,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdLoadFail(event: AdFailedEvent) {
-        if (event.id == AdPositions.splash()) {
+        if (event.id == AdIndex.SPLASH) {
             // Recorded regardless of state, so SplashAdState skips the ad if it is entered later.
             mIsLoadFailed = true
             if (canShowAd()) {
@@ -408,8 +408,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAdLoadLoad(event: AdSucEvent) {
-        if (event.id == AdPositions.splash()) {
+    fun onAdLoadLoad(event: AdSuccessEvent) {
+        if (event.id == AdIndex.SPLASH) {
             if (canShowAd()) {
                 //加载了广告，马上展示
                 showSplash()
@@ -419,7 +419,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdShown(event: AdImpressionEvent) {
-        if (event.id == AdPositions.splash()) {
+        if (event.id == AdIndex.SPLASH) {
             // The impression time replaces the earlier timestamp set in showSplash, so dismiss
             // durations count from the actual display.
             mAdShownTimes = System.currentTimeMillis()
