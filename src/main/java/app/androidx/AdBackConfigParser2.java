@@ -31,7 +31,7 @@ public final class AdBackConfigParser2 implements ConfigCallback {
 
         JSONObject item = interstitial.getJSONObject(0);
         if (item != null) {
-            final AdMainBackParams data = MainAdHandler.Companion.getParams();
+            final AdMainBackParams data = MainAdHandler.Companion.loadParams();
             {
                 final var discover = data.getAdDiscoverBackParams();
                 // org.json getString also accepts numeric JSON values. Text that is not an integer

@@ -17,14 +17,14 @@ public final class AdBackParser implements ConfigCallback {
         // getJSONObject throws on an empty array instead of returning null.
         JSONObject it = jArray.getJSONObject(0);
         if (it != null) {
-            AdMainBackParams backParams = MainAdHandler.Companion.getAdMainBackParams();
+            AdMainBackParams backParams = MainAdHandler.Companion.loadParams();
             // The values arrive as strings. A missing key throws JSONException, and a non-numeric
             // one throws NumberFormatException.
             backParams.getAdMyContentBackParams().setLimitDay(Integer.parseInt(it.getString("limit_day")));
             backParams.getAdMyContentBackParams().setNewUserDelay(Integer.parseInt(it.getString("newuser_delay")));
             backParams.getAdMyContentBackParams().setIntervalTime(Integer.parseInt(it.getString("interval_time")));
             backParams.getAdMyContentBackParams().setSwitch(Integer.parseInt(it.getString("switch")));
-            MainAdHandler.Companion.setAdMainBackParams(backParams);
+            MainAdHandler.Companion.saveParams(backParams);
 
         }
     }

@@ -14,6 +14,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -64,14 +70,14 @@ public class AdGuideManager {
      * 标记该包名对应的apk为已安装，并重新同步配置项
      */
     public void markInstalled(String pkgName) {
-        List<ApkResourceBean> localBeans = GuideStorage.load(AppContext.getContext());
+        List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
         for (ApkResourceBean b : localBeans) {
             AdGuideItem guide = b.getAdApkBean();
             if (guide.getPackageName().equals(pkgName)) {
                 b.setInstallApk(true);
             }
         }
-        GuideStorage.save(AppContext.getContext(), localBeans);
+        GuideStorage.save(AdSdk.getContext(), localBeans);
         AdGuideManager.getInstance().syncConfig(false);
     }
 
@@ -79,7 +85,7 @@ public class AdGuideManager {
      * 获取最大分值
      */
     public ApkResourceBean getMaxScoreItem() {
-        List<ApkResourceBean> localBeans = GuideStorage.load(AppContext.getContext());
+        List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
 
         Iterator<ApkResourceBean> iterator = localBeans.iterator();
         while (iterator.hasNext()) {
@@ -113,7 +119,7 @@ public class AdGuideManager {
      * 获取 最大版本
      */
     public ApkResourceBean getMaxVersionItem() {
-        List<ApkResourceBean> localBeans = GuideStorage.load(AppContext.getContext());
+        List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
 
         Iterator<ApkResourceBean> iterator = localBeans.iterator();
         while (iterator.hasNext()) {
@@ -147,7 +153,7 @@ public class AdGuideManager {
      * 获取最大code
      */
     public ApkResourceBean getMaxCodeItem() {
-        List<ApkResourceBean> localBeans = GuideStorage.load(AppContext.getContext());
+        List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
 
         Iterator<ApkResourceBean> iterator = localBeans.iterator();
         while (iterator.hasNext()) {
@@ -181,14 +187,14 @@ public class AdGuideManager {
      * 同步配置项
      */
     public void syncConfig(boolean needDownFile) {
-        ArrayList<AdGuideItem> requestGuides = GuideQuantityManager.getCachedGuides(AppContext.getContext());
+        ArrayList<AdGuideItem> requestGuides = GuideQuantityManager.getCachedGuides(AdSdk.getContext());
 
         if (requestGuides.isEmpty()) {
             Logger2.getInstance().log(logTag, "导量 获取配置项内容为空 ");
             return;
         }
 
-        List<ApkResourceBean> localBeans = GuideStorage.load(AppContext.getContext());
+        List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
 
         //先把请求内容没有的应用删除
         Iterator<ApkResourceBean> localItr = localBeans.iterator(); //得到迭代器
@@ -247,7 +253,7 @@ public class AdGuideManager {
                 localBeans.add(bean);
             }
         }
-        GuideStorage.save(AppContext.getContext(), localBeans);
+        GuideStorage.save(AdSdk.getContext(), localBeans);
 
         if (localBeans.isEmpty()) {
             Logger2.getInstance().log(logTag, "封装后台 导量获取配置项内容为空 ");
@@ -355,14 +361,14 @@ public class AdGuideManager {
                     @Override
                     public void onResult(boolean isSuccess, String filePath) {
                         if (isSuccess) {
-                            List<ApkResourceBean> localBeans = GuideStorage.load(AppContext.getContext());
+                            List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
                             for (ApkResourceBean b : localBeans) {
                                 if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
                                     b.setAdguideFullvideo(filePath);
                                     break;
                                 }
                             }
-                            GuideStorage.save(AppContext.getContext(), localBeans);
+                            GuideStorage.save(AdSdk.getContext(), localBeans);
                         }
                         emitter.onNext(isSuccess);
                     }
@@ -384,14 +390,14 @@ public class AdGuideManager {
                     @Override
                     public void onResult(boolean isSuccess, String filePath) {
                         if (isSuccess) {
-                            List<ApkResourceBean> localBeans = GuideStorage.load(AppContext.getContext());
+                            List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
                             for (ApkResourceBean b : localBeans) {
                                 if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
                                     b.setToastIcon(filePath);
                                     break;
                                 }
                             }
-                            GuideStorage.save(AppContext.getContext(), localBeans);
+                            GuideStorage.save(AdSdk.getContext(), localBeans);
                         }
                         emitter.onNext(isSuccess);
                     }
@@ -413,14 +419,14 @@ public class AdGuideManager {
                     @Override
                     public void onResult(boolean isSuccess, String filePath) {
                         if (isSuccess) {
-                            List<ApkResourceBean> localBeans = GuideStorage.load(AppContext.getContext());
+                            List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
                             for (ApkResourceBean b : localBeans) {
                                 if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
                                     b.setApkIcon(filePath);
                                     break;
                                 }
                             }
-                            GuideStorage.save(AppContext.getContext(), localBeans);
+                            GuideStorage.save(AdSdk.getContext(), localBeans);
                         }
                         emitter.onNext(isSuccess);
                     }
@@ -442,14 +448,14 @@ public class AdGuideManager {
                     @Override
                     public void onResult(boolean isSuccess, String filePath) {
                         if (isSuccess) {
-                            List<ApkResourceBean> localBeans = GuideStorage.load(AppContext.getContext());
+                            List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
                             for (ApkResourceBean b : localBeans) {
                                 if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
                                     b.setAdOpen(filePath);
                                     break;
                                 }
                             }
-                            GuideStorage.save(AppContext.getContext(), localBeans);
+                            GuideStorage.save(AdSdk.getContext(), localBeans);
                         }
                         emitter.onNext(isSuccess);
                     }
@@ -471,14 +477,14 @@ public class AdGuideManager {
                     @Override
                     public void onResult(boolean isSuccess, String filePath) {
                         if (isSuccess) {
-                            List<ApkResourceBean> localBeans = GuideStorage.load(AppContext.getContext());
+                            List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
                             for (ApkResourceBean b : localBeans) {
                                 if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
                                     b.setAdInterstitial(filePath);
                                     break;
                                 }
                             }
-                            GuideStorage.save(AppContext.getContext(), localBeans);
+                            GuideStorage.save(AdSdk.getContext(), localBeans);
                         }
                         emitter.onNext(isSuccess);
                     }
@@ -510,7 +516,7 @@ public class AdGuideManager {
                                         listener.onAdLoaded(guideItem);
                                     }
                                     ApkResourceBean currentBean = null;
-                                    List<ApkResourceBean> localBeans = GuideStorage.load(AppContext.getContext());
+                                    List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
                                     for (ApkResourceBean b : localBeans) {
                                         if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
                                             b.setApkAddress(filePath);
@@ -535,7 +541,7 @@ public class AdGuideManager {
                                         }
                                     });
 
-                                    GuideStorage.save(AppContext.getContext(), localBeans);
+                                    GuideStorage.save(AdSdk.getContext(), localBeans);
                                 } else {
                                     MainThreadHandler.getInstance().post(new Runnable() {
                                         @Override
@@ -681,7 +687,7 @@ public class AdGuideManager {
                                         listener.onAdLoaded(item);
                                     }
                                     ApkResourceBean currentBean = null;
-                                    List<ApkResourceBean> localBeans = GuideStorage.load(AppContext.getContext());
+                                    List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
                                     for (ApkResourceBean b : localBeans) {
                                         if (b.getAdApkBean().getPackageName().equals(item.getPackageName())) {
                                             b.setApkAddress(filePath);
@@ -706,7 +712,7 @@ public class AdGuideManager {
                                         }
                                     });
 
-                                    GuideStorage.save(AppContext.getContext(), localBeans);
+                                    GuideStorage.save(AdSdk.getContext(), localBeans);
                                 } else {
                                     MainThreadHandler.getInstance().post(new Runnable() {
                                         @Override
@@ -771,10 +777,10 @@ public class AdGuideManager {
     private File getGuideDir(String packageName) {
         String base;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File dir = AppContext.getContext().getExternalFilesDir("GuideQuantity");
+            File dir = AdSdk.getContext().getExternalFilesDir("GuideQuantity");
             base = String.valueOf(dir);
         } else {
-            File dir = AppContext.getContext().getFilesDir();
+            File dir = AdSdk.getContext().getFilesDir();
             String filePath = dir.getPath();
             base = filePath + File.separator + "GuideQuantity";
         }
@@ -812,8 +818,8 @@ public class AdGuideManager {
         } else {
             DownloadTask.Builder builder = new DownloadTask.Builder(url, guideDir.getAbsolutePath(), fileName);
             DownloadTask task = builder
-                    .setMinIntervalMillis(30)
-                    .setAutoCallbackToUiThread(false)
+                    .setMinIntervalMillisCallbackProcess(30)
+                    .setAutoCallbackToUIThread(false)
                     .build();
             task.enqueue(new DownloadListener() {
                 @Override
@@ -823,9 +829,9 @@ public class AdGuideManager {
                 }
 
                 @Override
-                public void taskEnd(@NonNull DownloadTask task, @NonNull DownloadCause cause, @Nullable Exception realCause) {
+                public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                     Logger2.getInstance().log(logTag, "taskEnd");
-                    if (cause == DownloadCause.COMPLETED) {
+                    if (cause == EndCause.COMPLETED) {
                         callback.onResult(true, file.getAbsolutePath());
                     } else {
                         callback.onResult(false, file.getAbsolutePath());
@@ -833,47 +839,47 @@ public class AdGuideManager {
                 }
 
                 @Override
-                public void onInfoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info) {
+                public void downloadFromBreakpoint(@NonNull DownloadTask task, @NonNull BreakpointInfo info) {
 
                 }
 
                 @Override
-                public void onHeadersReceived(@NonNull DownloadTask task, @NonNull Map<String, List<String>> headers) {
+                public void connectTrialStart(@NonNull DownloadTask task, @NonNull Map<String, List<String>> headers) {
 
                 }
 
                 @Override
-                public void onResumed(@NonNull DownloadTask task, @NonNull BreakpointInfo info, @NonNull ResumeFailedCause cause) {
+                public void downloadFromBeginning(@NonNull DownloadTask task, @NonNull BreakpointInfo info, @NonNull ResumeFailedCause cause) {
 
                 }
 
                 @Override
-                public void onConnectTrialEnd(@NonNull DownloadTask task, int responseCode, @NonNull Map<String, List<String>> responseFields) {
+                public void connectTrialEnd(@NonNull DownloadTask task, int responseCode, @NonNull Map<String, List<String>> responseFields) {
 
                 }
 
                 @Override
-                public void onConnectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestFields) {
+                public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestFields) {
 
                 }
 
                 @Override
-                public void onConnectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseFields) {
+                public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseFields) {
 
                 }
 
                 @Override
-                public void onBlockStart(@NonNull DownloadTask task, int blockIndex, long contentLength) {
+                public void fetchStart(@NonNull DownloadTask task, int blockIndex, long contentLength) {
 
                 }
 
                 @Override
-                public void onProgress(@NonNull DownloadTask task, int blockIndex, long increaseBytes) {
+                public void fetchProgress(@NonNull DownloadTask task, int blockIndex, long increaseBytes) {
 
                 }
 
                 @Override
-                public void onBlockEnd(@NonNull DownloadTask task, int blockIndex, long contentLength) {
+                public void fetchEnd(@NonNull DownloadTask task, int blockIndex, long contentLength) {
 
                 }
             });

@@ -190,7 +190,7 @@ public class AdLoaderExecutor implements AdLoaderListener, AdControlLoader.Callb
         AdWrapper wrapper = new AdWrapper();
         AdLoader ad = new AdLoader(adParam.getContext()) {
             @Override
-            public void doLoad() {
+            public void loadAd() {
             }
         };
         ad.setListener(this);
@@ -417,8 +417,8 @@ public class AdLoaderExecutor implements AdLoaderListener, AdControlLoader.Callb
      * fetched and no timeout is scheduled.
      */
     public void load() {
-        IAdChecker checker = AdSdk.getChecker();
-        if (checker != null && checker.isBlocked()) {
+        AdSdk.AdChecker checker = AdSdk.getChecker();
+        if (checker != null && !checker.isEnabled()) {
             handler.post(interceptTask);
             return;
         }

@@ -17,6 +17,10 @@ public final class AdSdkDetector {
         return isPresent("com.anythink.core.api.ATSDK");
     }
 
+    public static boolean isGdtAvailable() {
+        return isPresent("com.qq.e.ads.nativ.NativeExpressADView");
+    }
+
     private static boolean isPresent(String className) {
         try {
             Class.forName(className);

@@ -18,6 +18,8 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Static helpers that destroy, pause, resume and detach ad objects of several SDK types, wire
  * dislike callbacks to an ad, and recognise ad SDK activities by the prefix of their class name.
@@ -50,49 +52,49 @@ public class AdViewUtils {
      */
     public static void destroyAd(@Nullable Object object) {
         // Only the first matching branch runs. Each branch except the NativeExpressADView one also
-        // needs AdConfig3.isGroMoreEnabled(). An object of an unlisted type, or one whose SDK
+        // needs AdSdkDetector.isTouTiaoAvailable(). An object of an unlisted type, or one whose SDK
         // check is false, is left untouched.
         if (object == null) return;
 
-        if (AdConfig3.isGroMoreEnabled() && object instanceof TTInterstitialAd) {
+        if (AdSdkDetector.isTouTiaoAvailable() && object instanceof TTInterstitialAd) {
             TTInterstitialAd ttInterstitialAd = (TTInterstitialAd) object;
             // The listener is detached first and the ad destroyed second. The splash and native
             // branches below use the same order.
             ttInterstitialAd.setTTAdInterstitialListener(null);
             ttInterstitialAd.destroy();
 
-        } else if (AdConfig3.isGroMoreEnabled() && object instanceof TTSplashAd) {
+        } else if (AdSdkDetector.isTouTiaoAvailable() && object instanceof TTSplashAd) {
             TTSplashAd ttSplashAd = (TTSplashAd) object;
             ttSplashAd.setTTAdSplashListener(null);
             ttSplashAd.destroy();
 
-        } else if (AdConfig3.isGroMoreEnabled() && object instanceof NativeAdHolder) {
+        } else if (AdSdkDetector.isTouTiaoAvailable() && object instanceof NativeAdHolder) {
             NativeAdHolder nativeAdHolder = (NativeAdHolder) object;
             nativeAdHolder.getNativeAd().setTTNativeAdListener((TTNativeAdListener) null);
             nativeAdHolder.getNativeAd().setTTVideoListener(null);
             nativeAdHolder.getNativeAd().destroy();
 
-        } else if (AdConfig3.isGdtEnabled() && object instanceof NativeExpressADView) {
+        } else if (AdSdkDetector.isGdtAvailable() && object instanceof NativeExpressADView) {
             NativeExpressADView nativeExpressADView = (NativeExpressADView) object;
             // The view is taken out of its parent before destroy, so the hierarchy never holds a
             // destroyed view.
             removeFromParent(nativeExpressADView);
             nativeExpressADView.destroy();
 
-        } else if (AdConfig3.isGroMoreEnabled() && object instanceof InterstitialAdHolder) {
+        } else if (AdSdkDetector.isTouTiaoAvailable() && object instanceof InterstitialAdHolder) {
             InterstitialAdHolder adHolder = (InterstitialAdHolder) object;
             adHolder.destroy();
 
-        } else if (AdConfig3.isGroMoreEnabled() && object instanceof RewardAdWrapper) {
+        } else if (AdSdkDetector.isTouTiaoAvailable() && object instanceof RewardAdWrapper) {
             RewardAdWrapper wrapper = (RewardAdWrapper) object;
             wrapper.destroy();
 
-        } else if (AdConfig3.isGroMoreEnabled() && object instanceof WrappedAdHolder) {
+        } else if (AdSdkDetector.isTouTiaoAvailable() && object instanceof AdWrapper) {
             // Unwraps the holder and recurses, so the inner ad goes through the same type checks.
             // A null inner ad stops at the null check.
-            destroyAd(((WrappedAdHolder) object).getAd());
+            destroyAd(((AdWrapper) object).getAd());
 
-        } else if (AdConfig3.isGroMoreEnabled() && object instanceof ExpressAdHolder) {
+        } else if (AdSdkDetector.isTouTiaoAvailable() && object instanceof ExpressAdHolder) {
             ExpressAdHolder nativeAdHolder = (ExpressAdHolder) object;
             nativeAdHolder.getExpressAd().destroy();
         }
@@ -113,8 +115,8 @@ public class AdViewUtils {
             ExpressAdHolder nativeAdHolder = (ExpressAdHolder) object;
             nativeAdHolder.getExpressAd().onPause();
 
-        } else if (object instanceof AdContainer) {
-            pauseAd(((AdContainer) object).getAdObject());
+        } else if (object instanceof AdWrapper) {
+            pauseAd(((AdWrapper) object).getAd());
         }
     }
 
@@ -132,8 +134,8 @@ public class AdViewUtils {
             ExpressAdHolder nativeAdHolder = (ExpressAdHolder) object;
             nativeAdHolder.getExpressAd().resume();
 
-        } else if (object instanceof AdContainer) {
-            resumeAd(((AdContainer) object).getAdObject());
+        } else if (object instanceof AdWrapper) {
+            resumeAd(((AdWrapper) object).getAd());
         }
     }
 
@@ -161,7 +163,7 @@ public class AdViewUtils {
                     if (container != null) {
                         container.removeAllViews();
                     } else {
-                        EventDispatcher.getInstance().post(new Tagged(code, value));
+                        EventBus.getDefault().post(new Tagged(code, value));
                     }
                 }
 
@@ -199,7 +201,7 @@ public class AdViewUtils {
                         removeView2(ttNativeExpressAd.getExpressAdView());
                         Logger2.getInstance().log(AdViewUtils.getDislikeTag(), "removeSelf ttNativeExpressAd");
                     } else {
-                        EventDispatcher.getInstance().post(new Tagged(code, value));
+                        EventBus.getDefault().post(new Tagged(code, value));
                     }
                 }
 
@@ -233,7 +235,7 @@ public class AdViewUtils {
                     if (container != null) {
                         container.removeAllViews();
                     } else {
-                        EventDispatcher.getInstance().post(new Tagged(code, value));
+                        EventBus.getDefault().post(new Tagged(code, value));
                     }
                 }
 
@@ -269,7 +271,7 @@ public class AdViewUtils {
                         removeView2(holder.getExpressView());
                         Logger2.getInstance().log(AdViewUtils.getDislikeTag(), "removeSelf ttNativeExpressAd");
                     } else {
-                        EventDispatcher.getInstance().post(new Tagged(code, value));
+                        EventBus.getDefault().post(new Tagged(code, value));
                     }
                 }
 
@@ -284,8 +286,8 @@ public class AdViewUtils {
         // An AdContainer is fully destroyed through destroyAd. The other types are only detached
         // from their parent, not destroyed.
         if (adview == null) return;
-        if (adview instanceof AdContainer) {
-            destroyAd(((AdContainer) adview).getAdObject());
+        if (adview instanceof AdWrapper) {
+            destroyAd(((AdWrapper) adview).getAd());
 
         } else if (adview instanceof TTNativeExpressAd) {
             removeFromParent(((TTNativeExpressAd) adview).getExpressAdView());

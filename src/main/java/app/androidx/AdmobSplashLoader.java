@@ -16,19 +16,19 @@ import org.jetbrains.annotations.NotNull;
  * Loads an app-open ad and reports its load, show, click and close events through the base
  * loader's notify methods.
  */
-public class AdmobSplashLoader extends BaseAdLoader<SplashAd2> {
+public class AdmobSplashLoader extends AdLoader<AdLoadParams> {
 
     public final FullScreenContentCallback contentCallback = new FullScreenContentCallback() {
         @Override
         public void onAdClicked() {
             CommerceLogger.debug("AdmobSplashLoader#onAdClicked()");
-            notifyAdClicked("-3", 2);
+            notifyClicked("-3", 2);
         }
 
         @Override
         public void onAdDismissedFullScreenContent() {
             CommerceLogger.debug("AdmobSplashLoader#onAdDismissedFullScreenContent()");
-            notifyAdClosed();
+            notifyDismissed();
         }
 
         @Override
@@ -36,7 +36,7 @@ public class AdmobSplashLoader extends BaseAdLoader<SplashAd2> {
             CommerceLogger.debug("AdmobSplashLoader#onAdFailedToShowFullScreenContent() " + adError.getCode() + " " + adError.getMessage());
             // A failure to show goes through the same error path as a load failure; only the
             // message tells them apart.
-            notifyAdError(adError.getMessage());
+            notifyLoadFailed(adError.getMessage());
         }
 
         @Override
@@ -48,7 +48,7 @@ public class AdmobSplashLoader extends BaseAdLoader<SplashAd2> {
         @Override
         public void onAdShowedFullScreenContent() {
             CommerceLogger.debug("AdmobSplashLoader#onAdShowedFullScreenContent()");
-            notifyAdShown("-3", 2);
+            notifyShown("-3", 2);
         }
     };
 
@@ -57,7 +57,7 @@ public class AdmobSplashLoader extends BaseAdLoader<SplashAd2> {
         public void onAdFailedToLoad(@NotNull @NonNull LoadAdError loadAdError) {
             super.onAdFailedToLoad(loadAdError);
             CommerceLogger.debug("AdmobSplashLoader#onAdFailedToLoad() " + loadAdError.getCode() + " " + loadAdError.getMessage());
-            notifyAdError(loadAdError.getMessage());
+            notifyLoadFailed(loadAdError.getMessage());
         }
 
         @Override
@@ -68,7 +68,7 @@ public class AdmobSplashLoader extends BaseAdLoader<SplashAd2> {
             // and dismiss events of this ad reach the listeners.
             ad.setFullScreenContentCallback(contentCallback);
             setAd(ad);
-            notifyAdLoaded();
+            notifyLoaded();
         }
     };
 
@@ -80,7 +80,7 @@ public class AdmobSplashLoader extends BaseAdLoader<SplashAd2> {
     public void loadAd() {
         String adId;
         // In test mode the sample app-open ad unit is used instead of the configured one.
-        if (getAdConfig().isTestMode()) {
+        if (getConfig().isTestMode()) {
             adId = "ca-app-pub-3940256099942544/3419835294";
         } else {
             adId = getAdId();
@@ -88,10 +88,10 @@ public class AdmobSplashLoader extends BaseAdLoader<SplashAd2> {
         CommerceLogger.debug("AdmobSplashLoader#onLoadAd()  adId=" + adId);
         // A null or empty id fails at once and no load is started.
         if (TextUtils.isEmpty(adId)) {
-            notifyAdError("null ad id");
+            notifyLoadFailed("null ad id");
         } else {
             // Load-started fires only when a request is actually sent.
-            notifyLoadStarted();
+            notifyLoadStart();
             AppOpenAd.load(getContext(), adId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
     }

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * Loads an AdMob rewarded interstitial and forwards its full-screen events to the AdLoader
  * callbacks.
  */
-public class RewardedAdLoader extends AdLoader<AdLoaderParam> {
+public class RewardedAdLoader extends AdLoader<AdLoadParams> {
 
     public RewardedAdLoader(Context context) {
         super(context);
@@ -27,7 +27,7 @@ public class RewardedAdLoader extends AdLoader<AdLoaderParam> {
     public void loadAd() {
         // In debug mode a fixed ad unit id replaces getAdId().
         String adId;
-        if (getRequestParams().isDebug()) {
+        if (getConfig().isDebug()) {
             adId = "ca-app-pub-3940256099942544/5224354917";
         } else {
             adId = getAdId();
@@ -36,10 +36,10 @@ public class RewardedAdLoader extends AdLoader<AdLoaderParam> {
         // A null or empty id fails through onError and returns before prepareLoad(), so no request
         // is sent.
         if (TextUtils.isEmpty(adId)) {
-            onError("null ad id");
+            notifyLoadFailed("null ad id");
             return;
         }
-        prepareLoad();
+        notifyLoadStart();
         RewardedInterstitialAd.load(getContext(), adId, new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NotNull @NonNull RewardedInterstitialAd rewardedInterstitialAd) {
@@ -50,14 +50,15 @@ public class RewardedAdLoader extends AdLoader<AdLoaderParam> {
                 rewardedInterstitialAd.setFullScreenContentCallback(fullScreenCallback);
                 // The holder is stored before onAdReady() so anything reacting to readiness finds
                 // the loaded ad.
-                setLoadedAd(new RewardedAdHolder(RewardedAdLoader.this, rewardedInterstitialAd));
-                onAdReady();
+                setAd(new RewardedAdHolder(RewardedAdLoader.this, rewardedInterstitialAd));
+                notifyLoaded();
             }
 
             @Override
             public void onAdFailedToLoad(@NotNull @NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 CommerceLogger.debug("AdmobRewardedVideoLoader#onAdFailedToLoad()" + loadAdError);
+                notifyLoadFailed(loadAdError.getMessage());
             }
         });
     }
@@ -77,21 +78,21 @@ public class RewardedAdLoader extends AdLoader<AdLoaderParam> {
             super.onAdFailedToShowFullScreenContent(adError);
             CommerceLogger.debug("AdmobRewardedVideoLoader#onAdFailedToShowFullScreenContent()");
             // A failed show is reported as a loader error carrying the SDK message.
-            onError(adError.getMessage());
+            notifyLoadFailed(adError.getMessage());
         }
 
         @Override
         public void onAdImpression() {
             super.onAdImpression();
             CommerceLogger.debug("AdmobRewardedVideoLoader#onAdImpression()");
-            onImpression("-3", 2);
+            notifyShown("-3", 2);
         }
 
         @Override
         public void onAdClicked() {
             super.onAdClicked();
             CommerceLogger.debug("AdmobRewardedVideoLoader#onAdClicked()");
-            onClicked("-3", 2);
+            notifyClicked("-3", 2);
         }
 
         @Override
@@ -99,7 +100,7 @@ public class RewardedAdLoader extends AdLoader<AdLoaderParam> {
             super.onAdDismissedFullScreenContent();
             CommerceLogger.debug("AdmobRewardedVideoLoader#onAdDismissedFullScreenContent()");
             // Dismissal is the only path here that leads to onClosed().
-            onClosed();
+            notifyDismissed();
         }
     };
 }

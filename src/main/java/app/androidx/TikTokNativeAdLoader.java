@@ -18,7 +18,7 @@ import java.util.List;
  * Loads one ad through TTUnifiedNativeAd. An express ad is rendered first and set on render
  * success. A plain native ad is wrapped and reported as loaded at once.
  */
-public class TikTokNativeAdLoader extends AdLoader<NativeAdConfig> implements TTNativeAdLoadCallback, TTNativeExpressAdListener {
+public class TikTokNativeAdLoader extends AdLoader<AdLoadParams> implements TTNativeAdLoadCallback, TTNativeExpressAdListener {
 
     public TikTokNativeAdLoader(Context context) {
         super(context);
@@ -29,47 +29,46 @@ public class TikTokNativeAdLoader extends AdLoader<NativeAdConfig> implements TT
     public void onAdLoadedFail(AdError adError) {
         CommerceLogger.debug(String.format("TikTokNativeLoader#onAdFailedToLoad() code:%1$d message:%2$s",
                 adError.code, adError.message));
-        notifyFailed(adError.message);
+        notifyLoadFailed(adError.message);
     }
 
     /**
      * Reports the network ids from whichever holder type the result holds. "-1" and -1 are sent
      * when it holds neither.
      */
-    public void notifyAdNetworkLoaded() {
-        if (result.getAd() instanceof NativeAdHolder) {
-            AdTracker.getInstance();
-            reportAdNetworkLoaded(((NativeAdHolder) result.getAd())
-                    .getNativeAd().getAdNetworkRitId(), ((NativeAdHolder) result.getAd())
+    public void reportLoadInfo() {
+        if (adHolder.getAd() instanceof NativeAdHolder) {
+            AdReporter.init();
+            reportAdNetwork(((NativeAdHolder) adHolder.getAd())
+                    .getNativeAd().getAdNetworkRitId(), ((NativeAdHolder) adHolder.getAd())
                     .getNativeAd().getAdNetworkPlatformId());
-        } else if (result.getAd() instanceof ExpressAdHolder) {
-            AdTracker.getInstance();
-            reportAdNetworkLoaded(((ExpressAdHolder) result.getAd())
-                    .getExpressAd().getAdNetworkRitId(), ((ExpressAdHolder) result.getAd())
+        } else if (adHolder.getAd() instanceof ExpressAdHolder) {
+            AdReporter.init();
+            reportAdNetwork(((ExpressAdHolder) adHolder.getAd())
+                    .getExpressAd().getAdNetworkRitId(), ((ExpressAdHolder) adHolder.getAd())
                     .getExpressAd().getAdNetworkPlatformId());
         } else {
-            reportAdNetworkLoaded("-1", -1);
+            reportAdNetwork("-1", -1);
         }
     }
 
     public void onRenderFail(View view, String message, int code) {
         CommerceLogger.debug(String.format("TikTokNativeLoader#onRenderFail() code:%1$d message:%2$s", code,
                 message));
-        notifyFailed(message);
+        notifyLoadFailed(message);
     }
 
 
     public void onRenderSuccess(float width, float height) {
         CommerceLogger.debug(String.format("TikTokNativeLoader#onRenderSuccess() width:%1$s height:%2$s", width,
                 height));
-        notifyLoaded();
         // nativeAd is only assigned on the express path in onAdLoaded. Null here reports no fill.
         if (nativeAd != null) {
             setAd(new ExpressAdHolder(nativeAd));
             notifyLoaded();
         } else {
             CommerceLogger.debug(String.format("TikTokNativeExpressLoader#AD NULL"));
-            notifyFailed("internal no fill");
+            notifyLoadFailed("internal no fill");
         }
     }
 
@@ -85,7 +84,7 @@ public class TikTokNativeAdLoader extends AdLoader<NativeAdConfig> implements TT
                     nativeAd.render();
                 } else {
                     CommerceLogger.debug(String.format("TikTokNativeExpressLoader#AD NULL"));
-                    notifyFailed("internal no fill");
+                    notifyLoadFailed("internal no fill");
                 }
             } else {
                 CommerceLogger.debug(String.format("TikTokNativeLoader#onAdLoaded() native ad"));
@@ -95,16 +94,16 @@ public class TikTokNativeAdLoader extends AdLoader<NativeAdConfig> implements TT
             }
 
         } else {
-            notifyFailed("internal no fill");
+            notifyLoadFailed("internal no fill");
         }
     }
 
     @Override
-    public void load() {
-        NativeAdConfig config = getConfig();
+    public void loadAd() {
+        AdLoadParams config = getConfig();
         // An empty ad id fails before notifyLoadStart, so no load start is reported for it.
         if (TextUtils.isEmpty(getAdId())) {
-            notifyFailed("null ad id");
+            notifyLoadFailed("null ad id");
             return;
         }
         notifyLoadStart();
@@ -142,18 +141,18 @@ public class TikTokNativeAdLoader extends AdLoader<NativeAdConfig> implements TT
      * present.
      */
     public void notifyAdNetworkFailed() {
-        if (result.getAd() instanceof NativeAdHolder) {
-            AdTracker.getInstance();
-            reportAdNetworkFailed(((NativeAdHolder) result.getAd())
-                    .getNativeAd().getAdNetworkRitId(), ((NativeAdHolder) result.getAd())
+        if (adHolder.getAd() instanceof NativeAdHolder) {
+            AdReporter.init();
+            reportAdNetwork(((NativeAdHolder) adHolder.getAd())
+                    .getNativeAd().getAdNetworkRitId(), ((NativeAdHolder) adHolder.getAd())
                     .getNativeAd().getAdNetworkPlatformId());
-        } else if (result.getAd() instanceof ExpressAdHolder) {
-            AdTracker.getInstance();
-            reportAdNetworkFailed(((ExpressAdHolder) result.getAd())
-                    .getExpressAd().getAdNetworkRitId(), ((ExpressAdHolder) result.getAd())
+        } else if (adHolder.getAd() instanceof ExpressAdHolder) {
+            AdReporter.init();
+            reportAdNetwork(((ExpressAdHolder) adHolder.getAd())
+                    .getExpressAd().getAdNetworkRitId(), ((ExpressAdHolder) adHolder.getAd())
                     .getExpressAd().getAdNetworkPlatformId());
         } else {
-            reportAdNetworkFailed("-1", -1);
+            reportAdNetwork("-1", -1);
         }
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * Loads one unified native ad. Express ads are reported as loaded only after they render; plain
  * native ads are reported as soon as they arrive.
  */
-public class TikTokNativeExpressLoader extends AdLoader<AdSlotConfig>
+public class TikTokNativeExpressLoader extends AdLoader<AdLoadParams>
         implements TTNativeAdLoadCallback, TTNativeExpressAdListener {
 
     public TikTokNativeExpressLoader(Context context) {
@@ -69,35 +69,35 @@ public class TikTokNativeExpressLoader extends AdLoader<AdSlotConfig>
         notifyLoadFailed(error.message);
     }
 
-    public void fillAdNetworkIds() {
+    public void reportLoadInfo() {
         String id = "-1";
         int platFormId = -1;
         // If the ad is neither holder type, the id "-1" and platform -1 are passed on.
-        if (adResult.getAd() instanceof NativeAdHolder) {
+        if (adHolder.getAd() instanceof NativeAdHolder) {
             AdReporter.init();
-            id = ((NativeAdHolder) adResult.getAd()).getNativeAd().getAdNetworkRitId();
-            platFormId = ((NativeAdHolder) adResult.getAd()).getNativeAd().getAdNetworkPlatformId();
-        } else if (adResult.getAd() instanceof ExpressAdHolder) {
+            id = ((NativeAdHolder) adHolder.getAd()).getNativeAd().getAdNetworkRitId();
+            platFormId = ((NativeAdHolder) adHolder.getAd()).getNativeAd().getAdNetworkPlatformId();
+        } else if (adHolder.getAd() instanceof ExpressAdHolder) {
             AdReporter.init();
-            id = ((ExpressAdHolder) adResult.getAd()).getExpressAd().getAdNetworkRitId();
-            platFormId = ((ExpressAdHolder) adResult.getAd()).getExpressAd().getAdNetworkPlatformId();
+            id = ((ExpressAdHolder) adHolder.getAd()).getExpressAd().getAdNetworkRitId();
+            platFormId = ((ExpressAdHolder) adHolder.getAd()).getExpressAd().getAdNetworkPlatformId();
         }
-        fillAdNetwork(id, platFormId);
+        reportAdNetwork(id, platFormId);
     }
 
-    public void applyAdNetworkIds() {
+    public void reportShowInfo() {
         String id = "-1";
         int platFormId = -1;
-        if (adResult.getAd() instanceof NativeAdHolder) {
+        if (adHolder.getAd() instanceof NativeAdHolder) {
             AdReporter.init();
-            id = ((NativeAdHolder) adResult.getAd()).getNativeAd().getAdNetworkRitId();
-            platFormId = ((NativeAdHolder) adResult.getAd()).getNativeAd().getAdNetworkPlatformId();
-        } else if (adResult.getAd() instanceof ExpressAdHolder) {
+            id = ((NativeAdHolder) adHolder.getAd()).getNativeAd().getAdNetworkRitId();
+            platFormId = ((NativeAdHolder) adHolder.getAd()).getNativeAd().getAdNetworkPlatformId();
+        } else if (adHolder.getAd() instanceof ExpressAdHolder) {
             AdReporter.init();
-            id = ((ExpressAdHolder) adResult.getAd()).getExpressAd().getAdNetworkRitId();
-            platFormId = ((ExpressAdHolder) adResult.getAd()).getExpressAd().getAdNetworkPlatformId();
+            id = ((ExpressAdHolder) adHolder.getAd()).getExpressAd().getAdNetworkRitId();
+            platFormId = ((ExpressAdHolder) adHolder.getAd()).getExpressAd().getAdNetworkPlatformId();
         }
-        applyAdNetwork(id, platFormId);
+        reportAdNetwork(id, platFormId);
     }
 
     public void onRenderFail(View view, String msg, int code) {
@@ -121,14 +121,14 @@ public class TikTokNativeExpressLoader extends AdLoader<AdSlotConfig>
     }
 
     @Override
-    public void load() {
-        final AdSlotConfig c = getConfig();
+    public void loadAd() {
+        final AdLoadParams c = getConfig();
         // A missing ad id fails before onLoadStart, so no load is started.
         if (TextUtils.isEmpty(getAdId())) {
             notifyLoadFailed("null ad id");
             return;
         }
-        onLoadStart();
+        notifyLoadStart();
 
         // This holds the width in pixels; it is converted with DensityUtils.pxToDp only when no
         // width is set.

@@ -28,30 +28,30 @@ public class TikTokRewardVideoLoader extends AdLoader<AdLoadParams> implements T
             // matching load attempt.
             if (activity == null) {
                 CommerceLogger.debug(String.format("TikTokRewardVideoLoader#onRewardVideoLoadFail null context"));
-                onLoadFail("context not found");
+                notifyLoadFailed("context not found");
                 return;
             }
-            onLoadStart();
-            CommerceLogger.debug(String.format("TikTokRewardVideoLoader#load view size:{%1$s,%2$s}",getParams().getImageWidth(), getParams().getImageHeight()));
+            notifyLoadStart();
+            CommerceLogger.debug(String.format("TikTokRewardVideoLoader#load view size:{%1$s,%2$s}",getConfig().getViewSize().x, getConfig().getViewSize().y));
 
 
             // 设置广告位id
-            TTRewardAd rewardAd = new TTRewardAd(activity, getParams().getCodeId());
+            TTRewardAd rewardAd = new TTRewardAd(activity, getConfig().getAdUnitId());
 
             // Attached before loadRewardAd so that later callbacks checking adHolder.getAd() for a
             // RewardAdWrapper find this ad.
-            attachAd(new RewardAdWrapper(rewardAd, TikTokRewardVideoLoader.this));
+            setAd(new RewardAdWrapper(rewardAd, TikTokRewardVideoLoader.this));
 
             // This loader receives the load callbacks; the playback callbacks below are also
             // implemented here.
             rewardAd.loadRewardAd(new AdSlot.Builder().setSupportDeepLink(true).setAdCount(1)
 
-                    .setDownloadType(getParams().getDownloadType())
+                    .setDownloadType(getConfig().getDownloadType())
                     .setAdStyleType(2)
                     .setRewardName("reward") //奖励的名称
                     .setRewardAmount(1)  //奖励的数量
                     .setSupportDeepLink(true)
-                    .setImageAdSize(getParams().getImageWidth(), getParams().getImageHeight())
+                    .setImageAdSize(getConfig().getViewSize().x, getConfig().getViewSize().y)
                     .setOrientation(1)
                     .build(), TikTokRewardVideoLoader.this);
         }
@@ -69,11 +69,10 @@ public class TikTokRewardVideoLoader extends AdLoader<AdLoadParams> implements T
         CommerceLogger.debug("TikTokRewardVideoLoader#onRewardVerify");
         // The rit id can only be read from a RewardAdWrapper; any other held ad reports "-1".
         if (adHolder.getAd() instanceof RewardAdWrapper) {
-            AdReporter.report();
-            reportSuccess(((RewardAdWrapper) adHolder.getAd()).getRewardAd().getAdNetworkRitId());
-        } else {
-            reportSuccess("-1");
+            AdReporter.init();
+            reportAdNetwork(((RewardAdWrapper) adHolder.getAd()).getRewardAd().getAdNetworkRitId(), ((RewardAdWrapper) adHolder.getAd()).getRewardAd().getAdNetworkPlatformId());
         }
+        notifyRewarded();
     }
 
     @Override
@@ -85,7 +84,7 @@ public class TikTokRewardVideoLoader extends AdLoader<AdLoadParams> implements T
     public void onRewardVideoCached() {
         CommerceLogger.debug("TikTokRewardVideoLoader#onRewardVideoCached");
         // Readiness is signalled on caching, not on onRewardVideoAdLoad, which only logs.
-        onAdReady();
+        notifyLoaded();
     }
 
     @Override
@@ -94,13 +93,13 @@ public class TikTokRewardVideoLoader extends AdLoader<AdLoadParams> implements T
                 .append(adError.code)
                 .append(", errorMsg: ")
                 .append(adError.message).toString());
-        onLoadFail(adError.message);
+        notifyLoadFailed(adError.message);
     }
 
     @Override
     public void onRewardedAdClosed() {
         // Closing, a failed show and a video error all end through finish().
-        finish();
+        notifyDismissed();
     }
 
     @Override
@@ -108,23 +107,23 @@ public class TikTokRewardVideoLoader extends AdLoader<AdLoadParams> implements T
         // Show reports both the rit id and the platform id, falling back to "-1" and -1 when no
         // RewardAdWrapper is held.
         if (adHolder.getAd() instanceof RewardAdWrapper) {
-            AdReporter.report();
-            reportSuccess(((RewardAdWrapper) adHolder.getAd()).getRewardAd().getAdNetworkRitId(), ((RewardAdWrapper) adHolder.getAd()).getRewardAd().getAdNetworkPlatformId());
+            AdReporter.init();
+            notifyShown(((RewardAdWrapper) adHolder.getAd()).getRewardAd().getAdNetworkRitId(), ((RewardAdWrapper) adHolder.getAd()).getRewardAd().getAdNetworkPlatformId());
         } else {
-            reportSuccess("-1", -1);
+            notifyShown("-1", -1);
         }
     }
 
     @Override
     public void onRewardedAdShowFail(AdError adError) {
         CommerceLogger.debug(String.format("TikTokRewardVideoLoader#onRewardedAdShowFail() code:%1$d message:%2$s", adError.code, adError.message));
-        finish();
+        notifyDismissed();
     }
 
     @Override
     public void onSkippedVideo() {
         CommerceLogger.debug("TikTokRewardVideoLoader#onSkippedVideo");
-        onSkip();
+        notifyEnded();
     }
 
     @Override
@@ -135,16 +134,16 @@ public class TikTokRewardVideoLoader extends AdLoader<AdLoadParams> implements T
     @Override
     public void onVideoError() {
         CommerceLogger.error("TikTokRewardVideoLoader#onVideoError()");
-        finish();
+        notifyDismissed();
     }
 
     @Override
-    public void startLoad() {
-        final AdLoadParams params = getParams();
+    public void loadAd() {
+        final AdLoadParams params = getConfig();
         final String adId = getAdId();
         // Fails before any context lookup when params are missing or the ad id is null or empty.
         if (params == null || TextUtils.isEmpty(adId)) {
-            onLoadFail("null ad id");
+            notifyLoadFailed("null ad id");
             return;
         }
         Context context = params.getContext();
@@ -161,10 +160,10 @@ public class TikTokRewardVideoLoader extends AdLoader<AdLoadParams> implements T
     @Override
     public void onRewardClick() {
         if (adHolder.getAd() instanceof RewardAdWrapper) {
-            AdReporter.report();
-            onFailPlatform(((RewardAdWrapper) adHolder.getAd()).getRewardAd().getAdNetworkRitId(), ((RewardAdWrapper) adHolder.getAd()).getRewardAd().getAdNetworkPlatformId());
+            AdReporter.init();
+            notifyClicked(((RewardAdWrapper) adHolder.getAd()).getRewardAd().getAdNetworkRitId(), ((RewardAdWrapper) adHolder.getAd()).getRewardAd().getAdNetworkPlatformId());
         } else {
-            onFailPlatform("-1", -1);
+            notifyClicked("-1", -1);
         }
     }
 }

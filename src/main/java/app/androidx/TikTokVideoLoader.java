@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.activity.base.InterstitialProxyActivity;
 /**
  * 穿山甲全屏视频广告加载器
  */
-public class TikTokVideoLoader extends AdLoader<AdConfig2>
+public class TikTokVideoLoader extends AdLoader<AdLoadParams>
     implements TTFullVideoAdLoadCallback, TTFullVideoAdListener {
 
   /**
@@ -29,21 +29,21 @@ public class TikTokVideoLoader extends AdLoader<AdConfig2>
           if (context == null) {
             CommerceLogger.debug(
                 String.format("TikTokVideoLoader#onFullVideoLoadFail null context"));
-            onLoadFail("context not found");
+            notifyLoadFailed("context not found");
           } else {
 
-            onLoadStart();
+            notifyLoadStart();
 
             CommerceLogger.debug(
-                String.format("TikTokVideoLoader#load view size:{%1$s,%2$s}", getAdConfig().getWidth(),
-                    getAdConfig().getHeight()));
+                String.format("TikTokVideoLoader#load view size:{%1$s,%2$s}", getConfig().getViewSize().x,
+                    getConfig().getViewSize().y));
             // The ad is bound before loadFullAd so that reportLoadInfo and reportShowInfo can read
             // its network ids once the SDK calls back.
             TTFullVideoAd ad = new TTFullVideoAd(context, getAdId());
-            bindAd(new InterstitialAdHolder(ad, TikTokVideoLoader.this));
+            setAd(new InterstitialAdHolder(ad, TikTokVideoLoader.this));
             AdSlot slot =
-                new AdSlot.Builder().setDownloadType(getAdConfig().getDownloadType()).setAdCount(1).setAdStyleType(1)
-                    .setSupportDeepLink(true).setImageAdSize(getAdConfig().getWidth(), getAdConfig().getHeight())
+                new AdSlot.Builder().setDownloadType(getConfig().getDownloadType()).setAdCount(1).setAdStyleType(1)
+                    .setSupportDeepLink(true).setImageAdSize(getConfig().getViewSize().x, getConfig().getViewSize().y)
                     .setOrientation(1).build();
             ad.loadFullAd(slot, TikTokVideoLoader.this);//加载全屏视频广告
           }
@@ -58,7 +58,7 @@ public class TikTokVideoLoader extends AdLoader<AdConfig2>
   public void onFullVideoAdClosed() {
     CommerceLogger.debug("TikTokVideoLoader#onFullVideoAdClosed");
     //关闭回调
-    onAdClose();
+    notifyDismissed();
   }
 
   @Override
@@ -70,13 +70,13 @@ public class TikTokVideoLoader extends AdLoader<AdConfig2>
   @Override
   public void reportLoadInfo() {
     // If the bound ad is not an InterstitialAdHolder, the network ids are reported as "-1" and -1.
-    if (this.holder.getAd() instanceof InterstitialAdHolder) {
-      AdApi.get();
-      reportLoad(
-          ((InterstitialAdHolder) this.holder.getAd()).getTtAd().getAdNetworkRitId(),
-          ((InterstitialAdHolder) this.holder.getAd()).getTtAd().getAdNetworkPlatformId());
+    if (this.adHolder.getAd() instanceof InterstitialAdHolder) {
+      AdReporter.init();
+      reportAdNetwork(
+          ((InterstitialAdHolder) this.adHolder.getAd()).getTtAd().getAdNetworkRitId(),
+          ((InterstitialAdHolder) this.adHolder.getAd()).getTtAd().getAdNetworkPlatformId());
     } else {
-      reportLoad("-1", -1);
+      reportAdNetwork("-1", -1);
     }
   }
 
@@ -90,7 +90,7 @@ public class TikTokVideoLoader extends AdLoader<AdConfig2>
         String.format("TikTokVideoLoader#onFullVideoAdShowFail() code:%1$d message:%2$s",
             adError.code, adError.message));
     //关闭回调
-    onAdClose();
+    notifyDismissed();
   }
 
   /**
@@ -100,7 +100,7 @@ public class TikTokVideoLoader extends AdLoader<AdConfig2>
   @Override
   public void onFullVideoCached() {
     CommerceLogger.debug("TikTokVideoLoader#onFullVideoCached");
-    onLoadSuccess();
+    notifyLoaded();
   }
 
   @Override
@@ -108,7 +108,7 @@ public class TikTokVideoLoader extends AdLoader<AdConfig2>
     CommerceLogger.debug(
         "TikTokVideoLoader#onFullVideoLoadFail() errorCode=" + adError.code + ", errorMsg: "
             + adError.message);
-    onLoadFail(adError.message);
+    notifyLoadFailed(adError.message);
   }
 
   @Override
@@ -125,16 +125,16 @@ public class TikTokVideoLoader extends AdLoader<AdConfig2>
   public void onVideoError() {
     CommerceLogger.debug("TikTokVideoLoader#onVideoError");
     //关闭回调
-    onAdClose();
+    notifyDismissed();
   }
 
   @Override
-  public void load() {
-    AdConfig2 config = getAdConfig();
+  public void loadAd() {
+    AdLoadParams config = getConfig();
     String codeId = getAdId();
     // A missing config or an empty ad id fails before any context or SDK work.
     if (config == null || TextUtils.isEmpty(codeId)) {
-      onLoadFail("null ad id");
+      notifyLoadFailed("null ad id");
       return;
     }
 
@@ -151,13 +151,13 @@ public class TikTokVideoLoader extends AdLoader<AdConfig2>
 
   @Override
   public void reportShowInfo() {
-    if (this.holder.getAd() instanceof InterstitialAdHolder) {
-      AdApi.get();
-      reportShow(
-          ((InterstitialAdHolder) this.holder.getAd()).getTtAd().getAdNetworkRitId(),
-          ((InterstitialAdHolder) this.holder.getAd()).getTtAd().getAdNetworkPlatformId());
+    if (this.adHolder.getAd() instanceof InterstitialAdHolder) {
+      AdReporter.init();
+      reportAdNetwork(
+          ((InterstitialAdHolder) this.adHolder.getAd()).getTtAd().getAdNetworkRitId(),
+          ((InterstitialAdHolder) this.adHolder.getAd()).getTtAd().getAdNetworkPlatformId());
     } else {
-      reportShow("-1", -1);
+      reportAdNetwork("-1", -1);
     }
   }
 }

@@ -12,7 +12,7 @@ import com.anythink.interstitial.api.ATInterstitialListener;
  * Interstitial loader for the ad SDK. It registers itself as the listener and maps SDK callbacks
  * to the base loader's notify methods.
  */
-public class TopOnInterstitialLoader extends AdLoader<InterstitialAd2> implements ATInterstitialListener {
+public class TopOnInterstitialLoader extends AdLoader<AdLoadParams> implements ATInterstitialListener {
 
     public static final String TAG = "TopOnInterstitialLoader";
 
@@ -26,7 +26,7 @@ public class TopOnInterstitialLoader extends AdLoader<InterstitialAd2> implement
         CommerceLogger.debug("TopOnInterstitialLoader#onLoadAd()  adId=" + adId);
         // A null or empty id fails at once with NULL_AD_ID, and no SDK object is created.
         if (TextUtils.isEmpty(adId)) {
-            fail(AdConstants.ErrorMessages.NULL_AD_ID);
+            notifyLoadFailed(AdConstants.ErrorMessages.NULL_AD_ID);
             return;
         }
         // Any earlier ad is released before the new one is stored via setAd.
@@ -41,32 +41,32 @@ public class TopOnInterstitialLoader extends AdLoader<InterstitialAd2> implement
     @Override
     public void onInterstitialAdLoaded() {
         CommerceLogger.debug("TopOnInterstitialLoader#onInterstitialAdLoaded()");
-        notifyAdLoaded();
+        notifyLoaded();
     }
 
     @Override
     public void onInterstitialAdLoadFail(AdError adError) {
         CommerceLogger.debug("TopOnInterstitialLoader#onInterstitialAdLoadFail()" + adError.getFullErrorInfo());
         // The SDK's error description becomes the failure message.
-        fail(adError.getDesc());
+        notifyLoadFailed(adError.getDesc());
     }
 
     @Override
     public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
         CommerceLogger.debug("TopOnInterstitialLoader#onInterstitialAdClicked()" + atAdInfo.getTopOnPlacementId());
-        notifyAdClick();
+        notifyClicked();
     }
 
     @Override
     public void onInterstitialAdShow(ATAdInfo atAdInfo) {
         CommerceLogger.debug("TopOnInterstitialLoader#onInterstitialAdShow()" + atAdInfo.getTopOnPlacementId());
-        notifyAdShow();
+        notifyShown();
     }
 
     @Override
     public void onInterstitialAdClose(ATAdInfo atAdInfo) {
         CommerceLogger.debug("TopOnInterstitialLoader#onInterstitialAdClose()" + atAdInfo.getTopOnPlacementId());
-        notifyAdClose();
+        notifyDismissed();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TopOnInterstitialLoader extends AdLoader<InterstitialAd2> implement
     @Override
     public void onInterstitialAdVideoEnd(ATAdInfo atAdInfo) {
         CommerceLogger.debug("TopOnInterstitialLoader#onInterstitialAdVideoEnd()" + atAdInfo.getTopOnPlacementId());
-        notifyVideoEnd();
+        notifyEnded();
     }
 
     @Override

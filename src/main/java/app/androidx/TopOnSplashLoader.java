@@ -9,16 +9,16 @@ import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashAdListener;
 
-public class TopOnSplashLoader extends AdLoader<SplashAd> implements ATSplashAdListener {
+public class TopOnSplashLoader extends AdLoader<AdLoadParams> implements ATSplashAdListener {
 
     public static final String TAG = "TopOnSplashLoader";
 
     public TopOnSplashLoader(Context context) { super(context); }
 
     @Override
-    public void load() {
+    public void loadAd() {
         final String adId = getAdId();
-        CommerceLogger.d("TopOnSplashLoader#onLoadAd()  adId=" + adId);
+        CommerceLogger.debug("TopOnSplashLoader#onLoadAd()  adId=" + adId);
 
         // A null or empty id fails at once, so no ad is created and no load start is marked.
         if (TextUtils.isEmpty(adId)) {
@@ -27,7 +27,7 @@ public class TopOnSplashLoader extends AdLoader<SplashAd> implements ATSplashAdL
         }
 
         // Done after the id check and before the SDK request begins.
-        markLoadStart();
+        notifyLoadStart();
 
         ATSplashAd splashAd = new ATSplashAd(getContext(), adId, this);
         // Stored before loadAd so the ad is already set when any listener callback runs.
@@ -38,38 +38,38 @@ public class TopOnSplashLoader extends AdLoader<SplashAd> implements ATSplashAdL
 
     @Override
     public void onAdLoaded(boolean b) {
-        CommerceLogger.d("TopOnSplashLoader#onAdLoaded()");
+        CommerceLogger.debug("TopOnSplashLoader#onAdLoaded()");
         notifyLoaded();
     }
 
     @Override
     public void onNoAdError(AdError adError) {
-        CommerceLogger.d("TopOnSplashLoader#onNoAdError()" + adError.getFullErrorInfo());
+        CommerceLogger.debug("TopOnSplashLoader#onNoAdError()" + adError.getFullErrorInfo());
         notifyLoadFailed(adError.getDesc());
     }
 
     @Override
     public void onAdLoadTimeout() {
-        CommerceLogger.d("TopOnSplashLoader#onAdLoadTimeout()");
+        CommerceLogger.debug("TopOnSplashLoader#onAdLoadTimeout()");
         // A timeout is reported as an ordinary load failure with a fixed message.
         notifyLoadFailed("TopOnSplashAdLoadTimeout");
     }
 
     @Override
     public void onAdShow(ATAdInfo adInfo) {
-        CommerceLogger.d("TopOnSplashLoader#onAdShow()" + adInfo.getTopOnPlacementId());
+        CommerceLogger.debug("TopOnSplashLoader#onAdShow()" + adInfo.getTopOnPlacementId());
         notifyShown();
     }
 
     @Override
     public void onAdClick(ATAdInfo adInfo) {
-        CommerceLogger.d("TopOnSplashLoader#onAdClick()" + adInfo.getTopOnPlacementId());
+        CommerceLogger.debug("TopOnSplashLoader#onAdClick()" + adInfo.getTopOnPlacementId());
         notifyClicked();
     }
 
     @Override
     public void onAdDismiss(ATAdInfo adInfo, ATSplashAdExtraInfo atSplashAdExtraInfo) {
-        CommerceLogger.d("TopOnSplashLoader#onAdDismiss()" + adInfo.getTopOnPlacementId());
+        CommerceLogger.debug("TopOnSplashLoader#onAdDismiss()" + adInfo.getTopOnPlacementId());
         notifyDismissed();
     }
 }

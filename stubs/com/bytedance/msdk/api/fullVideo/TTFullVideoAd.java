@@ -25,4 +25,7 @@ public class TTFullVideoAd {
     public int getAdNetworkPlatformId() {
         return 0;
     }
+
+    public void destroy() {
+    }
 }

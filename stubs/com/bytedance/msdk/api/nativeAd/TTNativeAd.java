@@ -2,9 +2,13 @@
 package com.bytedance.msdk.api.nativeAd;
 
 import android.app.Activity;
+import android.content.Context;
+import android.view.View;
 
 import com.bytedance.msdk.api.TTDislikeCallback;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
+
+import standin.PlaceholderAd;
 
 public class TTNativeAd {
     private final boolean expressAd;
@@ -12,11 +16,22 @@ public class TTNativeAd {
     private final int height;
     private TTNativeAdListener listener;
     private TTDislikeCallback dislikeCallback;
+    private final Context context;
+    private View expressView;
 
-    TTNativeAd(boolean expressAd, int width, int height) {
+    TTNativeAd(Context context, boolean expressAd, int width, int height) {
+        this.context = context;
         this.expressAd = expressAd;
         this.width = width;
         this.height = height;
+    }
+
+    /** The rendered express ad: the placeholder view. */
+    public View getExpressView() {
+        if (expressView == null) {
+            expressView = PlaceholderAd.view(context, null);
+        }
+        return expressView;
     }
 
     public boolean isExpressAd() {

@@ -10,11 +10,14 @@ import java.util.Collections;
 import standin.PlaceholderAd;
 
 public class TTUnifiedNativeAd {
+    private final Context context;
+
     public TTUnifiedNativeAd(Context context, String adUnitId) {
+        this.context = context;
     }
 
     public void loadAd(AdSlot adSlot, final TTNativeAdLoadCallback callback) {
-        final TTNativeAd ad = new TTNativeAd(adSlot.getAdStyleType() == 1,
+        final TTNativeAd ad = new TTNativeAd(context, adSlot.getAdStyleType() == 1,
                 adSlot.getImgAcceptedWidth(), adSlot.getImgAcceptedHeight());
         PlaceholderAd.post(() -> callback.onAdLoaded(Collections.singletonList(ad)));
     }

@@ -2,6 +2,7 @@ package com.calrovan.editor.application
 
 import android.app.Application
 import android.content.Context
+import app.androidx.AdSdk
 
 /** The app's Application: keeps the process-wide context and instance that the code reaches statically. */
 class AppApplication : Application() {
@@ -10,6 +11,8 @@ class AppApplication : Application() {
         super.onCreate()
         instance = this
         context = applicationContext
+        // Ad SDK: commerce config 1 and guide resource config 2 come from the config service (ConfigClient).
+        AdSdk.init(this, AdSdk.AdSdkConfig().setCacheSize(1).setResourceConfigId(2))
     }
 
     companion object {
