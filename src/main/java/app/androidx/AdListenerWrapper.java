@@ -25,13 +25,13 @@ public class AdListenerWrapper extends AdListener {
     @Override
     public void onAdClicked() {
         CommerceLogger.debug( "AdMobListenerWrapper#onAdClicked()  mLoader=" + mLoader);
-        mLoader.notifyAdClicked("-3", -2);
+        mLoader.notifyClicked("-3", -2);
     }
 
     @Override
     public void onAdClosed() {
         CommerceLogger.debug( "AdMobListenerWrapper#onAdClosed()  mLoader=" + mLoader);
-        mLoader.notifyAdClosed();
+        mLoader.notifyDismissed();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AdListenerWrapper extends AdListener {
     @Override
     public void onAdImpression() {
         CommerceLogger.debug( "AdMobListenerWrapper#onAdImpression()  mLoader=" + mLoader);
-        mLoader.notifyAdShown("-3", -2);
+        mLoader.notifyShown("-3", -2);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AdListenerWrapper extends AdListener {
         //首次加载成功就是 loaded, 第二次及以后都是 load 成功.
         CommerceLogger.debug( "AdMobListenerWrapper#onAdLoaded()  mLoader=" + mLoader + ", mNotifyLoaded=" + mNotifyLoaded);
         if (mNotifyLoaded) {
-            mLoader.notifyLoadedAgain();
+            mLoader.notifyUpdated();
         } else {
             mNotifyLoaded = true;
             mLoader.notifyLoaded();
@@ -71,7 +71,7 @@ public class AdListenerWrapper extends AdListener {
             onAdClicked();
         } else {
             CommerceLogger.debug( "AdMobListenerWrapper#onAdOpened()  mLoader=" + mLoader);
-            mLoader.notifyAdShown("-3", -2);
+            mLoader.notifyShown("-3", -2);
         }
     }
 }

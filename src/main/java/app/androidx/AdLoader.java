@@ -87,6 +87,13 @@ public abstract class AdLoader<C> implements IAdLoader {
         }
     }
 
+    /** A loaded ad loaded again (a refresh). */
+    public void notifyUpdated() {
+        if (listener != null) {
+            listener.onLoaderAdUpdate(adHolder);
+        }
+    }
+
     public void notifyLoadFailed(String message) {
         if (callback != null) {
             callback.onLoaderAdFail(adHolder, message);

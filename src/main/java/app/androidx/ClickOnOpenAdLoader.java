@@ -1,0 +1,5 @@
+package app.androidx;
+
+/** Marks a loader whose ad opens only when clicked, so an "opened" event counts as a click. */
+public interface ClickOnOpenAdLoader {
+}
