@@ -450,7 +450,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
     }
 
     private val bannerAdHandler by lazy {
-        BannerAdHandler(AdIndex.BANNER, this, this, binding?.bannerContainer)
+        BannerAdHandler(AdIndex.BANNER, this, this, binding?.flAd)
     }
 
 

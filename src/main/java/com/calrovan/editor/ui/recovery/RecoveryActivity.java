@@ -142,7 +142,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
             public final BannerAdHandler invoke() {
                 RecoveryActivity activity = RecoveryActivity.this;
                 ActivityRecoveryBinding binding = (ActivityRecoveryBinding) activity.getBinding();
-                return new BannerAdHandler(AdIndex.BANNER, activity, activity, binding == null ? null : binding.flAdContainer);
+                return new BannerAdHandler(AdIndex.BANNER, activity, activity, binding == null ? null : binding.flAd);
             }
         }));
     }
