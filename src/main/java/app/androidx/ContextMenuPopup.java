@@ -59,7 +59,7 @@ public class ContextMenuPopup {
             // The add-to-favorites row shows the pro tag outside favorite mode. In favorite mode
             // it reads as cancel favorites with the cancel icon, but it still reports the same
             // item id.
-            if (item.getTitle() == context.getString(R.string.my_content_add_to_favorites)) {
+            if (android.text.TextUtils.equals(item.getTitle(), context.getString(R.string.my_content_add_to_favorites))) {
                 if (!favorite)
                     b.ivProIcon.setImageResource(R.drawable.ic_protag_feature);
                 else {
