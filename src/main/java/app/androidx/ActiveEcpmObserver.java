@@ -24,7 +24,7 @@ public class ActiveEcpmObserver extends ActiveObserverBase {
     }
 
     @Override
-    public void onAdShow2(AdContainer adContainer) {
+    public void onAdShow(AdContainer adContainer) {
         try {
             float ecpm = AdContainerUtils.getEcpm(adContainer);
             // Zero or negative eCPM is neither stored nor counted.
@@ -47,7 +47,7 @@ public class ActiveEcpmObserver extends ActiveObserverBase {
                     .putInt(IPU_KEY, newIPU)
                     .commit();
 
-            forceUpdate2();
+            forceUpdate();
         } catch (Throwable e) {
             e.printStackTrace();
         }

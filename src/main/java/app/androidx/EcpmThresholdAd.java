@@ -32,7 +32,7 @@ public class EcpmThresholdAd extends ClientValueObserver {
      * here, so the show callback never throws.
      */
     @Override
-    public void onAdShow2(AdContainer adContainer) {
+    public void onAdShow(AdContainer adContainer) {
         try {
             float ecpm = EcpmUtils.getEcpm(adContainer);
             if (ecpm <= 0) {

@@ -52,13 +52,13 @@ public class KeyActionOutAdObserver extends ClientValueObserver {
     }
 
     @Override
-    public void onAdShow2(AdContainer container) {
+    public void onAdShow(AdContainer container) {
         recordOutAd(container);
     }
 
     @Override
-    public void startObserver2() {
-        super.startObserver2();
+    public void startObserver() {
+        super.startObserver();
     }
 
     /**
