@@ -14,7 +14,7 @@ public final class AdBackConfigParser implements ConfigCallback {
         if (str == null) {
             return;
         }
-        Logger.debug("AdBack", str);
+        Logger.d("AdBack", str);
         JSONObject iObject = new JSONObject(str).getJSONArray("i").getJSONObject(0);
         if (iObject != null) {
             MainAdHandler.Companion companion = MainAdHandler.Companion;

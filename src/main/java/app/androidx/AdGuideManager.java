@@ -184,7 +184,7 @@ public class AdGuideManager {
         ArrayList<AdGuideItem> requestGuides = GuideQuantityManager.getCachedGuides(AppContext.getContext());
 
         if (requestGuides.isEmpty()) {
-            Logger2.getInstance().log(logTag, "导量 获取配置项内容为空 ");
+            Logger.log(logTag, "导量 获取配置项内容为空 ");
             return;
         }
 
@@ -250,7 +250,7 @@ public class AdGuideManager {
         GuideStorage.save(AppContext.getContext(), localBeans);
 
         if (localBeans.isEmpty()) {
-            Logger2.getInstance().log(logTag, "封装后台 导量获取配置项内容为空 ");
+            Logger.log(logTag, "封装后台 导量获取配置项内容为空 ");
             return;
         }
 
@@ -275,11 +275,11 @@ public class AdGuideManager {
         }
 
         if (requestGuides.isEmpty()) {
-            Logger2.getInstance().log(logTag, "过滤已安装应用后 导量获取配置项内容为空 ");
+            Logger.log(logTag, "过滤已安装应用后 导量获取配置项内容为空 ");
             return;
         }
 
-        Logger2.getInstance().log(logTag, "导量广告数据封装后 ：" + localBeans);
+        Logger.log(logTag, "导量广告数据封装后 ：" + localBeans);
 
         AdGuideItem scoreItem = requestGuides.get(0);
         AdGuideItem versionItem = requestGuides.get(0);
@@ -344,7 +344,7 @@ public class AdGuideManager {
         Observable<Boolean> observable1 = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
-                Logger2.getInstance().log(logTag, "下载Adguide_fullvideo");
+                Logger.log(logTag, "下载Adguide_fullvideo");
 
                 downloadFile(guideItem.getAdguideFullvideo(), guideItem.getPackageName(), keyAdguideFullvideo + extractSuffix(guideItem.getAdguideFullvideo()), new DownloadCallback() {
 
@@ -373,7 +373,7 @@ public class AdGuideManager {
         Observable<Boolean> observable2 = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
-                Logger2.getInstance().log(logTag, "下载toastIcon");
+                Logger.log(logTag, "下载toastIcon");
 
                 downloadFile(guideItem.getToastIcon(), guideItem.getPackageName(), keyToastIcon + extractSuffix(guideItem.getToastIcon()), new DownloadCallback() {
 
@@ -402,7 +402,7 @@ public class AdGuideManager {
         Observable<Boolean> observable3 = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
-                Logger2.getInstance().log(logTag, "下载apkIcon");
+                Logger.log(logTag, "下载apkIcon");
 
                 downloadFile(guideItem.getApkIcon(), guideItem.getPackageName(), keyApkIcon + extractSuffix(guideItem.getApkIcon()), new DownloadCallback() {
 
@@ -431,7 +431,7 @@ public class AdGuideManager {
         Observable<Boolean> observable4 = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
-                Logger2.getInstance().log(logTag, "下载adOpen");
+                Logger.log(logTag, "下载adOpen");
 
                 downloadFile(guideItem.getAdOpen(), guideItem.getPackageName(), keyAdOpen + extractSuffix(guideItem.getAdOpen()), new DownloadCallback() {
 
@@ -460,7 +460,7 @@ public class AdGuideManager {
         Observable<Boolean> observable5 = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
-                Logger2.getInstance().log(logTag, "下载adInterstitial");
+                Logger.log(logTag, "下载adInterstitial");
 
                 downloadFile(guideItem.getAdInterstitial(), guideItem.getPackageName(), keyAdInterstitial + extractSuffix(guideItem.getAdInterstitial()), new DownloadCallback() {
 
@@ -489,7 +489,7 @@ public class AdGuideManager {
         Observable<Boolean> observable6 = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
-                Logger2.getInstance().log(logTag, "本次下载安装包状态：" + needDownApk);
+                Logger.log(logTag, "本次下载安装包状态：" + needDownApk);
 
                 if (needDownApk) {
                     if (callbacks.get(guideItem.getApkAddress()) == null) {//有相同downurl 就不下载了
@@ -596,13 +596,13 @@ public class AdGuideManager {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean result) throws Exception {
-                        Logger2.getInstance().log(logTag, "subscribe result : " + result);
+                        Logger.log(logTag, "subscribe result : " + result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        Logger2.getInstance().log(logTag, "throwable ：" + throwable.getMessage());
+                        Logger.log(logTag, "throwable ：" + throwable.getMessage());
                     }
                 });
     }
@@ -643,7 +643,7 @@ public class AdGuideManager {
     public void downloadApk(ApkResourceBean bean, Callback callback) {
         AdGuideItem item = bean.getAdApkBean();
 
-        Logger2.getInstance().log(logTag, "下载apk地址为:" + item.getApkAddress());
+        Logger.log(logTag, "下载apk地址为:" + item.getApkAddress());
 
         //创建一个被观察者
         Observable.create(new ObservableOnSubscribe<String>() {
@@ -735,7 +735,7 @@ public class AdGuideManager {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        Logger2.getInstance().log(logTag, "subscribe result");
+                        Logger.log(logTag, "subscribe result");
                     }
 
                     @Override
@@ -745,12 +745,12 @@ public class AdGuideManager {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Logger2.getInstance().log(logTag, "throwable ：" + e.getMessage());
+                        Logger.log(logTag, "throwable ：" + e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        Logger2.getInstance().log(logTag, "subscribe complete");
+                        Logger.log(logTag, "subscribe complete");
                     }
                 });
 
@@ -799,7 +799,7 @@ public class AdGuideManager {
     }
 
     private void downloadFile(String url, String packageNameDir, String fileName, DownloadCallback callback) {
-        Logger2.getInstance().log(logTag, "load file : \n url : " + url + "\npackageName : " + packageNameDir + "\nfileName : " + fileName);
+        Logger.log(logTag, "load file : \n url : " + url + "\npackageName : " + packageNameDir + "\nfileName : " + fileName);
         final File guideDir = getGuideDir(packageNameDir);
         if (guideDir == null || !isWithin(guideDir, new File(guideDir.getAbsolutePath(), fileName))) {
             callback.onResult(false, "");
@@ -808,7 +808,7 @@ public class AdGuideManager {
         final File file = new File(guideDir.getAbsolutePath(), fileName);
         if (file.exists()) {
             callback.onResult(true, file.getAbsolutePath());
-            Logger2.getInstance().log(logTag, "文件: " + guideDir.getAbsolutePath() + fileName + "已存在");
+            Logger.log(logTag, "文件: " + guideDir.getAbsolutePath() + fileName + "已存在");
         } else {
             DownloadTask.Builder builder = new DownloadTask.Builder(url, guideDir.getAbsolutePath(), fileName);
             DownloadTask task = builder
@@ -818,13 +818,13 @@ public class AdGuideManager {
             task.enqueue(new DownloadListener() {
                 @Override
                 public void taskStart(@NonNull DownloadTask task) {
-                    Logger2.getInstance().log(logTag, "taskStart: ");
+                    Logger.log(logTag, "taskStart: ");
                     callback.onStart();
                 }
 
                 @Override
                 public void taskEnd(@NonNull DownloadTask task, @NonNull DownloadCause cause, @Nullable Exception realCause) {
-                    Logger2.getInstance().log(logTag, "taskEnd");
+                    Logger.log(logTag, "taskEnd");
                     if (cause == DownloadCause.COMPLETED) {
                         callback.onResult(true, file.getAbsolutePath());
                     } else {

@@ -155,7 +155,7 @@ public class AdViewUtils {
 
                 @Override
                 public void c(int position, String value) {
-                    Logger2.getInstance().log(AdViewUtils.getDislikeTag(), "dislike select " + value);
+                    Logger.log(AdViewUtils.getDislikeTag(), "dislike select " + value);
                     // A given container is emptied in place. Without a container, the choice is
                     // posted as a Tagged event carrying code and the chosen value.
                     if (container != null) {
@@ -197,7 +197,7 @@ public class AdViewUtils {
                     // choice as a Tagged event.
                     if (removeSelf) {
                         removeView2(ttNativeExpressAd.getExpressAdView());
-                        Logger2.getInstance().log(AdViewUtils.getDislikeTag(), "removeSelf ttNativeExpressAd");
+                        Logger.log(AdViewUtils.getDislikeTag(), "removeSelf ttNativeExpressAd");
                     } else {
                         EventDispatcher.getInstance().post(new Tagged(code, value));
                     }
@@ -229,7 +229,7 @@ public class AdViewUtils {
 
                 @Override
                 public void c(int position, String value) {
-                    Logger2.getInstance().log(AdViewUtils.getDislikeTag(), "dislike select " + value);
+                    Logger.log(AdViewUtils.getDislikeTag(), "dislike select " + value);
                     if (container != null) {
                         container.removeAllViews();
                     } else {
@@ -264,10 +264,10 @@ public class AdViewUtils {
 
                 @Override
                 public void c(int position, String value) {
-                    Logger2.getInstance().log(AdViewUtils.getDislikeTag(), "dislike select " + value);
+                    Logger.log(AdViewUtils.getDislikeTag(), "dislike select " + value);
                     if (removeSelf) {
                         removeView2(holder.getExpressView());
-                        Logger2.getInstance().log(AdViewUtils.getDislikeTag(), "removeSelf ttNativeExpressAd");
+                        Logger.log(AdViewUtils.getDislikeTag(), "removeSelf ttNativeExpressAd");
                     } else {
                         EventDispatcher.getInstance().post(new Tagged(code, value));
                     }

@@ -205,7 +205,7 @@ public final class AdjustEditWindow extends PopupWindow {
                 super(0);
             }
         }
-        ViewClickBinder.bind(clickView, new CloseClick());
+        ViewExtensionsKt.click(clickView, new CloseClick());
         clickView = binding.ivAdjustConfrim;
         Intrinsics.checkNotNullExpressionValue(clickView, "mBind.ivAdjustConfrim");
         final class ConfirmClick extends Lambda implements Function0 {
@@ -254,7 +254,7 @@ public final class AdjustEditWindow extends PopupWindow {
                 super(0);
             }
         }
-        ViewClickBinder.bind(clickView, new ConfirmClick());
+        ViewExtensionsKt.click(clickView, new ConfirmClick());
         AppCompatTextView resetView = binding.ivReset;
         Intrinsics.checkNotNullExpressionValue(resetView, "mBind.ivReset");
         final class ResetClick extends Lambda implements Function0 {
@@ -295,7 +295,7 @@ public final class AdjustEditWindow extends PopupWindow {
                 super(0);
             }
         }
-        ViewClickBinder.bind(resetView, new ResetClick());
+        ViewExtensionsKt.click(resetView, new ResetClick());
         // Each tab click re-selects its tab and logs an analytics event with the layer type. Blend
         // and color do not log.
         binding.linearBrightness.setOnClickListener((v) -> {

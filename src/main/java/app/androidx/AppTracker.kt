@@ -29,7 +29,7 @@ class AppTracker : Application.ActivityLifecycleCallbacks {
     AppPreferences.setDay(day)
 
     val installDay = DeviceInfo.installDay(activity)
-    Logger2.get().debug(TAG, "installDay:$installDay ignoreParams:$ignoreParams")
+    Logger.d(TAG, "installDay:$installDay ignoreParams:$ignoreParams")
 
     val attribution = AttributionTracker.get()
     if (AppPreferences.isFirstOpen() && (attribution == null || TextUtils.isEmpty(attribution.source()))) {
@@ -91,7 +91,7 @@ class AppTracker : Application.ActivityLifecycleCallbacks {
   override fun onActivityStarted(activity: Activity) {
     // Only the first started activity after all were stopped counts as a return to the foreground.
     if (startedCount == 0) {
-      Logger2.get().debug(TAG, "appTurnIntoForeground:${activity.javaClass.simpleName}")
+      Logger.d(TAG, "appTurnIntoForeground:${activity.javaClass.simpleName}")
       onForeground(activity)
       // Reset only after onForeground has read backgroundSince to compute the two-hour interval.
       backgroundSince = -1L
@@ -105,7 +105,7 @@ class AppTracker : Application.ActivityLifecycleCallbacks {
   override fun onActivityStopped(activity: Activity) {
     startedCount--
     if (startedCount == 0) {
-      Logger2.get().debug(TAG, "appTurnIntoBackGround:${activity.javaClass.simpleName}")
+      Logger.d(TAG, "appTurnIntoBackGround:${activity.javaClass.simpleName}")
       backgroundSince = System.currentTimeMillis()
       onBackground(activity)
     }

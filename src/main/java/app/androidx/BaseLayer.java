@@ -49,7 +49,7 @@ public abstract class BaseLayer implements GraphicLayer {
 
         // The touch radius is 28 dp in pixels. isInsideCircle counts a touch as a hit within
         // radius/2 of the scaled rect's top-left corner.
-        radius = AnimUtils.toPixels(28);
+        radius = DimensionUtils.dpToPx(28);
         name = "BaseLayer";
         bounds = new Rect();
         scale = 1f;

@@ -123,8 +123,8 @@ public class ContextMenuPopup {
         int height = anchor.getMeasuredHeight();
         int width = anchor.getMeasuredWidth();
         int padding = anchor.getPaddingTop();
-        int heightFromWindowTopToScreenTop = ScreenUtils.getScreenHeight(context);
-        ScreenUtils.getScreenWidth(context);
+        int heightFromWindowTopToScreenTop = DimensionUtils.getScreenHeight(context);
+        DimensionUtils.getScreenWidth(context);
         int heightFromViewTopToScreenBottom = heightFromWindowTopToScreenTop - heightFromViewTopToCenterY - height;
 
         // MeasureSpec 0 is UNSPECIFIED for both sides, so the menu is measured at its wrap size,
@@ -138,7 +138,7 @@ public class ContextMenuPopup {
             // Integer division truncates. Example: anchor x 300, width 100, menu width 400 gives
             // 300 - 250 = 50.
             popUpMenuPosition[0] = (int) (heightFromViewTopToCenterX - (menuWidth + width) / 2);
-            popUpMenuPosition[1] = (int) (heightFromViewTopToCenterY - menuHeight - ScreenUtils.dp2px(context, 4f));
+            popUpMenuPosition[1] = (int) (heightFromViewTopToCenterY - menuHeight - DimensionUtils.dpToPx(context, 4f));
         } else {
             popUpMenuPosition[0] = heightFromViewTopToCenterX - (menuWidth + width) / 2;
             popUpMenuPosition[1] = heightFromViewTopToCenterY + height - padding / 2;

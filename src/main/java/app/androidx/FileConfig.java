@@ -164,7 +164,7 @@ public final class FileConfig extends BaseConfig {
 
     @Override
     public void load(@NotNull File cf) {
-        Logger.INSTANCE.log("配置路径：" + cf.getAbsolutePath());
+        Logger.log("配置路径：" + cf.getAbsolutePath());
         Map loaded;
         // A missing file, or text that Gson parses to null, leaves an empty map.
         if (cf.exists()) {
@@ -192,7 +192,7 @@ public final class FileConfig extends BaseConfig {
 
         // Replaces the map wholesale, so entries put before load are dropped.
         this.setMap(new ConfigMap<>(loaded, new SyncToFileReference(this)));
-        Logger.INSTANCE.log("onReloadConfig " + this.getMap());
+        Logger.log("onReloadConfig " + this.getMap());
     }
 
     public FileConfig(@NotNull String configName) {

@@ -27,7 +27,7 @@ public class FixedSizeAdSize extends AdRequest2 {
         }
         // Only the fallback is converted from pixels, so a given size is returned unconverted and
         // must already be in dp.
-        return DensityUtils.pxToDp(AdSdk.getContext(), DensityUtils.getScreenHeight(AdSdk.getContext()));
+        return DimensionUtils.pxToDp(AdSdk.getContext(), DimensionUtils.getScreenHeight(AdSdk.getContext()));
     }
 
     public int getWidth() {
@@ -35,6 +35,6 @@ public class FixedSizeAdSize extends AdRequest2 {
             return size.x;
         }
 
-        return DensityUtils.pxToDp(AdSdk.getContext(), DensityUtils.getScreenWidth(AdSdk.getContext()));
+        return DimensionUtils.pxToDp(AdSdk.getContext(), DimensionUtils.getScreenWidth(AdSdk.getContext()));
     }
 }

@@ -35,29 +35,29 @@ public class GuideSplashManager {
         splashView.setSplashListener(new SplashListener() {
             @Override
             public void onCountdownSkip() {
-                Logger2.getInstance().log(GUIDE_SPLASH_KEY, "倒计时跳过");
+                Logger.log(GUIDE_SPLASH_KEY, "倒计时跳过");
                 listener.onCountdownSkip();
             }
 
             @Override
             public void onSkipClick() {
-                Logger2.getInstance().log(GUIDE_SPLASH_KEY, "点击跳过");
+                Logger.log(GUIDE_SPLASH_KEY, "点击跳过");
                 listener.onSkipClick();
             }
 
             @Override
             public void onCustomClick() {
-                Logger2.getInstance().log(GUIDE_SPLASH_KEY, "自定义开屏点击,开始下载应用");
-                Logger2.getInstance().log(GUIDE_SPLASH_KEY, "开屏点击 资源apk地址为" + bean.getApkAddress());
+                Logger.log(GUIDE_SPLASH_KEY, "自定义开屏点击,开始下载应用");
+                Logger.log(GUIDE_SPLASH_KEY, "开屏点击 资源apk地址为" + bean.getApkAddress());
 
                 AdGuideManager.getInstance().downloadApk(bean, new AdGuideManager.Callback() {
                     @Override
                     public void onResult(boolean result, ApkResourceBean bean) {
                         if (result) {
-                            Logger2.getInstance().log(GUIDE_SPLASH_KEY, "自定义开屏~~~导量apk下载完成,开始安装应用");
+                            Logger.log(GUIDE_SPLASH_KEY, "自定义开屏~~~导量apk下载完成,开始安装应用");
                             GuideSplashManager.this.installApp(bean);
                         } else {
-                            Logger2.getInstance().log(GUIDE_SPLASH_KEY, "自定义开屏~~~导量apk下载失败,不做操作");
+                            Logger.log(GUIDE_SPLASH_KEY, "自定义开屏~~~导量apk下载失败,不做操作");
                         }
 
                     }
@@ -68,13 +68,13 @@ public class GuideSplashManager {
 
             @Override
             public void onHomeKey() {
-                Logger2.getInstance().log(GUIDE_SPLASH_KEY, "自定义开屏home键点击");
+                Logger.log(GUIDE_SPLASH_KEY, "自定义开屏home键点击");
                 listener.onHomeKey(bean.getAdApkBean().getTargetUrl());
             }
 
             @Override
             public void onShow() {
-                Logger2.getInstance().log(GUIDE_SPLASH_KEY, "自定义开屏展示");
+                Logger.log(GUIDE_SPLASH_KEY, "自定义开屏展示");
                 listener.onShow(bean.getAdApkBean().getTargetUrl());
             }
         });

@@ -40,6 +40,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.math.MathKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.blankj.utilcode.util.ImageUtils;
 
 public class ImageLayerDrawer extends BaseLayer {
 
@@ -100,8 +101,8 @@ public class ImageLayerDrawer extends BaseLayer {
     public boolean paused;
     @NotNull
     public final String tag = "ImageLayerDrawer";
-    public final int maxWidth = ScreenUtils.getScreenWidth();
-    public final int maxHeight = ScreenUtils.getScreenWidth();
+    public final int maxWidth = DimensionUtils.getScreenWidth();
+    public final int maxHeight = DimensionUtils.getScreenWidth();
 
     @NotNull
     public final Paint paint = new Paint();
@@ -214,7 +215,7 @@ public class ImageLayerDrawer extends BaseLayer {
                 String path = getImagePath(params);
                 Bitmap decoded;
                 if (getGraphicParams().getWidth() == 0.0f || getGraphicParams().getHeight() == 0.0f) {
-                    decoded = BitmapDecoder.decodeSampled(path, maxWidth * 2, maxHeight * 2);
+                    decoded = ImageUtils.getBitmap(path, maxWidth * 2, maxHeight * 2);
                 } else {
                     decoded = decodeScaledBitmap(getGraphicParams().getWidth(), getGraphicParams().getHeight(), path);
                 }
@@ -277,7 +278,7 @@ public class ImageLayerDrawer extends BaseLayer {
             Intrinsics.checkNotNull(params);
             String path = getImagePath(params);
             recycleBitmap(imageBitmap);
-            imageBitmap = BitmapDecoder.decodeSampled(path, maxWidth * 2, maxHeight * 2);
+            imageBitmap = ImageUtils.getBitmap(path, maxWidth * 2, maxHeight * 2);
         }
 
         onParamsChanged();
@@ -298,7 +299,7 @@ public class ImageLayerDrawer extends BaseLayer {
         Bitmap bitmap = Bitmap.createBitmap(MathKt.roundToInt(width), MathKt.roundToInt(height), Bitmap.Config.ARGB_8888);
         if (bitmap != null) {
             this.drawRect.set(0.0f, 0.0f, width, height);
-            Bitmap decoded = BitmapDecoder.decodeSampled(path, this.maxWidth * 2, this.maxHeight * 2);
+            Bitmap decoded = ImageUtils.getBitmap(path, this.maxWidth * 2, this.maxHeight * 2);
             if (decoded != null) {
                 new Canvas(bitmap).drawBitmap(decoded, null, this.drawRect, null);
             }
@@ -1240,7 +1241,7 @@ public class ImageLayerDrawer extends BaseLayer {
         Bitmap bitmap = null;
         try {
             ImageParams p = getGraphicParams().getImageParams();
-            bitmap = BitmapDecoder.decode(p == null ? null : getImagePath(p));
+            bitmap = ImageUtils.getBitmap(p == null ? null : getImagePath(p));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1449,7 +1450,7 @@ public class ImageLayerDrawer extends BaseLayer {
             getGraphicParams().setLayerType(num);
         }
 
-        int[] iArr = BitmapDecoder.readSize(getImagePath(imageParams));
+        int[] iArr = ImageUtils.getSize(getImagePath(imageParams));
         if (iArr == null) {
             return;
         }
@@ -1479,7 +1480,7 @@ public class ImageLayerDrawer extends BaseLayer {
                 Intrinsics.checkNotNull(appliedImage);
                 Rect rect = appliedImage.getCropRect();
                 ImageParams currentImage = getGraphicParams().getImageParams();
-                int[] iArr2 = BitmapDecoder.readSize(currentImage != null ? currentImage.getPath() : null);
+                int[] iArr2 = ImageUtils.getSize(currentImage != null ? currentImage.getPath() : null);
                 float imageWidth = iArr2[0];
                 float imageHeight = iArr2[1];
                 // When switching to cropped, the box grows to the full image and moves back by the
@@ -1495,7 +1496,7 @@ public class ImageLayerDrawer extends BaseLayer {
                 Intrinsics.checkNotNull(currentImage);
                 Rect rect2 = currentImage.getCropRect();
                 ImageParams currentImage2 = getGraphicParams().getImageParams();
-                int[] iArr3 = BitmapDecoder.readSize(currentImage2 != null ? currentImage2.getPath() : null);
+                int[] iArr3 = ImageUtils.getSize(currentImage2 != null ? currentImage2.getPath() : null);
                 float imageWidth = iArr3[0];
                 float fWidth3 = getGraphicParams().getWidth() * rect2.width() / imageWidth;
                 float fWidth4 = rect2.height() * fWidth3 / rect2.width();
@@ -1579,7 +1580,7 @@ public class ImageLayerDrawer extends BaseLayer {
 
         getGraphicParams().setLayerType(0);
 
-        Bitmap bitmap = BitmapDecoder.decodeSampled(
+        Bitmap bitmap = ImageUtils.getBitmap(
                 getImagePath(imageParams),
                 maxWidth * 2,
                 maxHeight * 2
@@ -1620,7 +1621,7 @@ public class ImageLayerDrawer extends BaseLayer {
 
         getGraphicParams().setCache(null);
 
-        Bitmap bitmap = BitmapDecoder.decodeSampled(
+        Bitmap bitmap = ImageUtils.getBitmap(
                 getImagePath(imageParams),
                 maxWidth * 2,
                 maxHeight * 2

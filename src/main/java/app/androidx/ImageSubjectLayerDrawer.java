@@ -11,6 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Draws an image layer, scaling frame coordinates from canvas units to view pixels. The bitmap is
@@ -101,7 +102,7 @@ public final class ImageSubjectLayerDrawer extends LayerDrawer {
         paint.setDither(true);
         paint.setColor((int) 4294901760L);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(AnimUtils.dp(2.0F));
+        paint.setStrokeWidth(DimensionUtils.dpToPx(2.0F));
         this.borderPaint = paint;
         this.scale = 1.0F;
         this.fitScale = 1.0F;
@@ -132,9 +133,9 @@ public final class ImageSubjectLayerDrawer extends LayerDrawer {
         if (this.bitmap == null) {
             if (this.imageFile == null) {
                 String imagePath = this.imageLayer.getImagePath();
-                this.bitmap = BitmapDecoder.decodeBitmap(imagePath, width, height);
+                this.bitmap = ImageUtils.getBitmap(imagePath, width, height);
             } else if (this.imageFile != null) {
-                this.bitmap = BitmapDecoder.decodeBitmap(this.imageFile.getAbsolutePath(), width, height);
+                this.bitmap = ImageUtils.getBitmap(this.imageFile.getAbsolutePath(), width, height);
             }
 
             float scaledWidth = scaleImageSize.x;

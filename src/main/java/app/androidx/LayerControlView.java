@@ -158,8 +158,8 @@ public final class LayerControlView extends BaseLayerView {
     public final long singleTapTimeout = 120L;
     public final long moveThrottle = 120L;
     public final int gridCount = 9;
-    public final float handleRadius = AnimUtils.dpToPx(28);
-    public final float iconSize = AnimUtils.dpToPx(20);
+    public final float handleRadius = DimensionUtils.dpToPx(28);
+    public final float iconSize = DimensionUtils.dpToPx(20);
     @NotNull
     public final Rect iconRect = new Rect();
     @Nullable
@@ -182,7 +182,7 @@ public final class LayerControlView extends BaseLayerView {
             TextPaint textPaint = new TextPaint();
             textPaint.setAntiAlias(true);
             textPaint.setColor(-1);
-            textPaint.setTextSize(AnimUtils.dpToPx(12));
+            textPaint.setTextSize(DimensionUtils.dpToPx(12));
             return textPaint;
         }
 
@@ -232,7 +232,7 @@ public final class LayerControlView extends BaseLayerView {
             Paint paint = new Paint();
             paint.setColor(Color.parseColor("#FFB1B1B1"));
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(AnimUtils.dpToPx(1));
+            paint.setStrokeWidth(DimensionUtils.dpToPx(1));
             paint.setAntiAlias(true);
             return paint;
         }

@@ -288,7 +288,7 @@ public final class OutlineWindow extends PopupWindow {
                 binding.radioSwitch,
                 binding.linearCenter
         }) {
-            ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", AnimUtils.dpToPx(66)).setDuration(200L);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", DimensionUtils.dpToPx(66)).setDuration(200L);
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationEnd(@NotNull Animator animator) {
@@ -385,7 +385,7 @@ public final class OutlineWindow extends PopupWindow {
                 binding.linearCenter
         }) {
             // Translation 0 returns the rows to their laid-out position, undoing animateHide.
-            ObjectAnimator.ofFloat(view, "translationY", AnimUtils.dpToPx(0)).setDuration(200L).start();
+            ObjectAnimator.ofFloat(view, "translationY", DimensionUtils.dpToPx(0)).setDuration(200L).start();
         }
     }
 

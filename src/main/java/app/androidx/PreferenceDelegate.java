@@ -63,7 +63,7 @@ public final class PreferenceDelegate<T> extends ConfigBase {
         if (!initialized) {
             cache.put(cacheKey(), new WeakReference<>(this));
             value = (convert(PreferenceIO.read(getStore(), getKey(), defaultValue, getValueType(), isVaried())));
-            Log2.INSTANCE.print("初始化值：" + getKey() + " : " + value);
+            Logger.log("初始化值：" + getKey() + " : " + value);
         }
         initialized = true;
         // A null value falls back on defaultValue.
@@ -78,7 +78,7 @@ public final class PreferenceDelegate<T> extends ConfigBase {
             cache.put(cacheKey(), new WeakReference<>(this));
         }
         initialized = true;
-        Log2.INSTANCE.print("设置值：" + getKey() + " = " + value);
+        Logger.log("设置值：" + getKey() + " = " + value);
         // The cache holds the converted value, while the store receives the argument as passed.
         this.value = convert(value);
         PreferenceIO.write(getStore(), getKey(), value, isVaried());
@@ -146,9 +146,8 @@ public final class PreferenceDelegate<T> extends ConfigBase {
                     configName,
                     key));
             if (weakReference != null) {
-                Log2 log = Log2.INSTANCE;
                 PreferenceDelegate<?> preferenceDelegate = weakReference.get();
-                log.print(Intrinsics.stringPlus("刷新SmartKey缓存：",  preferenceDelegate == null ? null :PreferenceDelegate.keyOf(preferenceDelegate)));
+                Logger.log(Intrinsics.stringPlus("刷新SmartKey缓存：",  preferenceDelegate == null ? null :PreferenceDelegate.keyOf(preferenceDelegate)));
                 PreferenceDelegate<?> delegate = weakReference.get();
                 if (delegate != null) {
                     PreferenceDelegate.setInitialized(delegate, false);

@@ -73,7 +73,7 @@ public final class PropertiesConfig extends BaseConfig {
         cf.createNewFile();
       }
       newProps.load(new FileInputStream(cf));
-      Log2.INSTANCE.log("配置路径：" + cf.getAbsolutePath());
+      Logger.log("配置路径：" + cf.getAbsolutePath());
       // Assigned only after a successful read, so a failed load keeps the previous contents.
       properties = newProps;
     } catch (Throwable thrown) {

@@ -127,7 +127,7 @@ public final class ReflectionEditWindow extends PopupWindow {
                 super(0);
             }
         }
-        ViewClickBinder.bindClick(constraintLayout, new MoveClick());
+        ViewExtensionsKt.click(constraintLayout, new MoveClick());
         inflate.slideEditReflection.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(@NotNull SeekParams seekParams) {
@@ -162,7 +162,7 @@ public final class ReflectionEditWindow extends PopupWindow {
                 super(0);
             }
         }
-        ViewClickBinder.bindClick(appCompatImageView, new CloseClick());
+        ViewExtensionsKt.click(appCompatImageView, new CloseClick());
         AppCompatImageView appCompatImageView2 = inflate.ivEditReflectionYes;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "mBind.ivEditReflectionYes");
         final class ConfirmClick extends Lambda implements Function0 {
@@ -195,7 +195,7 @@ public final class ReflectionEditWindow extends PopupWindow {
                 super(0);
             }
         }
-        ViewClickBinder.bindClick(appCompatImageView2, new ConfirmClick());
+        ViewExtensionsKt.click(appCompatImageView2, new ConfirmClick());
         AppCompatTextView appCompatTextView2 = inflate.tvEditReflectionPositionEnd;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "mBind.tvEditReflectionPositionEnd");
         final class PositionEndClick extends Lambda implements Function0 {
@@ -215,7 +215,7 @@ public final class ReflectionEditWindow extends PopupWindow {
                 super(0);
             }
         }
-        ViewClickBinder.bindClick(appCompatTextView2, new PositionEndClick());
+        ViewExtensionsKt.click(appCompatTextView2, new PositionEndClick());
     }
 
     /**
@@ -304,7 +304,7 @@ public final class ReflectionEditWindow extends PopupWindow {
         LinearLayout linearLayout = this.binding.llEditReflectionSeek;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "mBind.llEditReflectionSeek");
         for (ViewGroup animate : new ViewGroup[]{radioGroup, linearLayoutCompat, linearLayout}) {
-            ObjectAnimator duration = ObjectAnimator.ofFloat(animate, "translationY", new float[]{AnimUtils.dp(0)}).setDuration(200);
+            ObjectAnimator duration = ObjectAnimator.ofFloat(animate, "translationY", new float[]{DimensionUtils.dpToPx(0)}).setDuration(200);
             Intrinsics.checkNotNullExpressionValue(duration, "");
             duration.start();
         }
@@ -370,7 +370,7 @@ public final class ReflectionEditWindow extends PopupWindow {
         LinearLayout linearLayout = this.binding.llEditReflectionSeek;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "mBind.llEditReflectionSeek");
         for (ViewGroup animate : new ViewGroup[]{radioGroup, linearLayoutCompat, linearLayout}) {
-            ObjectAnimator duration = ObjectAnimator.ofFloat(animate, "translationY", new float[]{AnimUtils.dp(67)}).setDuration(200);
+            ObjectAnimator duration = ObjectAnimator.ofFloat(animate, "translationY", new float[]{DimensionUtils.dpToPx(67)}).setDuration(200);
             duration.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationCancel(@NotNull Animator animator) {

@@ -34,7 +34,7 @@ public final class ShapeEditPopup extends PopupWindow {
         // -1 is MATCH_PARENT, so the popup spans the full width. The height is 92dp converted to
         // pixels.
         setWidth(-1);
-        setHeight(DimensionUtils.dp2px(context, 92f));
+        setHeight(DimensionUtils.dpToPx(context, 92f));
         // Each handler gets this popup explicitly. The same instance is handed to the listener,
         // which decides whether to dismiss it.
         viewBinding.ivClose.setOnClickListener((v) -> onCloseClick(this, v));

@@ -35,7 +35,7 @@ public class SignInterceptor implements Interceptor {
 		// notice and time values are also sent as headers.
 		String signStr = "notice=" + notice + "&time=" + time + "&accesskey=" + accessKey;
 		String sign = SignUtils.sign(signStr);
-		NetLogger.log("sign = " + sign);
+		Logger.log("sign = " + sign);
 		Request request = chain.request();
 		HttpUrl url = request.url().newBuilder().build();
 

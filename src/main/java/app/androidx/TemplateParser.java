@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Builds a TemplateLayer from a template directory's config file and the image files beside it.
@@ -297,7 +298,7 @@ public final class TemplateParser {
                     try {
                         // Index 0 is taken as width and index 1 as height. If reading fails, the
                         // config's canvas size is kept.
-                        int[] imageSize = BitmapDecoder.getImageSize(imageElement.getPath());
+                        int[] imageSize = ImageUtils.getSize(imageElement.getPath());
                         canvasWidth = imageSize[0];
                         canvasHeight = imageSize[1];
                     } catch (Exception e) {

@@ -27,6 +27,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Shared singleton; the static paint is shared by every caller, and applyWatermark resets it
@@ -126,7 +127,7 @@ public final class TemplateRenderer {
         Canvas canvas = new Canvas(bitmap);
         // This decode is used only for the source size. That rect is applied to whichever
         // watermark is drawn.
-        Bitmap darkWatermark = BitmapDecoder.decodeResource(R.drawable.ic_watermark_d);
+        Bitmap darkWatermark = ImageUtils.getBitmap(R.drawable.ic_watermark_d);
         Rect sourceRect = new Rect(0, 0, darkWatermark.getWidth(), darkWatermark.getHeight());
         Rect rect = new Rect((int) ((width - watermarkWidth) - (20.0f)), (int) ((height - watermarkHeight) - (20.0f)), ((int) ((width - watermarkWidth) - (20.0f))) + watermarkWidth, ((int) ((height - watermarkHeight) - (20.0f))) + watermarkHeight);
         // Samples a 10 x 3 grid inside the watermark area; a mostly light or transparent background gets the dark watermark.
@@ -163,7 +164,7 @@ public final class TemplateRenderer {
             y += stepY;
         } while (row < 3);
         // The dark watermark needs more than 15 light samples out of 30, that is at least 16.
-        canvas.drawBitmap(lightCount > 15 ? BitmapDecoder.decodeResource(R.drawable.ic_watermark_d) : BitmapDecoder.decodeResource(R.drawable.ic_watermark_l), sourceRect, rect, paint);
+        canvas.drawBitmap(lightCount > 15 ? ImageUtils.getBitmap(R.drawable.ic_watermark_d) : ImageUtils.getBitmap(R.drawable.ic_watermark_l), sourceRect, rect, paint);
         return bitmap;
     }
 
@@ -193,7 +194,7 @@ public final class TemplateRenderer {
         // when k() is empty.
         if (imageWidth == 0.0f || imageHeight == 0.0f) {
             try {
-                int[] bounds = BitmapDecoder.decodeBounds(useSourceImage ? imageParams.i() : TextUtils.isEmpty(imageParams.k()) ? imageParams.h() : imageParams.k());
+                int[] bounds = ImageUtils.getSize(useSourceImage ? imageParams.i() : TextUtils.isEmpty(imageParams.k()) ? imageParams.h() : imageParams.k());
                 imageWidth = (float) bounds[0];
                 imageHeight = (float) bounds[1];
             } catch (Exception e) {
@@ -338,7 +339,7 @@ public final class TemplateRenderer {
                 if (element instanceof ImageElement) {
                     // The bitmap is decoded only to take its aspect ratio for the layer height,
                     // then recycled.
-                    Bitmap elementBitmap = BitmapDecoder.decodeBitmap(((ImageElement) element).getImagePath());
+                    Bitmap elementBitmap = ImageUtils.getBitmap(((ImageElement) element).getImagePath());
                     float layerWidth = element.getStyle().getWidth() * scale;
                     float bitmapHeight = elementBitmap.getHeight();
                     float bitmapWidth = elementBitmap.getWidth();
@@ -346,7 +347,7 @@ public final class TemplateRenderer {
                     elementBitmap.recycle();
                     graphicParams.q0(((ImageElement) element).hasMask());
                     try {
-                        int[] bounds = BitmapDecoder.decodeBounds(((ImageElement) element).getImagePath());
+                        int[] bounds = ImageUtils.getSize(((ImageElement) element).getImagePath());
                         rect = new Rect(0, 0, bounds[0], bounds[1]);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -377,7 +378,7 @@ public final class TemplateRenderer {
                             }
                             String sourcePath = scanResult == null ? null : scanResult.i();
                             if (sourcePath != null) {
-                                int[] sourceBounds = BitmapDecoder.decodeBounds(sourcePath);
+                                int[] sourceBounds = ImageUtils.getSize(sourcePath);
                                 if (imageParams != null) {
                                     Rect imageRect = imageParams.j();
                                     if (imageRect != null) {
@@ -390,7 +391,7 @@ public final class TemplateRenderer {
                             currentResult = scanResult;
                         }
                         TransparentResult transparentResult = currentResult == null ? null : currentResult.h();
-                        Bitmap cutoutBitmap = BitmapDecoder.decodeBitmap(transparentResult == null ? null : transparentResult.e());
+                        Bitmap cutoutBitmap = ImageUtils.getBitmap(transparentResult == null ? null : transparentResult.e());
                         // The layer keeps its template size and position unless the cutout
                         // decodes. In that case the cutout is fitted inside the layer's box and
                         // replaces both.
@@ -457,7 +458,7 @@ public final class TemplateRenderer {
         // A template with neither a type 1 nor a type 3 element still shows the scan. It is added
         // last, on top of all other layers, sized against the first layer's Y() and G().
         if (!hasMainImage && fallbackElement == null && scanResult != null && !layers.isEmpty()) {
-            Bitmap cutoutBitmap = BitmapDecoder.decodeBitmap(scanResult.h().e());
+            Bitmap cutoutBitmap = ImageUtils.getBitmap(scanResult.h().e());
             GraphicParams scanLayer = createImageLayer(layers.get(0).Y(), layers.get(0).G(), ImageParamsConverter.toImageParams(scanResult), false, false, 1, cutoutBitmap);
             if (scanLayer != null) {
                 // This is the index the new layer will take in the list.

@@ -130,13 +130,13 @@ public class TikTokNativeExpressLoader extends AdLoader<AdSlotConfig>
         }
         onLoadStart();
 
-        // This holds the width in pixels; it is converted with DensityUtils.pxToDp only when no
+        // This holds the width in pixels; it is converted with DimensionUtils.pxToDp only when no
         // width is set.
         int screenWidthDp = getContext().getResources().getDisplayMetrics().widthPixels;
 
          // This writes into the config's own size object, so later loads see the filled-in width.
          if (c.getViewSize().x <= 0) {
-             c.getViewSize().x = (DensityUtils.pxToDp(getContext(), screenWidthDp ));
+             c.getViewSize().x = (DimensionUtils.pxToDp(getContext(), screenWidthDp ));
          }
          // Negative heights become 0. A zero height is passed to setImageAdSize unchanged.
          if (c.getViewSize().y <= 0) {

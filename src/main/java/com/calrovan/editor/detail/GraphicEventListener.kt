@@ -29,7 +29,7 @@ class GraphicEventListener(private val activity: EditImageActivity) : LayerListe
     }
 
     override fun onGraphicSelect(baseLayerDrawer: BaseLayer) {
-        Logger.debug(activity.TAG, "onGraphicSelect = $baseLayerDrawer")
+        Logger.d(activity.TAG, "onGraphicSelect = $baseLayerDrawer")
         // Selection is ignored while a template is loading.
         if (activity.loadingTemplate) {
             return

@@ -35,8 +35,7 @@ import app.androidx.RxTransformer
 import com.blankj.utilcode.util.ScreenUtils
 import app.androidx.SegmentDownloadManager
 import app.androidx.addTo
-import app.androidx.dp2px
-import app.androidx.screenWidth
+import app.androidx.DimensionUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
@@ -308,7 +307,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
     }
 
     private fun renderPreview(bgHeight: Int, bgWidth: Int, lastRecord: GraphicRecord) {
-        val maxWidth = (context.screenWidth() - 72.dp2px()).toInt()
+        val maxWidth = (DimensionUtils.getScreenWidth(context) - DimensionUtils.dpToPx(72)).toInt()
         // For example, with maxWidth 1000 and an output of 1000x3000, height is 3000. On a screen
         // 2000 tall, height becomes 2000 and offWidth becomes 666.
         var height = (maxWidth * bgHeight / bgWidth.toFloat()).toInt()
@@ -329,8 +328,8 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
         iv.layoutParams?.height = bitmap.height
         // The backdrop layers are drawn narrower than the image, 16dp and 36dp, so they show as a
         // stack behind it.
-        binding.bg1?.layoutParams?.width = (bitmap.width - 16.dp2px()).toInt()
-        binding.bg2?.layoutParams?.width = (bitmap.width - 36.dp2px()).toInt()
+        binding.bg1?.layoutParams?.width = (bitmap.width - DimensionUtils.dpToPx(16)).toInt()
+        binding.bg2?.layoutParams?.width = (bitmap.width - DimensionUtils.dpToPx(36)).toInt()
         Glide.with(this@SaveBatchImageFragment)
             .load(bitmap)
             .apply(requestOptions)

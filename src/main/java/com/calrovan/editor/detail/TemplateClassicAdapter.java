@@ -1,7 +1,5 @@
 package com.calrovan.editor.detail;
 
-import app.androidx.AnimUtils;
-import app.androidx.BitmapDecoder;
 import app.androidx.ClassicTemplateData;
 import app.androidx.EditorClearDrawable;
 import kotlin.jvm.functions.Function0;
@@ -24,6 +22,8 @@ import com.calrovan.editor.ui.scan.data.ScanResult;
 
 import java.io.File;
 import java.util.List;
+import app.androidx.DimensionUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Lays out template thumbnails at a fixed height, with each width taken from the source image's
@@ -43,7 +43,7 @@ public final class TemplateClassicAdapter extends BaseQuickAdapter<ClassicTempla
       Intrinsics.checkNotNullParameter(glide, "glide");
       Intrinsics.checkNotNullParameter(data, "data");
       this.glide = glide;
-      this.maxHeight = (float)AnimUtils.dp(72);
+      this.maxHeight = (float)DimensionUtils.dpToPx(72);
       // Created once on first use and shared by every item that has no background color.
       this.bgDrawable$delegate = LazyKt.lazy((Function0)(new Function0<EditorClearDrawable>() {
          @NotNull
@@ -97,7 +97,7 @@ public final class TemplateClassicAdapter extends BaseQuickAdapter<ClassicTempla
       try {
          ScanResult scanResult = item.getScanResult();
          String it = scanResult.getFilePath();
-         imgSize = BitmapDecoder.getImageSize(new File(it));
+         imgSize = ImageUtils.getSize(new File(it));
          dRatio = (float)imgSize[0] / (float)imgSize[1];
          // For example, with maxHeight at 216px, a 1600x1200 image gives a ratio of 1.333 and a
          // width of 288px. Any failure while reading the size keeps the square default.

@@ -1,9 +1,7 @@
 package com.calrovan.editor.eraseperson;
 
-import app.androidx.DensityUtils;
 import app.androidx.EditRecord;
 import app.androidx.HandlerUtils;
-import app.androidx.LayoutUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -36,6 +34,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Stack;
+import app.androidx.DimensionUtils;
 
 public class EraseCutoutView extends View implements ScaleGestureDetector.OnScaleGestureListener, View.OnTouchListener {
 
@@ -328,9 +327,9 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
         float initialScale = Math.min(scaleX, scaleY);
         if (scaleX <= scaleY) {
             offsetX = 0;
-            offsetY = (int) LayoutUtils.centerOffset((float) imageHeight, initialScale, viewHeight, 2.0f);
+            offsetY = (int) DimensionUtils.centerOffset((float) imageHeight, initialScale, viewHeight, 2.0f);
         } else {
-            offsetX = (int) LayoutUtils.centerOffset((float) imageWidth, initialScale, viewWidth, 2.0f);
+            offsetX = (int) DimensionUtils.centerOffset((float) imageWidth, initialScale, viewWidth, 2.0f);
             offsetY = 0;
         }
         // Kept so getResultBitmap can scale the cutout back to the source resolution.
@@ -350,13 +349,13 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
         imageBounds.top = offsetY;
         imageBounds.bottom = offsetY + scaledHeight;
         leftEdgeZone.set(imageBounds);
-        leftEdgeZone.right = leftEdgeZone.left + DensityUtils.dpToPx(getContext(), 25);
+        leftEdgeZone.right = leftEdgeZone.left + DimensionUtils.dpToPx(getContext(), 25);
         rightEdgeZone.set(imageBounds);
-        rightEdgeZone.left = rightEdgeZone.right - DensityUtils.dpToPx(getContext(), 25);
+        rightEdgeZone.left = rightEdgeZone.right - DimensionUtils.dpToPx(getContext(), 25);
         topEdgeZone.set(imageBounds);
-        topEdgeZone.bottom = topEdgeZone.top + DensityUtils.dpToPx(getContext(), 25);
+        topEdgeZone.bottom = topEdgeZone.top + DimensionUtils.dpToPx(getContext(), 25);
         bottomEdgeZone.set(imageBounds);
-        bottomEdgeZone.top = bottomEdgeZone.bottom - DensityUtils.dpToPx(getContext(), 25);
+        bottomEdgeZone.top = bottomEdgeZone.bottom - DimensionUtils.dpToPx(getContext(), 25);
         // The mask and result are view-sized, not image-sized, so imageBounds offsets apply
         // directly on their canvases.
         maskBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_4444);
@@ -384,7 +383,7 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
      * as the SRC_IN shape in drawLoupe. The old one is recycled because size changes can repeat.
      */
     private void createLoupeBitmap() {
-        previewSize = DensityUtils.dpToPx(getContext(), LOUPE_SIZE_DP);
+        previewSize = DimensionUtils.dpToPx(getContext(), LOUPE_SIZE_DP);
         if (loupeBitmap != null) {
             loupeBitmap.recycle();
             loupeBitmap = null;
@@ -405,12 +404,12 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
         float offset = previewSize * 1.2f;
         int left = 0;
         if (lastTouchPoint[0] < offset && lastTouchPoint[1] < offset) {
-            left = getMeasuredWidth() - previewSize - DensityUtils.dpToPx(getContext(), 8);
+            left = getMeasuredWidth() - previewSize - DimensionUtils.dpToPx(getContext(), 8);
         } else {
-            left += DensityUtils.dpToPx(getContext(), 8);
+            left += DimensionUtils.dpToPx(getContext(), 8);
         }
         int top = 0;
-        top += DensityUtils.dpToPx(getContext(), 8);
+        top += DimensionUtils.dpToPx(getContext(), 8);
         float[] mappedPoint = mapToImage(lastTouchPoint);
         int centerX = left + previewSize / 2;
         int centerY = top + previewSize / 2;
@@ -834,7 +833,7 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
         brushPaint.setColor(getResources().getColor(R.color.cutout_path));
-        brushPaint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 2));
+        brushPaint.setStrokeWidth(DimensionUtils.dpToPx(getContext(), 2));
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.imitate_transparent_bg_piece);
         BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         checkerPaint = new Paint();

@@ -13,10 +13,10 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.androidx.BitmapDecoder
 import app.androidx.ResultBackgroundDrawable
 import com.calrovan.editor.R
 import com.calrovan.editor.widget.ClipImageView
+import com.blankj.utilcode.util.ImageUtils
 
 class BatchClipFrameLayout : FrameLayout {
     companion object {
@@ -169,8 +169,8 @@ class BatchClipFrameLayout : FrameLayout {
             ivGg!!.animate().scaleY(scaleImage).setDuration(scaleTime).start()
         }
         // Decodes again after a detach has recycled the bitmap.
-        if (scanAnimBgBitmap == null) scanAnimBgBitmap = BitmapDecoder.getBitmap(R.drawable.scan_anim_bg)
-        else if (scanAnimBgBitmap!!.isRecycled) scanAnimBgBitmap = BitmapDecoder.getBitmap(R.drawable.scan_anim_bg)
+        if (scanAnimBgBitmap == null) scanAnimBgBitmap = ImageUtils.getBitmap(R.drawable.scan_anim_bg)
+        else if (scanAnimBgBitmap!!.isRecycled) scanAnimBgBitmap = ImageUtils.getBitmap(R.drawable.scan_anim_bg)
 
         rectSrc.set(0, 0, scanAnimBgBitmap?.width ?: 0, scanAnimBgBitmap?.height ?: 0)
         // The guard keeps repeated calls from restarting the sweep at 0.

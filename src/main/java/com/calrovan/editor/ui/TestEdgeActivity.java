@@ -1,7 +1,5 @@
 package com.calrovan.editor.ui;
 
-import app.androidx.AnimUtils;
-import app.androidx.BitmapDecoder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +8,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import app.androidx.OuterEdgeHandler;
 import kotlin.Unit;
-import app.androidx.ViewClickBinder;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -23,6 +20,9 @@ import com.calrovan.editor.R;
 import com.calrovan.editor.base.BaseActivity;
 import com.calrovan.editor.base.EmptyViewModel;
 import com.calrovan.editor.databinding.ActivityEdgeTestBinding;
+import app.androidx.DimensionUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import app.androidx.ViewExtensionsKt;
 
 @Metadata(d1 = {"\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0015\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0012\u0010\u000b\u001a\u00020\f2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0016J\u0010\u0010\u000f\u001a\u00020\f2\u0006\u0010\t\u001a\u00020\nH\u0002J\u0010\u0010\u0010\u001a\u00020\f2\u0006\u0010\u0011\u001a\u00020\u000eH\u0016J\b\u0010\u0012\u001a\u00020\fH\u0014R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013"}, d2 = {"Lcom/calrovan/editor/ui/TestEdgeActivity;", "Lcom/calrovan/editor/base/BaseActivity;", "Lcom/calrovan/editor/databinding/ActivityEdgeTestBinding;", "Lcom/calrovan/editor/base/EmptyViewModel;", "()V", "RES_IDS", "", "mOuterEdgeHandler", "Lcom/calrovan/editor/util/OuterEdgeHandler;", "mResIndex", "", "init", "", "savedInstanceState", "Landroid/os/Bundle;", "moveToNext", "onBundle", "bundle", "onDestroy", "app_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class TestEdgeActivity extends BaseActivity<ActivityEdgeTestBinding, EmptyViewModel> {
@@ -49,9 +49,9 @@ public final class TestEdgeActivity extends BaseActivity<ActivityEdgeTestBinding
         }
 
         int resId = this.RES_IDS[index];
-        int screenWidth = AnimUtils.getScreenWidth();
-        int screenHeight = AnimUtils.getScreenHeight();
-        Bitmap bitmap = BitmapDecoder.getBitmap(resId, screenWidth, screenHeight);
+        int screenWidth = DimensionUtils.getScreenWidth();
+        int screenHeight = DimensionUtils.getScreenHeight();
+        Bitmap bitmap = ImageUtils.getBitmap(resId, screenWidth, screenHeight);
         Intrinsics.checkNotNullExpressionValue(bitmap, "getBitmap(RES_IDS[mResIndex], screenWidth, screenHeight)");
         this.mOuterEdgeHandler = new OuterEdgeHandler(this, bitmap, 50, true);
         handler = this.mOuterEdgeHandler;
@@ -104,7 +104,7 @@ public final class TestEdgeActivity extends BaseActivity<ActivityEdgeTestBinding
                         TestEdgeActivity.this.moveToNext(current % count);
                     }
                 }
-                ViewClickBinder.bindClick(resultView, new NextImageClick());
+                ViewExtensionsKt.click(resultView, new NextImageClick());
             }
         }
 

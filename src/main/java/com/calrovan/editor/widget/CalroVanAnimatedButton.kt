@@ -11,13 +11,13 @@ import android.view.TouchDelegate
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import app.androidx.AnimUtils
 import app.androidx.BackgroundDrawable
 import app.androidx.ScrollDirection
 import com.calrovan.editor.R
 import com.calrovan.editor.databinding.ViewHomeButtonAnimatedBinding
 import com.calrovan.editor.temlpate.TemplateViewModel
 import com.calrovan.editor.ui.scan.data.ScanResult
+import app.androidx.DimensionUtils
 
 class CalroVanAnimatedButton(
     context: Context,
@@ -29,7 +29,7 @@ class CalroVanAnimatedButton(
         /**
          * Scroll distance that moves the transition across its full 0 to 1 range.
          */
-        val scrollRangePx = AnimUtils.dpToPx(256f)
+        val scrollRangePx = DimensionUtils.dpToPx(256f)
 
         private const val TAG = "CalroVanAnimatedButton"
     }
@@ -72,10 +72,10 @@ class CalroVanAnimatedButton(
             cross.getHitRect(hitRect)
             // Enlarges the close button's touch area beyond its bounds, by 8 dp on the left and
             // bottom and 12 dp on the right and top.
-            hitRect.left -= AnimUtils.dpToPx(8f).toInt()
-            hitRect.right += AnimUtils.dpToPx(12f).toInt()
-            hitRect.top -= AnimUtils.dpToPx(12f).toInt()
-            hitRect.bottom += AnimUtils.dpToPx(8f).toInt()
+            hitRect.left -= DimensionUtils.dpToPx(8f).toInt()
+            hitRect.right += DimensionUtils.dpToPx(12f).toInt()
+            hitRect.top -= DimensionUtils.dpToPx(12f).toInt()
+            hitRect.bottom += DimensionUtils.dpToPx(8f).toInt()
             binding?.root?.touchDelegate = TouchDelegate(hitRect, cross)
         }
         binding?.cvAnimButtonBg?.setOnClickListener {

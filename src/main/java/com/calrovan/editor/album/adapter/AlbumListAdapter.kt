@@ -2,7 +2,6 @@ package com.calrovan.editor.album.adapter
 
 import app.androidx.AlbumCacheManager
 import app.androidx.AlbumViewData
-import app.androidx.BitmapDecoder
 import app.androidx.FileUtils
 import app.androidx.ImageContext
 import app.androidx.LottiePreviewListener
@@ -26,6 +25,7 @@ import com.calrovan.editor.R
 import com.calrovan.editor.databinding.ItemAlbumBinding
 
 import java.io.File
+import com.blankj.utilcode.util.ImageUtils
 
 class AlbumListAdapter(context: Context, albumViewData: AlbumViewData) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -270,8 +270,8 @@ class AlbumListAdapter(context: Context, albumViewData: AlbumViewData) :
     fun onSelectDone(): List<SelectedItem> {
         val result = selectedPictures.map {
             val file = it.uri?.let { uri -> FileUtils.getFileFromUri(context, uri) }
-            val size = BitmapDecoder.getImageSize(file)
-            val orientation = BitmapDecoder.getImageOrientation(file.toString())
+            val size = ImageUtils.getSize(file)
+            val orientation = ImageUtils.getRotateDegree(file.toString())
             // A 90 or 270 orientation swaps width and height. For example, 4000x3000 at 90 becomes
             // 3000x4000, a ratio of 0.75.
             val isItemExpectHeight = when (orientation) {

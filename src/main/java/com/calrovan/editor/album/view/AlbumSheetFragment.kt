@@ -7,7 +7,6 @@ import io.reactivex.Observable
 import app.androidx.AlbumClickEventListener
 import app.androidx.AlbumViewData
 import app.androidx.Analytics
-import app.androidx.AnimUtils
 import app.androidx.DimensionUtils
 import app.androidx.ImageBean
 import com.blankj.utilcode.util.ImageUtils
@@ -239,7 +238,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
         // The sheet container is sized to the screen height minus 56dp plus the status bar height.
         // For example, with a 2000px screen, density 3 (168px) and a 72px status bar, the height
         // is 1904px.
-        binding?.albumSheetContainer?.layoutParams?.height = (DimensionUtils.getScreenHeight(requireContext()) - AnimUtils.dpToPx(56f) + ImmersionBar.getStatusBarHeight(requireActivity())).toInt()
+        binding?.albumSheetContainer?.layoutParams?.height = (DimensionUtils.getScreenHeight(requireContext()) - DimensionUtils.dpToPx(56f) + ImmersionBar.getStatusBarHeight(requireActivity())).toInt()
     }
 
     private var mBottomSheetBehavior: BottomSheetBehavior<View>? = null
@@ -325,7 +324,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
         binding?.albumList?.addItemDecoration(
             GridSpacingItemDecoration(
                 gridLayoutManager.spanCount,
-                DimensionUtils.dp2px(requireContext(), 8f),
+                DimensionUtils.dpToPx(requireContext(), 8f),
                 true
             )
         )

@@ -13,11 +13,9 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.androidx.Analytics
-import app.androidx.AnimUtils
 import app.androidx.DrawRecord
 import app.androidx.RxSchedulers
 import app.androidx.autoDispose
-import app.androidx.onClick
 import com.gyf.immersionbar.ImmersionBar
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseActivity
@@ -31,6 +29,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import java.util.Stack
+import app.androidx.DimensionUtils
+import app.androidx.click
 
 class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCropEditViewModel>() {
     private val mScanResult: ScanResult by lazy {
@@ -56,7 +56,7 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
             // Worked numbers for the formula below: progress 0 gives 0.00625 × sizeScale and
             // progress 100 gives (0.11875 + 0.00625) = 0.125 × sizeScale. toInt truncates, so
             // small products become 0.
-            val sizeScale = AnimUtils.sizeScale()
+            val sizeScale = DimensionUtils.sizeScale()
             // Brush size in pixels grows linearly with the slider progress
             binding?.vFreeCutout?.setBrushSize(((SIZE_FACTROY * it + 0.00625f) * sizeScale).toInt())
         }
@@ -137,13 +137,13 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
             }
         })
-        binding?.ivSegEditClose?.onClick {
+        binding?.ivSegEditClose?.click {
             ActivityCompat.finishAfterTransition(this)
         }
-        binding?.ivSegEditYes?.onClick {
+        binding?.ivSegEditYes?.click {
             // Ignore input while the cutout view is running its pulse
             if (binding?.vFreeCutout?.isPulseRunning() == true) {
-                return@onClick
+                return@click
             }
             // A null export leaves the screen open with nothing saved.
             binding?.vFreeCutout?.exportCutout()?.also { bitmap ->
@@ -194,34 +194,34 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
             }
 
         })
-        binding?.tvSegEditErase?.onClick {
+        binding?.tvSegEditErase?.click {
             if (binding?.vFreeCutout?.isPulseRunning() == true) {
-                return@onClick
+                return@click
             }
             // Mode values used by cutoutModeChange: 1 restore, 2 erase, 3 edge refine.
             viewModel.editMode.value = 2
         }
-        binding?.tvSegEditRestore?.onClick {
+        binding?.tvSegEditRestore?.click {
             if (binding?.vFreeCutout?.isPulseRunning() == true) {
-                return@onClick
+                return@click
             }
             viewModel.editMode.value = 1
         }
-        binding?.tvSegEditEdge?.onClick {
+        binding?.tvSegEditEdge?.click {
             if (binding?.vFreeCutout?.isPulseRunning() == true) {
-                return@onClick
+                return@click
             }
             viewModel.editMode.value = 3
         }
-        binding?.ivSegEditRedo?.onClick {
+        binding?.ivSegEditRedo?.click {
             if (binding?.vFreeCutout?.isPulseRunning() == true) {
-                return@onClick
+                return@click
             }
             binding?.vFreeCutout?.redo()
         }
-        binding?.ivSegEditUndo?.onClick {
+        binding?.ivSegEditUndo?.click {
             if (binding?.vFreeCutout?.isPulseRunning() == true) {
-                return@onClick
+                return@click
             }
             binding?.vFreeCutout?.undo()
         }

@@ -1,6 +1,5 @@
 package com.calrovan.editor.crop.editor;
 
-import app.androidx.BitmapDecoder;
 import app.androidx.DimensionUtils;
 import app.androidx.EditStep;
 import app.androidx.EdgeProcessor;
@@ -46,6 +45,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Stack;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Free-form cutout editor view.
@@ -256,7 +256,7 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
             public Bitmap create(@NotNull @NonNull String key) {
                 // Runs on a cache miss, so an evicted snapshot is decoded again from the file
                 // whose absolute path is its key.
-                return BitmapDecoder.decodeFile(key);
+                return ImageUtils.getBitmap(key);
             }
 
             @Override
@@ -486,7 +486,7 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
     private String saveToCache(Bitmap ref) {
         File outputFile = new File(cacheFile, Strings.appendToString(new StringBuilder(), ".png"));
         // PNG is lossless, so the quality argument has no effect.
-        BitmapDecoder.saveBitmap(ref, outputFile, Bitmap.CompressFormat.PNG, 50);
+        ImageUtils.save(ref, outputFile, Bitmap.CompressFormat.PNG, 50);
         bitmapCache.put(outputFile.getAbsolutePath(), ref);
         return outputFile.getAbsolutePath();
     }

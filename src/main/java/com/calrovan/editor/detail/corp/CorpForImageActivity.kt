@@ -1,8 +1,6 @@
 package com.calrovan.editor.detail.corp
 
-import app.androidx.BitmapUtils
 import app.androidx.CropLayer
-import app.androidx.DisplayUtils
 import app.androidx.LayerRenderUtils
 import app.androidx.NameUtils
 import app.androidx.ScanResultConverter
@@ -36,6 +34,8 @@ import java.io.File
 import kotlin.math.max
 
 import kotlinx.coroutines.launch
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ImageUtils
 
 class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImageViewModel>() {
 
@@ -93,7 +93,7 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
         val lastResult = intent.getParcelableExtra<ScanResult>(KEY_RESULT)
         if (lastResult != null) {
             val graphicSourceParams = this@CorpForImageActivity.graphicSourceParams
-            val resultBitmap = BitmapUtils.loadBitmap(if (graphicSourceParams.g0()) lastResult.imagePath else lastResult.origin.path)
+            val resultBitmap = ImageUtils.getBitmap(if (graphicSourceParams.g0()) lastResult.imagePath else lastResult.origin.path)
             if (resultBitmap != null) {
                 val imageResultParams = ScanResultConverter.toImageParams(lastResult)
 
@@ -101,7 +101,7 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
                     // In the g0() case the source path becomes i(), and j() is reset to that
                     // file's full pixel size.
                     imageResultParams.m(imageResultParams.i())
-                    val wh = BitmapUtils.getImageSize(imageResultParams.i())
+                    val wh = ImageUtils.getSize(imageResultParams.i())
                     imageResultParams.j().set(0, 0, wh[0], wh[1])
                 }
 
@@ -132,9 +132,9 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
         val source = graphicSourceParams.L()?.i() ?: return
 
         lifecycleScope.launch {
-            val bitmap = BitmapUtils.loadBitmap(source)
+            val bitmap = ImageUtils.getBitmap(source)
             binding?.cropView?.B(bitmap)
-            bitmapCrop = BitmapUtils.loadBitmap(imageParamsCrop.i())
+            bitmapCrop = ImageUtils.getBitmap(imageParamsCrop.i())
             initCrop()
         }
 
@@ -156,7 +156,7 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
         lifecycleScope.launch {
             val cropView = this@CorpForImageActivity.binding?.cropView ?: return@launch
             // 以视图与原图中最大的边长作为输出基准
-            val originsHW = BitmapUtils.getImageSize(originPath)
+            val originsHW = ImageUtils.getSize(originPath)
             val width = cropView.width
             val height = cropView.height
             val graphicParams = cropView.n()!!
@@ -190,7 +190,7 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
 
             maskDst.set(0, 0, resultBitmap.width, resultBitmap.height)
             // 绘制原始图片
-            val originBitmap = BitmapUtils.loadBitmap(originPath)
+            val originBitmap = ImageUtils.getBitmap(originPath)
             val originPaint = Paint()
             // DST_IN keeps the pixels already drawn only where the original has alpha, after
             // stretching the original over the whole result.
@@ -198,7 +198,7 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
             canvas.drawBitmap(originBitmap, null, maskDst, originPaint)
 
             val cloneFile = File(File(AppApplication.context!!.filesDir, "crop_origin"), NameUtils.buildName(StringBuilder(), ".png"))
-            if (BitmapUtils.saveBitmap(resultBitmap, cloneFile, Bitmap.CompressFormat.PNG)) {
+            if (ImageUtils.save(resultBitmap, cloneFile, Bitmap.CompressFormat.PNG)) {
                 // All three paths point at the one saved PNG, and the bounds come from the source
                 // layer's j().
                 val imageParams = ImageParams(cloneFile.absolutePath, cloneFile.absolutePath, cloneFile.absolutePath, graphicSourceParams.L()!!.j())
@@ -211,7 +211,7 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
                 finish()
             } else {
                 // When saving fails, the screen stays open so the user can retry.
-                DisplayUtils.showToast(R.string.crop_fail)
+                ToastUtils.showShort(R.string.crop_fail)
             }
         }
     }

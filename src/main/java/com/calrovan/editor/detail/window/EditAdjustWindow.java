@@ -4,7 +4,6 @@ import app.androidx.AdjustListener;
 import app.androidx.AnalyticsLogger;
 import app.androidx.BaseEditWindowIf;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.androidx.DisplayUtils;
 import app.androidx.EventTracker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +17,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import app.androidx.ViewExtensions;
 
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -37,6 +35,8 @@ import com.calrovan.editor.databinding.EditAdjustWindowBinding;
 import com.calrovan.editor.widget.seekbar.AdjustSeekBar;
 
 import ja.burhanrashid52.photoeditor.params.AdjustParams;
+import app.androidx.DimensionUtils;
+import app.androidx.ViewExtensionsKt;
 
 @Metadata(d1 = "\0b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0011\n\u0002\u0010\0\n\u0002\b\b\n\u0002\u0010\u0007\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 92\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001:\u00019B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0006\u0010$\u001a\u00020%J\n\u0010&\u001a\u0004\u0018\u00010'H\u0016J\u0012\u0010(\u001a\u00020)2\b\u0010*\u001a\u0004\u0018\u00010+H\u0016J\u0010\u0010,\u001a\u00020)2\u0006\u0010-\u001a\u00020\fH\u0002J\u0010\u0010.\u001a\u00020)2\u0006\u0010/\u001a\u00020+H\u0016J\b\u00100\u001a\u00020)H\u0016J\b\u00101\u001a\u00020)H\u0002J\u0010\u00102\u001a\u00020)2\u0006\u00103\u001a\u00020\fH\u0002J\u001a\u00104\u001a\u00020)2\b\u00105\u001a\u0004\u0018\u0001062\u0006\u00107\u001a\u00020\u000fH\u0002J\u001c\u00108\u001a\u00020)2\b\b\u0001\u00103\u001a\u00020\f2\b\u00105\u001a\u0004\u0018\u000106H\u0002R\u001c\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\nR\u000e\u0010\u000b\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u0010\u001a\u00020\u000fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013R\u001c\u0010\u0014\u001a\u0004\u0018\u00010\u0015X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u0017\"\u0004\b\u0018\u0010\u0019R%\u0010\u001a\u001a\f\u0012\b\b\u0001\u0012\u0004\u0018\u00010\u001c0\u001b8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001f\u0010 \u001a\u0004\b\u001d\u0010\u001eR%\u0010!\u001a\f\u0012\b\b\u0001\u0012\u0004\u0018\u00010\u001c0\u001b8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b#\u0010 \u001a\u0004\b\"\u0010\u001e\u00a8\u0006:", d2 = {"Lcom/calrovan/editor/detail/window/EditAdjustWindow;", "Lcom/calrovan/editor/detail/window/BaseEditFragment;", "Lcom/calrovan/editor/databinding/EditAdjustWindowBinding;", "Lcom/calrovan/editor/base/EmptyViewModel;", "()V", "adjustParamsSource", "Lja/burhanrashid52/photoeditor/params/AdjustParams;", "getAdjustParamsSource", "()Lja/burhanrashid52/photoeditor/params/AdjustParams;", "setAdjustParamsSource", "(Lja/burhanrashid52/photoeditor/params/AdjustParams;)V", "currentStatus", "", "editingAdjustParams", "isClickYes", "", "isReset", "()Z", "setReset", "(Z)V", "listener", "Lcom/calrovan/editor/detail/listener/AdjustListener;", "getListener", "()Lcom/calrovan/editor/detail/listener/AdjustListener;", "setListener", "(Lcom/calrovan/editor/detail/listener/AdjustListener;)V", "tabViews", "", "", "getTabViews", "()[Ljava/lang/Object;", "tabViews$delegate", "Lkotlin/Lazy;", "views", "getViews", "views$delegate", "getContentHeight", "", "getEditCallBack", "Lcom/calrovan/editor/detail/window/BaseEditWindowIf;", "init", "", "savedInstanceState", "Landroid/os/Bundle;", "initAdjustParam", "type", "onBundle", "bundle", "onDestroyView", "resetViewState", "selectAdjustView", "status", "setGone", "view", "Landroid/view/View;", "isGone", "viewState", "Companion", "app_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class EditAdjustWindow extends BaseEditFragment<EditAdjustWindowBinding, EmptyViewModel> {
@@ -923,7 +923,7 @@ public final class EditAdjustWindow extends BaseEditFragment<EditAdjustWindowBin
     }
 
     public final float getContentHeight() {
-        return 0.0f + DisplayUtils.dp2px(8) + DisplayUtils.dp2px(60) + DisplayUtils.dp2px(66) + DisplayUtils.dp2px(60);
+        return 0.0f + DimensionUtils.dpToPx(8) + DimensionUtils.dpToPx(60) + DimensionUtils.dpToPx(66) + DimensionUtils.dpToPx(60);
     }
 
     @Nullable
@@ -1009,7 +1009,7 @@ public final class EditAdjustWindow extends BaseEditFragment<EditAdjustWindowBin
                             super(0);
                         }
                     }
-                    ViewExtensions.safeClick(ivClose, new CloseAction());
+                    ViewExtensionsKt.click(ivClose, new CloseAction());
                 }
             }
             binding = getBinding();
@@ -1058,7 +1058,7 @@ public final class EditAdjustWindow extends BaseEditFragment<EditAdjustWindowBin
                             super(0);
                         }
                     }
-                    ViewExtensions.safeClick(ivConfirm, new ConfirmAction());
+                    ViewExtensionsKt.click(ivConfirm, new ConfirmAction());
                 }
             }
             binding = getBinding();
@@ -1092,7 +1092,7 @@ public final class EditAdjustWindow extends BaseEditFragment<EditAdjustWindowBin
                             super(0);
                         }
                     }
-                    ViewExtensions.safeClick(tvReset, new ResetAction());
+                    ViewExtensionsKt.click(tvReset, new ResetAction());
                 }
             }
             binding = getBinding();

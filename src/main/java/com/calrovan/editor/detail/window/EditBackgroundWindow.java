@@ -306,7 +306,7 @@ public final class EditBackgroundWindow extends BaseEditFragment<EditImageEditBa
                     return Unit.INSTANCE;
                 }
             }
-            ViewExtensionsKt.setOnClickListener(appCompatTextView, new TextClickAction());
+            ViewExtensionsKt.click(appCompatTextView, new TextClickAction());
         }
     }
 }

@@ -3,7 +3,6 @@ package com.calrovan.editor.detail.window
 import app.androidx.AnalyticsHelper
 import app.androidx.ColorHexUtils
 import app.androidx.ColorPreviewDrawable
-import app.androidx.DisplayUtils
 import app.androidx.EventTracker
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -27,6 +26,7 @@ import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
 import ja.burhanrashid52.photoeditor.params.OutlineParams
+import app.androidx.DimensionUtils
 
 class EditOutlineWindow : BaseEditFragment<EditOutlineWindowBinding, EmptyViewModel>() {
 
@@ -73,7 +73,7 @@ class EditOutlineWindow : BaseEditFragment<EditOutlineWindowBinding, EmptyViewMo
      */
     private fun closeSeekBar() {
         arrayOf(binding?.switchGroup, binding?.contentLayout).forEach {
-            val atom = ObjectAnimator.ofFloat(it, "translationY", DisplayUtils.dp2px(66)).setDuration(200L)
+            val atom = ObjectAnimator.ofFloat(it, "translationY", DimensionUtils.dpToPx(66)).setDuration(200L)
             atom.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {}
 
@@ -163,7 +163,7 @@ class EditOutlineWindow : BaseEditFragment<EditOutlineWindowBinding, EmptyViewMo
         binding?.panel?.visibility = View.VISIBLE
         binding?.panel?.background = ColorDrawable(Color.WHITE)
         arrayOf(binding?.switchGroup, binding?.contentLayout).forEach {
-            ObjectAnimator.ofFloat(it, "translationY", DisplayUtils.dp2px(0)).setDuration(200L).start()
+            ObjectAnimator.ofFloat(it, "translationY", DimensionUtils.dpToPx(0)).setDuration(200L).start()
         }
     }
 
@@ -354,7 +354,7 @@ class EditOutlineWindow : BaseEditFragment<EditOutlineWindowBinding, EmptyViewMo
      * The result is 67 + 66 + 60 = 193dp, converted to pixels.
      */
     fun getContentHeight(): Float {
-        return DisplayUtils.dp2px(67) + DisplayUtils.dp2px(66) + DisplayUtils.dp2px(60)
+        return DimensionUtils.dpToPx(67) + DimensionUtils.dpToPx(66) + DimensionUtils.dpToPx(60)
     }
 
     /**

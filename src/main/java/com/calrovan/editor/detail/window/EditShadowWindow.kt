@@ -20,7 +20,6 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.androidx.Analytics
-import app.androidx.AnimUtils
 import app.androidx.DimensionUtils
 import app.androidx.LayerType
 import app.androidx.Logger
@@ -160,7 +159,7 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
     init {
         contentView = bind.root
         width = ViewGroup.LayoutParams.MATCH_PARENT
-        height = DimensionUtils.dp2px(context, 280f)
+        height = DimensionUtils.dpToPx(context, 280f)
         animationStyle = R.style.edit_image_template_window_show
         isClickYesDismiss = false
 
@@ -354,10 +353,10 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
         bind.flSeekbar.isVisible = true
         bind.flSeekbar.background = ColorDrawable(Color.WHITE)
 
-        val radioSwitch = ObjectAnimator.ofFloat(bind.radioSwitch, "translationY", AnimUtils.dpToPx(0)).setDuration(200L)
+        val radioSwitch = ObjectAnimator.ofFloat(bind.radioSwitch, "translationY", DimensionUtils.dpToPx(0)).setDuration(200L)
         radioSwitch.start()
 
-        val linearCenter = ObjectAnimator.ofFloat(bind.linearCenter, "translationY", AnimUtils.dpToPx(0)).setDuration(200L)
+        val linearCenter = ObjectAnimator.ofFloat(bind.linearCenter, "translationY", DimensionUtils.dpToPx(0)).setDuration(200L)
         linearCenter.start()
     }
 
@@ -489,7 +488,7 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
         bind.clAdd.isVisible = size != maxCount
         val num = if (size >= 4) 4 - 0.5F else size.toFloat()
         val layoutParams = bind.linearShadows.layoutParams
-        layoutParams.height = ((num * AnimUtils.dpToPx(43) + AnimUtils.dpToPx(5) + if (size == maxCount) 0F else AnimUtils.dpToPx(43)) + AnimUtils.dpToPx(10)).toInt()
+        layoutParams.height = ((num * DimensionUtils.dpToPx(43) + DimensionUtils.dpToPx(5) + if (size == maxCount) 0F else DimensionUtils.dpToPx(43)) + DimensionUtils.dpToPx(10)).toInt()
     }
 
     private fun showShadowList() {
@@ -534,7 +533,7 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
      * either animation ends.
      */
     private fun closeSeekBar() {
-        val radioSwitch = ObjectAnimator.ofFloat(bind.radioSwitch, "translationY", AnimUtils.dpToPx(66))
+        val radioSwitch = ObjectAnimator.ofFloat(bind.radioSwitch, "translationY", DimensionUtils.dpToPx(66))
             .setDuration(200L)
             .apply {
                 addListener(object : Animator.AnimatorListener {
@@ -548,7 +547,7 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
             }
         radioSwitch.start()
 
-        val linearCenter = ObjectAnimator.ofFloat(bind.linearCenter, "translationY", AnimUtils.dpToPx(66))
+        val linearCenter = ObjectAnimator.ofFloat(bind.linearCenter, "translationY", DimensionUtils.dpToPx(66))
             .setDuration(200L)
             .apply {
                 addListener(object : Animator.AnimatorListener {
@@ -603,7 +602,7 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
     }
 
     fun setTouchMoveParams(i: Int, startX: Float, startY: Float, moveX: Float, moveY: Float) {
-        Logger.debug(TAG, "startX = $startX , startY = $startY \nmoveX = $moveX , moveY = $moveY")
+        Logger.d(TAG, "startX = $startX , startY = $startY \nmoveX = $moveX , moveY = $moveY")
         when (i) {
             3 -> {
                 currentShadowParams?.apply {
@@ -617,7 +616,7 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
                 // Moves are scaled by screen width. On a 1080px screen, moveX 540 gives
                 // 540/1080*2π ≈ 3.14 and moveY 540 gives 0.5. Both are subtracted from the
                 // touch-down values and clamped to [-3, 3]. Mode 3 has no clamp.
-                val ppi =  DimensionUtils.screenWidth(context)
+                val ppi =  DimensionUtils.getScreenWidth(context)
                 val rXMOVE = (moveX / ppi) * Math.PI * 2
                 val rYMove = moveY / ppi
                 currentShadowParams?.apply {

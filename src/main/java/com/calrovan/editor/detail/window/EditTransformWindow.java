@@ -3,7 +3,6 @@ package com.calrovan.editor.detail.window;
 import app.androidx.Analytics;
 import app.androidx.BaseEditWindowIf;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.androidx.DisplayUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,6 +33,7 @@ import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
 import ja.burhanrashid52.photoeditor.params.TransformParams;
+import app.androidx.DimensionUtils;
 
 @Metadata(d1 = "\0l\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0010\u0011\n\u0002\u0010\0\n\u0002\b\u0005\n\u0002\u0010\u0007\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u000b\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 ;2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001:\u0002:;B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0006\u0010&\u001a\u00020'J\n\u0010(\u001a\u0004\u0018\u00010)H\u0016J\u0012\u0010*\u001a\u00020+2\b\u0010,\u001a\u0004\u0018\u00010-H\u0016J\u0010\u0010.\u001a\u00020+2\u0006\u0010/\u001a\u00020-H\u0016J\b\u00100\u001a\u00020+H\u0016J\b\u00101\u001a\u00020+H\u0002J\b\u00102\u001a\u00020+H\u0002J\b\u00103\u001a\u00020+H\u0002J\b\u00104\u001a\u00020+H\u0002J\u0010\u00105\u001a\u00020+2\u0006\u00106\u001a\u00020\u000eH\u0002J\u001c\u00107\u001a\u00020+2\b\b\u0001\u00106\u001a\u00020\u000e2\b\u00108\u001a\u0004\u0018\u000109H\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082D\u00a2\u0006\u0002\n\0R\u001c\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\t\u0010\n\"\u0004\b\u000b\u0010\fR\u000e\u0010\r\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0011\u001a\u0004\u0018\u00010\u0012X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010\u0014\u001a\u0004\u0018\u00010\u0015X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u0017\"\u0004\b\u0018\u0010\u0019R\"\u0010\u001b\u001a\u0004\u0018\u00010\u00122\b\u0010\u001a\u001a\u0004\u0018\u00010\u0012@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u001c\u0010\u001dR\u000e\u0010\u001e\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R%\u0010\u001f\u001a\f\u0012\b\b\u0001\u0012\u0004\u0018\u00010!0 8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b$\u0010%\u001a\u0004\b\"\u0010#\u00a8\u0006<", d2 = {"Lcom/calrovan/editor/detail/window/EditTransformWindow;", "Lcom/calrovan/editor/detail/window/BaseEditFragment;", "Lcom/calrovan/editor/databinding/EditTransformWindowBinding;", "Lcom/calrovan/editor/base/EmptyViewModel;", "()V", "TAG", "", "callBack", "Lcom/calrovan/editor/detail/window/EditTransformWindow$CallBack;", "getCallBack", "()Lcom/calrovan/editor/detail/window/EditTransformWindow$CallBack;", "setCallBack", "(Lcom/calrovan/editor/detail/window/EditTransformWindow$CallBack;)V", "degrees90", "", "isClickYesDismiss", "", "previewTransformParams", "Lja/burhanrashid52/photoeditor/params/TransformParams;", "rotate", "rotateTouchingListener", "Lcom/calrovan/editor/widget/seekbar/AdjustSeekBar$OnTouchingListener;", "getRotateTouchingListener", "()Lcom/calrovan/editor/widget/seekbar/AdjustSeekBar$OnTouchingListener;", "setRotateTouchingListener", "(Lcom/calrovan/editor/widget/seekbar/AdjustSeekBar$OnTouchingListener;)V", "value", "sourceTransformParams", "setSourceTransformParams", "(Lja/burhanrashid52/photoeditor/params/TransformParams;)V", "statusCurrent", "views", "", "", "getViews", "()[Ljava/lang/Object;", "views$delegate", "Lkotlin/Lazy;", "getContentHeight", "", "getEditCallBack", "Lcom/calrovan/editor/detail/window/BaseEditWindowIf;", "init", "", "savedInstanceState", "Landroid/os/Bundle;", "onBundle", "bundle", "onDestroyView", "refreshHorizontal", "refreshRotate", "refreshTile", "refreshVertical", "selectEditParams", "status", "viewState", "view", "Landroid/view/View;", "CallBack", "Companion", "app_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class EditTransformWindow extends BaseEditFragment<EditTransformWindowBinding, EmptyViewModel> {
@@ -139,9 +139,9 @@ public final class EditTransformWindow extends BaseEditFragment<EditTransformWin
     }
 
     public final float getContentHeight() {
-        float first = DisplayUtils.dpToPx(60);
-        float sum = DisplayUtils.dpToPx(66) + first;
-        return DisplayUtils.dpToPx(67) + sum;
+        float first = DimensionUtils.dpToPx(60);
+        float sum = DimensionUtils.dpToPx(66) + first;
+        return DimensionUtils.dpToPx(67) + sum;
     }
 
     @Override

@@ -2,9 +2,7 @@ package com.calrovan.editor.detail.window;
 
 import app.androidx.Analytics;
 import app.androidx.BaseEditWindowIf;
-import app.androidx.ClickUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.androidx.DisplayUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -40,6 +38,8 @@ import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
 import ja.burhanrashid52.photoeditor.params.ReflectionParams;
+import app.androidx.DimensionUtils;
+import app.androidx.ViewExtensionsKt;
 
 @Metadata(
    d1 = {"\u0000N\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000b\n\u0000\n\u0002\u0010\b\n\u0002\b\u0006\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u0007\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u000f\u0018\u0000 -2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001:\u0002,-B\u0005¢\u0006\u0002\u0010\u0004J\b\u0010\u0016\u001a\u00020\u0017H\u0002J\b\u0010\u0018\u001a\u00020\u0017H\u0016J\u0006\u0010\u0019\u001a\u00020\u001aJ\n\u0010\u001b\u001a\u0004\u0018\u00010\u001cH\u0016J\u0012\u0010\u001d\u001a\u00020\u00172\b\u0010\u001e\u001a\u0004\u0018\u00010\u001fH\u0016J\u0010\u0010 \u001a\u00020\u00172\u0006\u0010!\u001a\u00020\u001fH\u0016J\u000e\u0010\"\u001a\u00020\u00172\u0006\u0010#\u001a\u00020\u001aJ\u0012\u0010$\u001a\u00020\u00172\b\b\u0001\u0010%\u001a\u00020\u0010H\u0002J\u0010\u0010&\u001a\u00020\u00172\u0006\u0010'\u001a\u00020\u000eH\u0002J\u0006\u0010(\u001a\u00020\u0017J\b\u0010)\u001a\u00020\u0017H\u0002J\u0010\u0010*\u001a\u00020\u00172\u0006\u0010+\u001a\u00020\u000eH\u0002R\u001c\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0086\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\nR\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e¢\u0006\u0002\n\u0000R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u000e¢\u0006\u0002\n\u0000R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e¢\u0006\u0002\n\u0000R\u001c\u0010\u0011\u001a\u0004\u0018\u00010\fX\u0086\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015¨\u0006."},
@@ -78,7 +78,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
 
       for(int index = 0; index < 3; ++index) {
          ViewGroup group = groups[index];
-         ObjectAnimator animator = ObjectAnimator.ofFloat(group, "translationY", new float[]{DisplayUtils.dpToPx(67)}).setDuration(200L);
+         ObjectAnimator animator = ObjectAnimator.ofFloat(group, "translationY", new float[]{DimensionUtils.dpToPx(67)}).setDuration(200L);
          Intrinsics.checkNotNullExpressionValue(animator, "");
          animator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -340,7 +340,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
       groups[2] = binding != null ? binding.seekBarLayout : null;
 
       for(int index = 0; index < 3; ++index) {
-         ObjectAnimator.ofFloat(groups[index], "translationY", new float[]{DisplayUtils.dpToPx(0)}).setDuration(200L).start();
+         ObjectAnimator.ofFloat(groups[index], "translationY", new float[]{DimensionUtils.dpToPx(0)}).setDuration(200L).start();
       }
 
    }
@@ -404,7 +404,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
    }
 
    public final float getContentHeight() {
-      return DisplayUtils.dpToPx(60) + DisplayUtils.dpToPx(67) + DisplayUtils.dpToPx(60);
+      return DimensionUtils.dpToPx(60) + DimensionUtils.dpToPx(67) + DimensionUtils.dpToPx(60);
    }
 
    @Nullable
@@ -559,7 +559,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
                }
             }
 
-            ClickUtils.setOnClickAction(moveTab, new MoveTabClickListener());
+            ViewExtensionsKt.click(moveTab, new MoveTabClickListener());
          }
       }
 
@@ -608,7 +608,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
                }
             }
 
-            ClickUtils.setOnClickAction(closeButton, new DismissClickListener());
+            ViewExtensionsKt.click(closeButton, new DismissClickListener());
          }
       }
 
@@ -662,7 +662,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
                }
             }
 
-            ClickUtils.setOnClickAction(confirmButton, new ConfirmClickListener());
+            ViewExtensionsKt.click(confirmButton, new ConfirmClickListener());
          }
       }
 
@@ -691,7 +691,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
                }
             }
 
-            ClickUtils.setOnClickAction(dragDoneText, new CancelClickListener());
+            ViewExtensionsKt.click(dragDoneText, new CancelClickListener());
          }
       }
 

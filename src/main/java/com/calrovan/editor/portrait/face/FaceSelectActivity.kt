@@ -1,6 +1,5 @@
 package com.calrovan.editor.portrait.face
 
-import app.androidx.DisplayUtils
 import app.androidx.FaceCropper
 import app.androidx.FaceFeatureExtractor
 import android.content.Context
@@ -19,6 +18,7 @@ import com.calrovan.editor.databinding.ActivityFaceSelectBinding
 import com.calrovan.editor.portrait.bean.FaceBean
 import com.calrovan.editor.portrait.hair.HairActivity
 import com.calrovan.editor.portrait.old.FaceAgingActivity
+import app.androidx.DimensionUtils
 
 class FaceSelectActivity : BaseActivity<ActivityFaceSelectBinding, AlbumViewModel>() {
     private var thumbPath: String? = null
@@ -87,8 +87,8 @@ class FaceSelectActivity : BaseActivity<ActivityFaceSelectBinding, AlbumViewMode
                 zipBitmap = if (face != null) {
                     FaceCropper.cropFace(
                         srcBitmap!!,
-                        DisplayUtils.dp2px(260f),
-                        DisplayUtils.dp2px(260f),
+                        DimensionUtils.dpToPx(260f),
+                        DimensionUtils.dpToPx(260f),
                         face.faces,
                         2f,
                         2f
@@ -98,8 +98,8 @@ class FaceSelectActivity : BaseActivity<ActivityFaceSelectBinding, AlbumViewMode
                 }
                 FaceCropper.saveBitmap(this, zipBitmap) { path ->
                     FaceFeatureExtractor.detect(
-                        zipBitmap, zipBitmap?.width ?: DisplayUtils.screenWidth(), zipBitmap?.height
-                            ?: DisplayUtils.screenHeight(), object : FaceFeatureExtractor.FeatureCallback {
+                        zipBitmap, zipBitmap?.width ?: DimensionUtils.getScreenWidth(), zipBitmap?.height
+                            ?: DimensionUtils.getScreenHeight(), object : FaceFeatureExtractor.FeatureCallback {
                             override fun onSuccess(faceFeatures: Array<FaceFeatures>) {
                                 FaceAgingActivity.start(
                                     this@FaceSelectActivity,

@@ -21,7 +21,6 @@ import app.androidx.Analytics
 import app.androidx.BaseResult
 import app.androidx.BillingWrapper
 import app.androidx.BitmapUtils
-import app.androidx.DimenUtils
 import app.androidx.DisposableUtils
 import app.androidx.DrawableSticker
 import app.androidx.FaceCropper
@@ -32,7 +31,6 @@ import app.androidx.KeyPointDetector
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
 import app.androidx.RxTransformer
-import app.androidx.SafeClick
 import app.androidx.VipState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
@@ -51,6 +49,8 @@ import com.calrovan.editor.widget.sticker.StickerPoint
 import kotlin.math.abs
 import kotlin.math.sinh
 import kotlin.math.sqrt
+import app.androidx.DimensionUtils
+import app.androidx.click
 
 class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
 
@@ -259,7 +259,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
         hairTabAdapter = HairTabAdapter(viewModel.hairTab)
         binding?.rvHair?.apply {
             // End padding of 18dp keeps the last item off the screen edge.
-            setPadding(0, 0, DimenUtils.dp(this@HairActivity, 18f), 0)
+            setPadding(0, 0, DimensionUtils.dpToPx(this@HairActivity, 18f), 0)
             layoutManager = linearLayoutManagerItem
             adapter = hairTempAdapter
             addItemDecoration(
@@ -319,7 +319,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
         val animator = ObjectAnimator.ofFloat(
             binding?.tvExpandPro,
             "translationX",
-            DimenUtils.dp(this, 82f).toFloat()
+            DimensionUtils.dpToPx(this, 82f).toFloat()
         )
         // A zero duration moves the pro badge 82dp at once, so its resting state is the offset
         // position.
@@ -327,7 +327,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
         animator.start()
 
         binding?.tvExpandPro?.let {
-            SafeClick.setOnClickListener(it) {
+            it.click {
                 SubscriptionActivity.start(this, true, false, "换发型")
             }
         }

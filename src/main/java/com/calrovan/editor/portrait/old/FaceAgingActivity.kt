@@ -16,8 +16,6 @@ import app.androidx.RxUtils
 import app.androidx.BillingWrapper
 import app.androidx.AdsProvider
 import app.androidx.Analytics
-import app.androidx.DensityUtils
-import app.androidx.setClickListener
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -53,6 +51,8 @@ import com.calrovan.editor.ui.scan.data.ScanResult
 import com.calrovan.editor.ui.scan.data.TransparentResult
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
 import java.io.File
+import app.androidx.DimensionUtils
+import app.androidx.click
 
 /**
  * Shows the portrait with baby (5, 10, 18) and aging (50, 70, 90) filters. Each result is cached
@@ -156,7 +156,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
             layoutManager = linearLayoutManagerTab
         }
         binding?.h?.apply {
-            setPadding(0, 0, DensityUtils.dpToPx(this@FaceAgingActivity, 130f), 0)
+            setPadding(0, 0, DimensionUtils.dpToPx(this@FaceAgingActivity, 130f), 0)
             layoutManager = linearLayoutManagerItem
             adapter = ageFilterAdapter
         }
@@ -578,10 +578,10 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
         ObjectAnimator.ofFloat(
             binding?.k,
             "translationX",
-            DensityUtils.dpToPx(this, 82f).toFloat()
+            DimensionUtils.dpToPx(this, 82f).toFloat()
         ).setDuration(0).start()
         binding?.k?.apply {
-            setClickListener {
+            click {
                 SubscriptionActivity.start(
                     this@FaceAgingActivity,
                     autoShowAnim = true,

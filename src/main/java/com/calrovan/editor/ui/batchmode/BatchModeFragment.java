@@ -21,7 +21,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.androidx.RxSchedulers;
 import app.androidx.SelectedItem;
 import kotlin.Unit;
-import app.androidx.ViewClickBinder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -44,6 +43,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import app.androidx.ViewExtensionsKt;
 
 @Metadata(d1 = {"\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0011\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0 \u00132\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001:\u0001\u0013B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0012\u0010\u000b\u001a\u00020\f2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0017J\u0010\u0010\u000f\u001a\u00020\f2\u0006\u0010\u0010\u001a\u00020\u000eH\u0016J\b\u0010\u0011\u001a\u00020\fH\u0016J\b\u0010\u0012\u001a\u00020\fH\u0002R\u0016\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004\u00a2\u0006\u0004\n\u0002\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0014"}, d2 = {"Lcom/calrovan/editor/ui/batchmode/BatchModeFragment;", "Lcom/calrovan/editor/base/BaseFragment;", "Lcom/calrovan/editor/databinding/FragmentBatchModeBinding;", "Lcom/calrovan/editor/base/EmptyViewModel;", "()V", "ALBUM_PERMISSION", "", "", "[Ljava/lang/String;", "flag", "", "init", "", "savedInstanceState", "Landroid/os/Bundle;", "onBundle", "bundle", "onResume", "openBatchAlbum", "Companion", "app_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBinding, EmptyViewModel> {
@@ -63,7 +63,7 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
         RxPermissions permissions = new RxPermissions(this);
         String[] permissionNames = this.ALBUM_PERMISSION;
         Disposable disposable = permissions.request(Arrays.copyOf(permissionNames, permissionNames.length)).compose(RxSchedulers.async()).subscribe(it -> {
-            AlbumSupport.Companion.with(this).setImageValue().setPeekHeight(DimensionUtils.dip2px(this.requireContext(), 460.0F)).setSpanCount(4).setMaxCount(150).setSingle(false).isScanPhoto(false).isHome(true).setActivityResultListener(new OnAlbumResult() {
+            AlbumSupport.Companion.with(this).setImageValue().setPeekHeight(DimensionUtils.dpToPx(this.requireContext(), 460.0F)).setSpanCount(4).setMaxCount(150).setSingle(false).isScanPhoto(false).isHome(true).setActivityResultListener(new OnAlbumResult() {
                 @Override
                 public void multiResult(@NotNull List<SelectedItem> paths) {
                     Intrinsics.checkNotNullParameter(paths, "paths");
@@ -84,7 +84,7 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
                             imageList.add(new BatchPhoto(uriText, id, 0, 0, path.getRatio(), null, null, null, null, false, 992, null));
                         }
 
-                        Logger.error("Album", Intrinsics.stringPlus("onMultiSelected: the imageList is ", imageList));
+                        Logger.e("Album", Intrinsics.stringPlus("onMultiSelected: the imageList is ", imageList));
                         Fragment fragment = BatchModeFragment.this;
                         BatchModeListActivity.Launcher launcher = BatchModeListActivity.Companion;
                         Context context = BatchModeFragment.this.requireContext();
@@ -125,7 +125,7 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
                         BatchModeFragment.this.openBatchAlbum();
                     }
                 }
-                ViewClickBinder.bindClick(button, new StartBatchClick());
+                ViewExtensionsKt.click(button, new StartBatchClick());
             }
         }
 
@@ -188,7 +188,7 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
 
                     }
                 }
-                ViewClickBinder.bindClick(button, new LastBatchClick());
+                ViewExtensionsKt.click(button, new LastBatchClick());
             }
         }
 

@@ -1,6 +1,5 @@
 package com.calrovan.editor.ui.batchmode
 
-import app.androidx.AnimUtils
 import app.androidx.CacheReply
 import app.androidx.DimensionUtils
 import app.androidx.FragmentLifecycleEvent
@@ -120,7 +119,7 @@ class BatchSeeAllTemplateFragment :
                 // Example: a 2000px screen, 56dp = 168px at 3x density and a 72px status bar give
                 // a peek height of 1904px.
                 bottomSheetBehavior.peekHeight =
-                    (DimensionUtils.getScreenHeight(requireContext()) - AnimUtils.dpToPx(56f) + ImmersionBar.getStatusBarHeight(
+                    (DimensionUtils.getScreenHeight(requireContext()) - DimensionUtils.dpToPx(56f) + ImmersionBar.getStatusBarHeight(
                         this)).toInt()
 
 

@@ -1,6 +1,5 @@
 package com.calrovan.editor.ui.batchmode;
 
-import app.androidx.BitmapDecoder;
 import app.androidx.ClassicTemplateData;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
@@ -38,6 +37,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * 模板数据加载
@@ -273,8 +273,8 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                         // Only photos that have a scan result get a solid-colour layout. Others
                         // keep their previous params and record.
                         if (bItem.getScanResult() != null) {
-                            int[] sourceImageSize = BitmapDecoder.getImageSize(bItem.getScanResult().getSourcePath());
-                            BitmapDecoder.getImageSize(bItem.getScanResult().getTransparentResult().getImagePath());
+                            int[] sourceImageSize = ImageUtils.getSize(bItem.getScanResult().getSourcePath());
+                            ImageUtils.getSize(bItem.getScanResult().getTransparentResult().getImagePath());
                             float originW = sourceImageSize[0];
                             float originH = sourceImageSize[1];
                             BatchModeListAdapter listAdapter = getBatchModeListAdapter();
@@ -423,7 +423,7 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                                         // The bitmap is decoded only to read its pixel size and is
                                         // recycled after fitting. If decoding gives null, this
                                         // layer keeps its old size, position and image params.
-                                        Bitmap bitmap = BitmapDecoder.decodeBitmap(path);
+                                        Bitmap bitmap = ImageUtils.getBitmap(path);
                                         if (bitmap != null) {
                                             ImageParams imageParams;
                                             if (g.c0()) {
@@ -432,7 +432,7 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                                                     if (imageParams != null) {
                                                         // the original image uses its full source size
                                                         imageParams.l(imageParams.i());
-                                                        int[] sourceImageSize = BitmapDecoder.getImageSize(imageParams.i());
+                                                        int[] sourceImageSize = ImageUtils.getSize(imageParams.i());
                                                         // Bounds are reset to the full source image,
                                                         // starting at 0,0.
                                                         imageParams.j().set(0, 0, sourceImageSize[0], sourceImageSize[1]);
@@ -466,7 +466,7 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                                 // no background and no placeholder layer: add the subject as a new layer
                                 ScanResult scanResult = bItem.getScanResult();
                                 if (!hasBg && c == null && scanResult != null) {
-                                    Bitmap bitmap = BitmapDecoder.decodeBitmap(scanResult.getTransparentResult().getImagePath());
+                                    Bitmap bitmap = ImageUtils.getBitmap(scanResult.getTransparentResult().getImagePath());
                                     GraphicParams subjectLayer = TemplateRenderer.INSTANCE.createImageLayer(x, y, ImageParamsConverter.toImageParams(scanResult), false, false, 1, bitmap);
                                     if (subjectLayer != null) {
                                         // m0 receives the list size before the add, which is the

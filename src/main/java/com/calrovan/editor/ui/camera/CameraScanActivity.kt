@@ -41,10 +41,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toFile
 import androidx.core.net.toUri
 import androidx.exifinterface.media.ExifInterface
-import app.androidx.AnimUtils
 import app.androidx.Analytics
 import app.androidx.BackgroundRemoveException
-import app.androidx.BitmapDecoder
 import app.androidx.CutoutProcessException
 import com.bumptech.glide.load.DataSource
 import app.androidx.DimensionUtils
@@ -78,6 +76,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlin.math.roundToInt
+import com.blankj.utilcode.util.ImageUtils
 
 class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel>() {
 
@@ -307,7 +306,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
     private fun bindCameraUseCases() {
 
         // 按屏幕宽度取 4:3 的分辨率
-        val screenWidth = DimensionUtils.screenWidth(this)
+        val screenWidth = DimensionUtils.getScreenWidth(this)
         // Width times 4/3: a 1080 px screen asks for 1080x1440. CameraX picks the nearest
         // supported size.
         val resolution = Size(screenWidth, (screenWidth * (4f / 3f)).toInt())
@@ -476,7 +475,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
     private fun getBitmapFromFile(file: File): Bitmap? {
         return try {
             val ei = ExifInterface(file)
-            var bitmap = BitmapDecoder.decodeFile(file)
+            var bitmap = ImageUtils.getBitmap(file)
             if (bitmap != null) {
                 val width = bitmap.width
                 val height = bitmap.height
@@ -582,7 +581,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
         }
 
         val t = File(AlbumViewModel.getSaveDir(), Strings.appendSuffix(StringBuilder(), ".png"))
-        BitmapDecoder.saveBitmap(getBitmapFromFile(pathFile.toFile()), t, Bitmap.CompressFormat.PNG)
+        ImageUtils.save(getBitmapFromFile(pathFile.toFile()), t, Bitmap.CompressFormat.PNG)
 
         binding?.apply {
             ivTake?.visibility = View.INVISIBLE
@@ -602,10 +601,10 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
             (scanView?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 // The scan frame is clipImage at the 0.8 scale plus 12 dp padding per side. If
                 // dp(12) gives 36, a 1000 px wide clipImage yields 36 * 2 + 800 = 872.
-                width = (AnimUtils.dp(12) * 2 + clipImage.width * scale).toInt()
+                width = (DimensionUtils.dpToPx(12) * 2 + clipImage.width * scale).toInt()
             }
             (scanView?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                height = (AnimUtils.dp(12) * 2 + clipImage.height * scale).toInt()
+                height = (DimensionUtils.dpToPx(12) * 2 + clipImage.height * scale).toInt()
             }
             clipImage?.setMProgress(0f)
 
@@ -654,7 +653,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
             }
             // Using the original fills every path with the PNG and a rectangle covering the whole
             // image. Degrees of 0 means no counter-rotation is applied.
-            val imageSize = BitmapDecoder.getImageSize(t)
+            val imageSize = ImageUtils.getSize(t)
             scanResult = ScanResult(
                 t.absolutePath,
                 t.absolutePath,
@@ -679,10 +678,10 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
         // A non-zero angle uploads a rotated copy. If saving that copy fails, the original file is
         // sent with newDegrees 0, so neither the animation nor scanSuccessUi rotates.
         if (degrees != 0) {
-            val bitmap = BitmapDecoder.decodeFile(file)
-            val b2 = BitmapDecoder.rotateBitmap(bitmap, degrees, bitmap.width / 2f, bitmap.height / 2f)
+            val bitmap = ImageUtils.getBitmap(file)
+            val b2 = ImageUtils.rotate(bitmap, degrees, bitmap.width / 2f, bitmap.height / 2f)
             val newFile = File(AlbumViewModel.getSaveDir(), Strings.appendSuffix(StringBuilder(), ".png"))
-            if (BitmapDecoder.saveBitmapWithCheck(b2, newFile, Bitmap.CompressFormat.PNG, true)) {
+            if (ImageUtils.save(b2, newFile, Bitmap.CompressFormat.PNG, true)) {
                 realPath = File(newFile.absolutePath).toUri()
                 newDegrees = degrees
             } else {
@@ -769,8 +768,8 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
         if (isScanPhoto) {
             val pathDisplay: Any
             if (degrees != 0) {
-                var b = BitmapDecoder.decodeFile(File(scanResult?.cutoutPath))
-                b = BitmapDecoder.rotateBitmap(b, -degrees, b.width / 2f, b.height / 2f)
+                var b = ImageUtils.getBitmap(File(scanResult?.cutoutPath))
+                b = ImageUtils.rotate(b, -degrees, b.width / 2f, b.height / 2f)
                 pathDisplay = b ?: File(scanResult?.cutoutPath)
             } else {
                 pathDisplay = File(scanResult?.cutoutPath)

@@ -2,10 +2,10 @@ package com.calrovan.editor.ui.camera
 
 import android.animation.Animator
 import android.graphics.Rect
-import app.androidx.BitmapDecoder
 import com.calrovan.editor.ui.scan.data.ScanResult
 import com.calrovan.editor.ui.scan.data.TransparentResult
 import java.io.File
+import com.blankj.utilcode.util.ImageUtils
 
 /**
  * Runs when the clipImage shrink ends and starts the next step.
@@ -25,7 +25,7 @@ class ScanAnimatorListener(private val activity: CameraScanActivity, private val
                     activity.startScan(file, rotation)
                 } else {
                     // Without scanning, the whole file is the result with a full-size rectangle.
-                    val imageSize = BitmapDecoder.getImageSize(file)
+                    val imageSize = ImageUtils.getSize(file)
                     activity.scanResult = ScanResult(
                         file.absolutePath,
                         file.absolutePath,

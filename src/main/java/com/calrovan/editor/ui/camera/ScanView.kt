@@ -1,6 +1,5 @@
 package com.calrovan.editor.ui.camera
 
-import app.androidx.BitmapDecoder
 
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -14,6 +13,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 
 import com.calrovan.editor.R
+import com.blankj.utilcode.util.ImageUtils
 
 class ScanView @JvmOverloads constructor(
     context: Context,
@@ -122,7 +122,7 @@ class ScanView @JvmOverloads constructor(
         this.isStopAnim = false
         // Re-decoded here because detaching from the window recycles and clears the bitmap.
         if (scanAnimBgBitmap == null || scanAnimBgBitmap?.isRecycled == true) {
-            scanAnimBgBitmap = BitmapDecoder.decodeResource(R.drawable.scan_anim_bg)
+            scanAnimBgBitmap = ImageUtils.getBitmap(R.drawable.scan_anim_bg)
         }
         rectScr.set(0, 0, scanAnimBgBitmap?.width?:0 , scanAnimBgBitmap?.height?:0)
         // A call while running only updates the angle, the callback and the stop flag, without

@@ -12,7 +12,7 @@ import app.androidx.ImageLoader
 import app.androidx.LifecycleEvent
 import app.androidx.LifecycleScopes
 import app.androidx.RxSchedulers
-import app.androidx.dpToPx
+import app.androidx.DimensionUtils
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseSheetDialogFragment
 import com.calrovan.editor.databinding.FragmentFontPickerBinding
@@ -42,7 +42,7 @@ class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, Fo
     @SuppressLint("CheckResult")
     override fun init(savedInstanceState: Bundle?) {
         bottomSheetBehavior {
-            peekHeight = dpToPx(292).toInt()
+            peekHeight = DimensionUtils.dpToPx(292).toInt()
         }
         binding?.rvFontPicker?.apply {
             (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.VERTICAL

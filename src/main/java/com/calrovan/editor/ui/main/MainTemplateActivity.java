@@ -191,7 +191,7 @@ public final class MainTemplateActivity extends BaseActivity<ActivityMainTemplat
       bar.statusBarDarkFont(true);
       bar.init();
       EventBusHelper.register((Object)this, this);
-      AnimUtils.switchFragment(this, this.getFragments()[0], "MAIN", 0, 4, null);
+      AnimUtils.switchFragment(this, this.getFragments()[0], "MAIN", R.id.frame);
       this.getMainAdHandler().setPosition(0);
       ActivityMainTemplateBinding binding = (ActivityMainTemplateBinding)this.getBinding();
       if (binding != null) {
@@ -203,17 +203,17 @@ public final class MainTemplateActivity extends BaseActivity<ActivityMainTemplat
                   Analytics.logEvent("batchmode_tab_show", null, 1, null);
                   Analytics.logEventOnly("batchmode_tab_show");
                   Analytics.reportEvent("batchmode_tab_show", null, 1, null);
-                  AnimUtils.switchFragment(MainTemplateActivity.this, MainTemplateActivity.this.getFragments()[1], "BATCH_MODE", 0, 4, null);
+                  AnimUtils.switchFragment(MainTemplateActivity.this, MainTemplateActivity.this.getFragments()[1], "BATCH_MODE", R.id.frame);
                   MainTemplateActivity.this.getMainAdHandler().setPosition(1);
                   handled = true;
                } else if (item.getItemId() == R.id.find) {
-                  AnimUtils.switchFragment(MainTemplateActivity.this, MainTemplateActivity.this.getFragments()[0], "MAIN", 0, 4, null);
+                  AnimUtils.switchFragment(MainTemplateActivity.this, MainTemplateActivity.this.getFragments()[0], "MAIN", R.id.frame);
                   MainTemplateActivity.this.getMainAdHandler().setPosition(0);
                   handled = true;
                } else if (item.getItemId() == R.id.my_content) {
                   Analytics.logEventValue("mycontent_tab_show", MainTemplateActivity.this.isEmpty ? "0" : "1");
                   Analytics.logEventParams("mycontent_tab_show", MapsKt.mapOf(TuplesKt.to("is_record", MainTemplateActivity.this.isEmpty ? 0 : 1)));
-                  AnimUtils.switchFragment(MainTemplateActivity.this, MainTemplateActivity.this.getFragments()[2], "MY_CONTENT", 0, 4, null);
+                  AnimUtils.switchFragment(MainTemplateActivity.this, MainTemplateActivity.this.getFragments()[2], "MY_CONTENT", R.id.frame);
                   MainTemplateActivity.this.getMainAdHandler().setPosition(2);
                   handled = true;
                } else {

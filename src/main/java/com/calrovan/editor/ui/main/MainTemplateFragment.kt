@@ -13,8 +13,6 @@ import app.androidx.ActivityResultHelper
 import app.androidx.AlbumClickEventListener
 import app.androidx.AlbumSupport
 import app.androidx.Analytics
-import app.androidx.BitmapDecoder
-import app.androidx.ClickUtils
 import app.androidx.ImageParamsConverter
 import app.androidx.LifecycleEvent
 import app.androidx.MainPage
@@ -23,12 +21,10 @@ import app.androidx.OnAlbumResult
 import app.androidx.RxDisposer
 import app.androidx.RxTransformer
 import app.androidx.ScreenCaptureUtil
-import app.androidx.ScreenUtil
 import app.androidx.SubscriptionManager
 import app.androidx.SubscriptionSuccessEvent
 import app.androidx.TemplateTags
 import app.androidx.RxLifecycleCompact.bind
-import app.androidx.dp
 import com.bumptech.glide.Glide
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseFragment
@@ -49,6 +45,9 @@ import ja.burhanrashid52.photoeditor.params.GraphicParams
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.util.ArrayList
+import app.androidx.DimensionUtils
+import com.blankj.utilcode.util.ImageUtils
+import app.androidx.throttleClick
 
 class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel>() {
 
@@ -87,9 +86,9 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                     Analytics.thingDataEvent("homepage_startfromphoto_click")
                     // Indexes 0 and 1 of each size array become the record's canvas size and the
                     // layer sizes below.
-                    val photoInfo = BitmapDecoder.getImageSize(viewModel.subjectFile.value!!.photoPath)
+                    val photoInfo = ImageUtils.getSize(viewModel.subjectFile.value!!.photoPath)
                     val cropInfo =
-                        BitmapDecoder.getImageSize(viewModel.subjectFile.value!!.cropResult.crop)
+                        ImageUtils.getSize(viewModel.subjectFile.value!!.cropResult.crop)
                     EditImageActivity.start(
                         activity,
                         GraphicRecord(
@@ -184,7 +183,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                 if (defScrollOffset == 0) {
                     binding?.tbMain?.elevation = 0f
                 } else {
-                    binding?.tbMain?.elevation = dp(4f)
+                    binding?.tbMain?.elevation = DimensionUtils.dpToPx(4f)
                 }
 
                 // When dy is 0 the previous direction is kept, so a zero-delta callback never
@@ -207,7 +206,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                 }
 
                 // Near the top the bar is always shown
-                val mDirection = if (defScrollOffset < dp(48f)) ScrollDirection.UP else state
+                val mDirection = if (defScrollOffset < DimensionUtils.dpToPx(48f)) ScrollDirection.UP else state
 
                 onScrolled(mDirection, defScrollOffset)
             }
@@ -238,7 +237,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
             Analytics.uploadUBEvent("homepage_startfromphoto")
             Analytics.thingDataEvent("homepage_startfromphoto")
             // Taps within 500 ms of each other open the album only once.
-            ClickUtils.throttleClick(it, 500L) {
+            throttleClick(it, 500L) {
                 openAlbum()
             }
         }
@@ -342,7 +341,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                             AlbumSupport.with(this)
                                 .setImageValue()
                                 .setPeekHeight(
-                                    ScreenUtil.dip2px(
+                                    DimensionUtils.dpToPx(
                                         requireContext(),
                                         460f
                                     )

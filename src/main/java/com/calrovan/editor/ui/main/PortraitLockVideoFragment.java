@@ -1,7 +1,6 @@
 package com.calrovan.editor.ui.main;
 
 import app.androidx.SubVideoBean;
-import app.androidx.ViewClicks;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -29,6 +28,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.calrovan.editor.base.BaseFragment;
 import com.calrovan.editor.base.EmptyViewModel;
 import com.calrovan.editor.databinding.FragmentLockPortaritBinding;
+import app.androidx.ViewExtensionsKt;
 
 @Metadata(
    mv = {1, 5, 1},
@@ -297,7 +297,7 @@ public final class PortraitLockVideoFragment extends BaseFragment<FragmentLockPo
 
                }
             }
-            ViewClicks.setClickAction(imageView, new LockIconClickAction());
+            ViewExtensionsKt.click(imageView, new LockIconClickAction());
          }
 
          binding = (FragmentLockPortaritBinding)this.getBinding();
@@ -333,7 +333,7 @@ public final class PortraitLockVideoFragment extends BaseFragment<FragmentLockPo
 
                }
             }
-            ViewClicks.setClickAction((View)tryNowLayout, new TryNowClickAction());
+            ViewExtensionsKt.click((View)tryNowLayout, new TryNowClickAction());
          }
       }
    }

@@ -18,7 +18,6 @@ import app.androidx.OnAlbumResult
 import app.androidx.RecordRepository
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.RxTransformer
-import app.androidx.ScreenUtil
 import app.androidx.TemplateRecord
 import app.androidx.addToLifecycle
 import com.gyf.immersionbar.ImmersionBar
@@ -31,6 +30,7 @@ import com.calrovan.editor.ui.batchmode.data.BatchModeGraphicRecord
 import com.calrovan.editor.ui.batchmode.data.BatchPhoto
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
 import java.util.UUID
+import app.androidx.DimensionUtils
 
 class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewModel>() {
 
@@ -306,7 +306,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
                 AlbumSupport
                     .with(this)
                     .setImageValue()
-                    .setPeekHeight(ScreenUtil.dip2px(this, 460f))
+                    .setPeekHeight(DimensionUtils.dpToPx(this, 460f))
                     .setSpanCount(4)
                     .setMaxCount(150)
                     .setSingle(false)

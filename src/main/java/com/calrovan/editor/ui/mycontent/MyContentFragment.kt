@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.androidx.AlbumSupport
 import app.androidx.Analytics
-import app.androidx.AnimUtils
 import app.androidx.ContextMenuPopup
 import app.androidx.DimensionUtils
 import org.greenrobot.eventbus.EventBus
@@ -100,7 +99,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
             ContactSupportDialog().show(childFragmentManager, "support")
         }
         binding?.rvFavorite?.run {
-            setPadding(AnimUtils.dp(12).toInt(),0,AnimUtils.dp(12).toInt(),0)
+            setPadding(DimensionUtils.dpToPx(12).toInt(),0,DimensionUtils.dpToPx(12).toInt(),0)
             adapter = favoritesAdapter
             layoutManager = favoriteLayoutManager
         }
@@ -522,7 +521,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
             .subscribe {
                 AlbumSupport.with(this)
                         .setImageValue()
-                        .setPeekHeight(DimensionUtils.dip2px(requireContext(), 460f))
+                        .setPeekHeight(DimensionUtils.dpToPx(requireContext(), 460f))
                         .setSpanCount(4)
                         .setMaxCount(100)
                         .setSingle(false)

@@ -1,7 +1,6 @@
 package com.calrovan.editor.ui.scan;
 
 import app.androidx.Analytics;
-import app.androidx.AnimUtils;
 import kotlin.collections.ArrayDeque;
 import app.androidx.BatchDefaultData;
 import app.androidx.BitmapTrimmer;
@@ -66,6 +65,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import app.androidx.DimensionUtils;
 
 /**
  * 模板抠图操作 view model
@@ -262,7 +262,7 @@ public final class ScanViewModel extends TemplateViewModel {
                 }
 
                 File originCompress = new File(ScanViewModel.Companion.getSegmentDir(), UUID.randomUUID() + ".png");
-                Bitmap loadBitmap = ImageUtils.getBitmap(origin, AnimUtils.getScreenWidth(), AnimUtils.getScreenHeight());
+                Bitmap loadBitmap = ImageUtils.getBitmap(origin, DimensionUtils.getScreenWidth(), DimensionUtils.getScreenHeight());
                 ImageUtils.save(loadBitmap, originCompress, Bitmap.CompressFormat.PNG, true);
                 return Uri.fromFile(originCompress);
             }
@@ -275,7 +275,7 @@ public final class ScanViewModel extends TemplateViewModel {
                 String originPath = UriKt.toFile(uri).toString();
                 int orientation = ScanViewModel.this.getBitmapDegree(originPath);
 
-                Bitmap currentBitmap = ImageUtils.getBitmap(rotateOrigin, AnimUtils.getScreenWidth(), AnimUtils.getScreenHeight());
+                Bitmap currentBitmap = ImageUtils.getBitmap(rotateOrigin, DimensionUtils.getScreenWidth(), DimensionUtils.getScreenHeight());
                 float rotateX = (float) currentBitmap.getWidth() / 2.0F;
                 float rotateY = (float) currentBitmap.getHeight() / 2.0F;
                 Bitmap rotateMap;

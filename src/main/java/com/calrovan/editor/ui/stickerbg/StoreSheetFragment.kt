@@ -186,7 +186,7 @@ class StoreSheetFragment : BaseCustomSheetDialogFragment<FragmentStoreSheetBindi
                 0 -> {
                     Analytics.trackEvent("editpage_selectcolor_tab_show")
                     Analytics.logEvent("bg_edit_selectcolor_tab_show")
-                    AnimUtils.replaceFragment(this, fragments[0], "Color")
+                    AnimUtils.replaceFragment(this, fragments[0], "Color", R.id.frame_store)
                     // This matches the 350dp peek height, so the color page fits the collapsed
                     // sheet.
                     binding?.storeContainer?.layoutParams?.height =
@@ -195,11 +195,11 @@ class StoreSheetFragment : BaseCustomSheetDialogFragment<FragmentStoreSheetBindi
                 1 -> {
                     Analytics.trackEvent("editpage_selectBackground_tab_show")
                     Analytics.logEvent("bg_edit_selectBackground_tab_show")
-                    AnimUtils.replaceFragment(this, fragments[1], "Background")
+                    AnimUtils.replaceFragment(this, fragments[1], "Background", R.id.frame_store)
                     // Other pages get roughly the full screen. For example, with a 2000px screen,
                     // 56dp = 168px and a 72px status bar, the height is 2000 - 168 + 72 = 1904px.
                     binding?.storeContainer?.layoutParams?.height =
-                        (DimensionUtils.getScreenHeight(requireContext()) - AnimUtils.dp(56f) +
+                        (DimensionUtils.getScreenHeight(requireContext()) - DimensionUtils.dpToPx(56f) +
                                 ImmersionBar.getStatusBarHeight(requireActivity())).toInt()
                 }
                 2 -> {
@@ -207,29 +207,29 @@ class StoreSheetFragment : BaseCustomSheetDialogFragment<FragmentStoreSheetBindi
                     // The photo page replaces the current page only when the permission request
                     // emits. The subscription is tied to this fragment through RxLifecycle.bind.
                     val disposable = RxPermissions(this).request(*mPermissions).subscribe {
-                        AnimUtils.replaceFragment(this, fragments[2], "Photo")
+                        AnimUtils.replaceFragment(this, fragments[2], "Photo", R.id.frame_store)
                     }
                     RxLifecycle.bind(disposable, this)
 
                     binding?.storeContainer?.layoutParams?.height =
-                        (DimensionUtils.getScreenHeight(requireContext()) - AnimUtils.dp(56f) +
+                        (DimensionUtils.getScreenHeight(requireContext()) - DimensionUtils.dpToPx(56f) +
                                 ImmersionBar.getStatusBarHeight(requireActivity())).toInt()
                 }
             }
         } else {
             when (tabIndex) {
                 0 -> {
-                    AnimUtils.replaceFragment(this, fragments[2], "Photo")
+                    AnimUtils.replaceFragment(this, fragments[2], "Photo", R.id.frame_store)
                     binding?.storeContainer?.layoutParams?.height =
-                        (DimensionUtils.getScreenHeight(requireContext()) - AnimUtils.dp(56f) +
+                        (DimensionUtils.getScreenHeight(requireContext()) - DimensionUtils.dpToPx(56f) +
                                 ImmersionBar.getStatusBarHeight(requireActivity())).toInt()
                 }
                 1 -> {
                     Analytics.trackEvent("editpage_selectsticker_tab_show")
                     Analytics.logEvent("image_edit_selectsticker_tab_show")
-                    AnimUtils.replaceFragment(this, fragments[3], "Sticker")
+                    AnimUtils.replaceFragment(this, fragments[3], "Sticker", R.id.frame_store)
                     binding?.storeContainer?.layoutParams?.height =
-                        (DimensionUtils.getScreenHeight(requireContext()) - AnimUtils.dp(56f) +
+                        (DimensionUtils.getScreenHeight(requireContext()) - DimensionUtils.dpToPx(56f) +
                                 ImmersionBar.getStatusBarHeight(requireActivity())).toInt()
                 }
             }

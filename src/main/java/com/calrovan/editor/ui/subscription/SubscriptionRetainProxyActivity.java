@@ -2,7 +2,6 @@ package com.calrovan.editor.ui.subscription;
 
 import app.androidx.AccountManager;
 import app.androidx.Analytics;
-import app.androidx.DisplayUtils;
 import app.androidx.DisposableUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -29,6 +28,7 @@ import com.calrovan.editor.billing.data.SkuItem;
 import com.calrovan.editor.databinding.ActivitySubscriptionRetainProxyBinding;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.blankj.utilcode.util.ToastUtils;
 
 public final class SubscriptionRetainProxyActivity extends BaseActivity<ActivitySubscriptionRetainProxyBinding, SubscriptionViewModel> {
     public static final String SKU_ITEM_KEY = "sku_item";
@@ -79,7 +79,7 @@ public final class SubscriptionRetainProxyActivity extends BaseActivity<Activity
             if (skuItem != null) {
                 SubscriptionRetainProxyActivity.this.trackPayClick(String.valueOf(skuItem.getSkuId()), "微信支付取消或失败");
             }
-            DisplayUtils.showToast(R.string.sub_subcription_failed);
+            ToastUtils.showShort(R.string.sub_subcription_failed);
         }
     }
 
@@ -120,7 +120,7 @@ public final class SubscriptionRetainProxyActivity extends BaseActivity<Activity
 
             @Override
             public void onError(Throwable exception) {
-                DisplayUtils.showToast(R.string.sub_subcription_failed);
+                ToastUtils.showShort(R.string.sub_subcription_failed);
                 getViewModel().getWaitingLiveData().setValue(Boolean.FALSE);
                 finishForError();
             }

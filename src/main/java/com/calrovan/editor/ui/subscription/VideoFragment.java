@@ -1,6 +1,5 @@
 package com.calrovan.editor.ui.subscription;
 
-import app.androidx.AnimUtils;
 import app.androidx.CornerOutlineProvider;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
@@ -17,6 +16,7 @@ import android.view.TextureView;
 
 import com.calrovan.editor.base.BaseFragment;
 import com.calrovan.editor.databinding.FragmentVideoBinding;
+import app.androidx.DimensionUtils;
 
 @Metadata(d1 = "\0@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\t\u0018\0 \u001d2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0004:\u0001\u001dB\u0005\u00a2\u0006\u0002\u0010\u0005J\u0012\u0010\u0013\u001a\u00020\b2\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J\u0010\u0010\u0016\u001a\u00020\b2\u0006\u0010\u0017\u001a\u00020\u0015H\u0016J\b\u0010\u0018\u001a\u00020\bH\u0016J\b\u0010\u0019\u001a\u00020\bH\u0016J\u0012\u0010\u001a\u001a\u00020\b2\b\u0010\u001b\u001a\u0004\u0018\u00010\u000eH\u0016J\b\u0010\u001c\u001a\u00020\bH\u0016R\"\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\b\u0018\u00010\u0007X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\t\u0010\n\"\u0004\b\u000b\u0010\fR\u0010\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000f\u001a\u0004\u0018\u00010\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0011\u001a\u0004\u0018\u00010\u0012X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001e", d2 = {"Lcom/calrovan/editor/ui/subscription/VideoFragment;",
         "Lcom/calrovan/editor/base/BaseFragment;", "Lcom/calrovan/editor/databinding/FragmentVideoBinding;",
@@ -68,7 +68,7 @@ public final class VideoFragment extends BaseFragment<FragmentVideoBinding, Subs
             z = false;
         }
         if (!z) {
-            int sizePx = AnimUtils.dpToPx(12);
+            int sizePx = (int) DimensionUtils.dpToPx(12);
             CornerOutlineProvider provider = new CornerOutlineProvider(sizePx);
             FragmentVideoBinding binding = getBinding();
             TextureView textureView = null;

@@ -48,7 +48,7 @@ public class BubbleView extends View {
         bounds = new RectF();
         textBounds = new Rect();
         backgroundColor = ContextCompat.getColor(context, R.color.batch_progress_color);
-        radius = DimensionUtils.dp2px(context, 18);
+        radius = DimensionUtils.dpToPx(context, 18);
         textColor = ContextCompat.getColor(context, R.color.white);
         textSize = DimensionUtils.sp2px(context, 14);
         this.context = context;
@@ -70,14 +70,14 @@ public class BubbleView extends View {
         path.moveTo(getMeasuredWidth() / 2F, getMeasuredHeight() - radius / 3f);
         // Ends at the 150° point of the circle (x = centre - √3/2 · r, y = 1.5 · r). The control
         // point is pushed 2dp outward so the side bulges slightly.
-        path.quadTo((float) (getMeasuredWidth() / 2f - Math.sqrt(3) / 2 * radius) - DimensionUtils.dp2px(context, 2),
-                radius * 1.5f - DimensionUtils.dp2px(context, 2), (float) (getMeasuredWidth() / 2f - Math.sqrt(3) / 2 * radius),
+        path.quadTo((float) (getMeasuredWidth() / 2f - Math.sqrt(3) / 2 * radius) - DimensionUtils.dpToPx(context, 2),
+                radius * 1.5f - DimensionUtils.dpToPx(context, 2), (float) (getMeasuredWidth() / 2f - Math.sqrt(3) / 2 * radius),
                 radius * 1.5f);
         // Sweeps 240° clockwise over the top, from the lower-left 150° point to the lower-right
         // 30° point.
         path.arcTo(bounds, 150, 240);
-        path.quadTo((float) (getMeasuredWidth() / 2f + Math.sqrt(3) / 2 * radius) + DimensionUtils.dp2px(context, 2),
-                radius * 1.5f - DimensionUtils.dp2px(context, 2), getMeasuredWidth() / 2F, getMeasuredHeight() - radius / 3f);
+        path.quadTo((float) (getMeasuredWidth() / 2f + Math.sqrt(3) / 2 * radius) + DimensionUtils.dpToPx(context, 2),
+                radius * 1.5f - DimensionUtils.dpToPx(context, 2), getMeasuredWidth() / 2F, getMeasuredHeight() - radius / 3f);
         path.close();
         paint.setColor(backgroundColor);
         canvas.drawPath(path, paint);

@@ -1,8 +1,8 @@
 package com.calrovan.editor.ui.batchmode.adapter;
 
-import app.androidx.AnimUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import app.androidx.DimensionUtils;
 
 /** Width of one column: the screen width less 24dp, halved. */
 public final class RealWidthProvider extends Lambda<Float>
@@ -17,7 +17,7 @@ implements Function0<Float> {
      * Example: a 1080px screen where 24dp is 72px gives (1080 - 72) / 2 = 504.
      */
     public final float computeRealWidth() {
-        return (float)(AnimUtils.getScreenWidth() - AnimUtils.dp2px(24)) / 2.0f;
+        return (float)(DimensionUtils.getScreenWidth() - DimensionUtils.dpToPx(24)) / 2.0f;
     }
 
     @Override

@@ -20,7 +20,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.androidx.Analytics
-import app.androidx.BitmapDecoder
 import app.androidx.CategoryDiffCallback
 import app.androidx.DimensionUtils
 import app.androidx.FragmentLifecycleEvent
@@ -48,6 +47,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.LinkedList
+import com.blankj.utilcode.util.ImageUtils
 
 class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewModel>() {
     private var backgroundCategoryList = LinkedList<BackgroundCategoryData>()
@@ -143,7 +143,7 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
     }
 
     private fun initViewData() {
-        val margin = DimensionUtils.toPx(this.requireContext(), 4f)
+        val margin = DimensionUtils.dpToPx(this.requireContext(), 4f)
         val categoryLayoutManager = GridLayoutManager(this.requireContext(), 2)
         val backgroundLayoutManager = GridLayoutManager(this.requireContext(), 4)
         // 背景分类
@@ -155,7 +155,7 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
                 recycler.addItemDecoration(
                     GridSpacingItemDecoration(
                         categoryLayoutManager.spanCount,
-                        DimensionUtils.toPx(this.requireContext(), 8F), true
+                        DimensionUtils.dpToPx(this.requireContext(), 8F), true
                     )
                 )
             }
@@ -169,7 +169,7 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
                 recycler.addItemDecoration(
                     GridSpacingItemDecoration(
                         backgroundLayoutManager.spanCount,
-                        DimensionUtils.toPx(this.requireContext(), 8F), true
+                        DimensionUtils.dpToPx(this.requireContext(), 8F), true
                     )
                 )
             }
@@ -421,7 +421,7 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
                 if (!path.isBlank()) {
                     // size[0] and size[1] become the right and bottom edges, so a 1080 x 1920
                     // image gives Rect(0, 0, 1080, 1920), the whole image.
-                    val size = BitmapDecoder.getImageSize(path)
+                    val size = ImageUtils.getSize(path)
                     // The downloaded file serves as source, result and transparent image at once.
                     val scanResult =
                         ScanResult(path, path, TransparentResult(path, Rect(0, 0, size[0], size[1])))

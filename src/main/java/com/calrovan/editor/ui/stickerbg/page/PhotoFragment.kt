@@ -32,10 +32,8 @@ import com.calrovan.editor.ui.scan.data.TransparentResult
 import com.calrovan.editor.util.GridSpacingItemDecoration
 import app.androidx.AlbumResult
 import app.androidx.Analytics
-import app.androidx.AnimUtils
 import app.androidx.AppSettings
 import app.androidx.AutoDisposeHelper
-import app.androidx.BitmapDecoder
 import app.androidx.DimensionUtils
 import app.androidx.FileUtils
 import io.reactivex.Observable
@@ -48,6 +46,7 @@ import app.androidx.autoDispose
 import java.io.File
 import java.io.IOException
 import java.util.UUID
+import com.blankj.utilcode.util.ImageUtils
 
 class PhotoFragment(private val isBackground: Boolean, private val isOriginal: Boolean, private val isAddPhoto: Boolean) :
         BaseFragment<FragmentStorePhotoBinding, AlbumViewModel>() {
@@ -101,7 +100,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
 
         val gridLayoutManager = GridLayoutManager(requireActivity(), albumViewData.columnCount)
         binding?.recyclerPhoto?.layoutManager = gridLayoutManager
-        binding?.recyclerPhoto?.addItemDecoration(GridSpacingItemDecoration(gridLayoutManager.spanCount, DimensionUtils.dp2px(requireContext(), 8f), true))
+        binding?.recyclerPhoto?.addItemDecoration(GridSpacingItemDecoration(gridLayoutManager.spanCount, DimensionUtils.dpToPx(requireContext(), 8f), true))
         // Queries only JPEG and PNG images, newest first by DATE_ADDED. A null cursor is turned
         // into an error instead of an empty list.
         val subscribe = Observable.create<Cursor> { subscriber ->
@@ -319,7 +318,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
 
         // Decoding is bounded by the screen size, and width and height come from the decoded
         // bitmap, so createBitmap below always covers the whole image.
-        val originBitmap = BitmapDecoder.getBitmap(file, AnimUtils.getScreenWidth(), AnimUtils.getScreenHeight())
+        val originBitmap = ImageUtils.getBitmap(file, DimensionUtils.getScreenWidth(), DimensionUtils.getScreenHeight())
         val newWidth = originBitmap.width
         val newHeight = originBitmap.height
         var matrixBitmap = originBitmap
@@ -331,12 +330,12 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
         if (matrixChange) {
             originBitmap.recycle()
         }
-        BitmapDecoder.save(matrixBitmap, resultFile, Bitmap.CompressFormat.PNG, true)
+        ImageUtils.save(matrixBitmap, resultFile, Bitmap.CompressFormat.PNG, true)
 
         val path = resultFile.absolutePath
         // Size is read back from the saved file, so dstRect matches the stored pixels. A 1080×1920
         // decode with ROTATE_90 gives Rect(0, 0, 1920, 1080).
-        val sizes = BitmapDecoder.getSize(resultFile)
+        val sizes = ImageUtils.getSize(resultFile)
         val dstRect = Rect(0, 0, sizes[0], sizes[1])
         val transparentResult = TransparentResult(path, dstRect)
 

@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.androidx.Analytics
-import app.androidx.BitmapDecoder
 import app.androidx.DimensionUtils
 import app.androidx.FragmentEvent
 import app.androidx.ImageContext
@@ -44,6 +43,7 @@ import com.calrovan.editor.widget.ClearEditText
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.blankj.utilcode.util.ImageUtils
 
 class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>() {
 
@@ -88,7 +88,7 @@ class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>()
     )
       .compose(RxSchedulers.applySchedulers())
       .subscribe({
-        val size: IntArray = BitmapDecoder.getImageSize(it)
+        val size: IntArray = ImageUtils.getSize(it)
         val width = size[0]
         val height = size[1]
 
