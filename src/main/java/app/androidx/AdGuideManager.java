@@ -24,6 +24,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Function6;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observer;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * 导量管理类
@@ -520,7 +521,7 @@ public class AdGuideManager {
                                     }
 
                                     final ApkResourceBean currentBeanTemp = currentBean;
-                                    MainThreadHandler.getInstance().post(new Runnable() {
+                                    ThreadUtils.getMainHandler().post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ArrayList<Callback> callbackArrayList = callbacks.get(guideItem.getApkAddress());
@@ -537,7 +538,7 @@ public class AdGuideManager {
 
                                     GuideStorage.save(AppContext.getContext(), localBeans);
                                 } else {
-                                    MainThreadHandler.getInstance().post(new Runnable() {
+                                    ThreadUtils.getMainHandler().post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ArrayList<Callback> callbackArrayList = callbacks.get(guideItem.getApkAddress());
@@ -691,7 +692,7 @@ public class AdGuideManager {
                                     }
 
                                     final ApkResourceBean currentBeanTemp = currentBean;
-                                    MainThreadHandler.getInstance().post(new Runnable() {
+                                    ThreadUtils.getMainHandler().post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ArrayList<Callback> callbackArrayList = callbacks.get(item.getApkAddress());
@@ -708,7 +709,7 @@ public class AdGuideManager {
 
                                     GuideStorage.save(AppContext.getContext(), localBeans);
                                 } else {
-                                    MainThreadHandler.getInstance().post(new Runnable() {
+                                    ThreadUtils.getMainHandler().post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ArrayList<Callback> callbackArrayList = callbacks.get(item.getApkAddress());

@@ -173,7 +173,7 @@ public final class AdjustEditWindow extends PopupWindow {
         // window was opened with.
         String pointType = typeName;
         Analytics.logEvent("adjust_edit_show", null, null, null, pointType, null, 23, null);
-        Strings.logParam("layer_type", pointType, "adjust_edit_show");
+        Analytics.logEventParams("adjust_edit_show", MapsKt.mapOf(TuplesKt.to("layer_type", pointType)));
         // Runs before the listeners are attached. It sets currentTab, and selectTab then loads the
         // seek bar from the working parameters.
         showTabControls(type);
@@ -1122,7 +1122,7 @@ public final class AdjustEditWindow extends PopupWindow {
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(0);
         Analytics.logEvent("adjust_edit_tab_click", null, "\u4eae\u5ea6", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u4eae\u5ea6", "adjust_edit_tab_click");
+        Analytics.logEventParams("adjust_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "\u4eae\u5ea6")));
     }
 
     public static final void onWarmthTabClick(AdjustEditWindow this$0, String pointType, View it) {
@@ -1130,7 +1130,7 @@ public final class AdjustEditWindow extends PopupWindow {
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(1);
         Analytics.logEvent("adjust_edit_tab_click", null, "\u6696\u5ea6", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u6696\u5ea6", "adjust_edit_tab_click");
+        Analytics.logEventParams("adjust_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "\u6696\u5ea6")));
     }
 
     public static final void onContrastTabClick(AdjustEditWindow this$0, String pointType, View it) {
@@ -1138,7 +1138,7 @@ public final class AdjustEditWindow extends PopupWindow {
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(2);
         Analytics.logEvent("adjust_edit_tab_click", null, "\u5bf9\u6bd4\u5ea6", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u5bf9\u6bd4\u5ea6", "adjust_edit_tab_click");
+        Analytics.logEventParams("adjust_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "\u5bf9\u6bd4\u5ea6")));
     }
 
     public static final void onSaturationTabClick(AdjustEditWindow this$0, String pointType, View it) {
@@ -1146,7 +1146,7 @@ public final class AdjustEditWindow extends PopupWindow {
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(3);
         Analytics.logEvent("adjust_edit_tab_click", null, "\u9971\u548c\u5ea6", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u9971\u548c\u5ea6", "adjust_edit_tab_click");
+        Analytics.logEventParams("adjust_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "\u9971\u548c\u5ea6")));
     }
 
     public static final void onHighlightsTabClick(AdjustEditWindow this$0, String pointType, View it) {
@@ -1154,7 +1154,7 @@ public final class AdjustEditWindow extends PopupWindow {
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(4);
         Analytics.logEvent("adjust_edit_tab_click", null, "\u9ad8\u4eae", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u9ad8\u4eae", "adjust_edit_tab_click");
+        Analytics.logEventParams("adjust_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "\u9ad8\u4eae")));
     }
 
     public static final void onShadowTabClick(AdjustEditWindow this$0, String pointType, View it) {
@@ -1162,7 +1162,7 @@ public final class AdjustEditWindow extends PopupWindow {
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(5);
         Analytics.logEvent("adjust_edit_tab_click", null, "\u9634\u5f71", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u9634\u5f71", "adjust_edit_tab_click");
+        Analytics.logEventParams("adjust_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "\u9634\u5f71")));
     }
 
     public static final void onOpacityTabClick(AdjustEditWindow this$0, String pointType, View it) {
@@ -1170,7 +1170,7 @@ public final class AdjustEditWindow extends PopupWindow {
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(6);
         Analytics.logEvent("adjust_edit_tab_click", null, "\u4e0d\u900f\u660e\u5ea6", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u4e0d\u900f\u660e\u5ea6", "adjust_edit_tab_click");
+        Analytics.logEventParams("adjust_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "\u4e0d\u900f\u660e\u5ea6")));
     }
 
     /**
@@ -1182,7 +1182,7 @@ public final class AdjustEditWindow extends PopupWindow {
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(6);
         Analytics.logEvent("adjust_edit_tab_click", null, "\u4e0d\u900f\u660e\u5ea6", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u4e0d\u900f\u660e\u5ea6", "adjust_edit_tab_click");
+        Analytics.logEventParams("adjust_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "\u4e0d\u900f\u660e\u5ea6")));
     }
 
     /**

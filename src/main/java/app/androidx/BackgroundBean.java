@@ -190,7 +190,7 @@ public final class BackgroundBean {
     public int hashCode() {
         // Folds fields starting from categoryId and adds sort last. It covers the same six fields
         // as equals, so equal beans hash equal.
-        return this.sort.hashCode() + Strings.addHash(this.backgroundPro, Strings.addHash(this.backgroundRes, Strings.addHash(this.backgroundName, Strings.addHash(this.backgroundId, this.categoryId.hashCode() * 31, 31), 31), 31), 31);
+        return this.sort.hashCode() + Strings.hash(this.backgroundPro, Strings.hash(this.backgroundRes, Strings.hash(this.backgroundName, Strings.hash(this.backgroundId, this.categoryId.hashCode() * 31, 31), 31), 31), 31);
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class BackgroundBean {
     public String toString() {
         // The label reads backgroundCategoryId, not categoryId, so log searches must use that
         // name.
-        StringBuilder builder = Strings.builderOf("BackgroundBean(backgroundCategoryId=");
+        StringBuilder builder = Strings.builder("BackgroundBean(backgroundCategoryId=");
         builder.append(this.categoryId);
         builder.append(", backgroundId=");
         builder.append(this.backgroundId);
@@ -209,6 +209,6 @@ public final class BackgroundBean {
         builder.append(", backgroundPro=");
         builder.append(this.backgroundPro);
         builder.append(", sort=");
-        return Strings.appendAndBuild(builder, this.sort, ')');
+        return Strings.finish(builder, this.sort, ')');
     }
 }

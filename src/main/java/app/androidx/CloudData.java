@@ -84,9 +84,9 @@ public final class CloudData {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = StringBuilderUtils.create("CloudData(path=");
+        StringBuilder builder = Strings.builder("CloudData(path=");
         builder.append(this.path);
         builder.append(", etag=");
-        return StringBuilderUtils.appendAndBuild(builder, this.etag, ')');
+        return Strings.finish(builder, this.etag, ')');
     }
 }

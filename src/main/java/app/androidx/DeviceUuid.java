@@ -40,7 +40,7 @@ public class DeviceUuid {
 
         // Fields are appended in this fixed order. Changing the order or the set of fields changes
         // every derived ID.
-        String md5Str = Strings.builderOf(androidId)
+        String md5Str = Strings.builder(androidId)
                 .append(packageName)
                 .append(sysRelRelease)
                 .append(sysRelProduct)

@@ -7,6 +7,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.blankj.utilcode.util.FileUtils
 
 object FontDownloadManager: FileDownloadListener() {
 
@@ -165,7 +166,7 @@ object FontDownloadManager: FileDownloadListener() {
             }
             val localFontPath = TemplateFiles.getExistingFontPath(bean)
             // A font already on disk is reported as finished without downloading.
-            if (FileUtils.exists(File(localFontPath))) {
+            if (FileUtils.isFileExists(File(localFontPath))) {
                 val result = File(TemplateFiles.getExistingFontPath(bean))
                 listener.onUpdate(DownloadingFile(result, 1.0f, 1))
                 return@launch

@@ -123,7 +123,7 @@ public final class HeaderItem {
     public int hashCode() {
         // Every field that equals compares feeds the hash, so equal items hash equal. Keep the two
         // in step.
-        return Long.hashCode(timeStamp) + Strings.addHash(sha, Strings.addHash(randomNumber, locale.hashCode() * 31, 31), 31);
+        return Long.hashCode(timeStamp) + Strings.hash(sha, Strings.hash(randomNumber, locale.hashCode() * 31, 31), 31);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class HeaderItem {
     public String toString() {
         // Prints every field, for example HeaderItem(locale=en, randomNumber=..., sha=...,
         // timeStamp=0).
-        StringBuilder builder = Strings.builderOf("HeaderItem(locale=");
+        StringBuilder builder = Strings.builder("HeaderItem(locale=");
         builder.append(locale);
         builder.append(", randomNumber=");
         builder.append(randomNumber);

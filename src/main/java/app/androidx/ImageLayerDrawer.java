@@ -977,7 +977,7 @@ public class ImageLayerDrawer extends BaseLayer {
 
         String shadowTag = Intrinsics.stringPlus(tag, "_shadow");
 
-        StringBuilder sb = Strings.newBuilder("drawLayerShadows size = ")
+        StringBuilder sb = Strings.builder("drawLayerShadows size = ")
                 .append(drawLayerShadows.size())
                 .append(" , graphicParams.shadowParams size = ");
         ArrayList<ShadowParams> shadowParamsList = getGraphicParams().getShadowParams();
@@ -1942,7 +1942,7 @@ public class ImageLayerDrawer extends BaseLayer {
         }
 
         String mainTag = Intrinsics.stringPlus(tag, "_time");
-        String msg = Strings.newBuilderWith("create shadow time = ", shadowTime, " , create outline time = ")
+        String msg = Strings.builder("create shadow time = ").append(shadowTime).append(" , create outline time = ")
                 .append(outlineTime)
                 .append(" ,  total time = ")
                 .append(System.currentTimeMillis() - startTime)
@@ -2102,7 +2102,7 @@ public class ImageLayerDrawer extends BaseLayer {
                     float fAbs = Math.abs(shadowParams3.getSkew() * overlayHeight);
 
                     Logger.d(Intrinsics.stringPlus(tag, "_skew"),
-                            Strings.newBuilder("skewX = ").append(shadowParams3.getSkew()).append(" , x = ").append(fAbs).toString());
+                            Strings.builder("skewX = ").append(shadowParams3.getSkew()).append(" , x = ").append(fAbs).toString());
                     Bitmap sizeSource = layer.getOverlayBitmap();
                     Intrinsics.checkNotNull(sizeSource);
                     // The bitmap is widened by |skew| * height so the sheared shadow fits. With

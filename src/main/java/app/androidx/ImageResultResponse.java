@@ -136,8 +136,8 @@ public final class ImageResultResponse {
      */
     public int hashCode() {
         int codeHash = this.code.hashCode() * 31;
-        int dataHash = Strings.hashStep(this.data, codeHash, 31);
-        int msgHash = Strings.hashStep(this.msg, dataHash, 31);
+        int dataHash = Strings.hash(this.data, codeHash, 31);
+        int msgHash = Strings.hash(this.msg, dataHash, 31);
         return this.updateTime.hashCode() + msgHash;
     }
 
@@ -145,7 +145,7 @@ public final class ImageResultResponse {
     public String toString() {
         // The output has the form ImageResultResponse(code=..., data=..., msg=..., updateTime=...)
         // and closes with ')'.
-        StringBuilder builder = Strings.newBuilder("ImageResultResponse(code=");
+        StringBuilder builder = Strings.builder("ImageResultResponse(code=");
         builder.append(this.code);
         builder.append(", data=");
         builder.append(this.data);

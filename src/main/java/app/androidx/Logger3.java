@@ -37,7 +37,7 @@ abstract public class Logger3 {
 		// result always starts with TAG_PREFIX.
 		if ( str.length() >= MAX_TAG_LENGTH )
 			str = str.substring(0, MAX_TAG_LENGTH);
-		return Strings.newBuilder(BUILDER_CAPACITY, TAG_PREFIX).append(str).toString();
+		return new StringBuilder(BUILDER_CAPACITY).append(TAG_PREFIX).append(str).toString();
 	}
 
 	/**

@@ -31,6 +31,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * 编辑描边的窗口。
@@ -238,7 +240,7 @@ public final class OutlineWindow extends PopupWindow {
         }
         window.selectTab(1);
         Analytics.logEvent("outline_edit_tab_click", null, "\u865a\u5316", null, null, null, 29, null);
-        Strings.trackEvent("tab_type", "\u865a\u5316", "outline_edit_tab_click");
+        Analytics.logEventParams("outline_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "\u865a\u5316")));
     }
 
     /**

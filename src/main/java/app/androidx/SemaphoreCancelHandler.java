@@ -20,7 +20,7 @@ public final class SemaphoreCancelHandler extends CancelHandler {
         StringBuilder builder = Strings.builder("CancelSemaphoreAcquisitionHandler[");
         builder.append(this.semaphore);
         builder.append(", ");
-        return Strings.appendToString(builder, this.permits, ']');
+        return Strings.finish(builder, this.permits, ']');
     }
 
     @Override

@@ -213,7 +213,7 @@ public final class StickerData {
     public int hashCode() {
         // Folds the fields in constructor order with multiplier 31. Null pro and sort count as 0,
         // shape as 1 or 0, and the last field is added without a final multiply.
-        int l = Strings.combineHash(this.stickerImage, Strings.combineHash(this.stickerName, Strings.combineHash(this.stickerId, this.stickerCategoryId.hashCode() * 31, 31), 31), 31);
+        int l = Strings.hash(this.stickerImage, Strings.hash(this.stickerName, Strings.hash(this.stickerId, this.stickerCategoryId.hashCode() * 31, 31), 31), 31);
         String pro = this.stickerPro;
         int hashCode = (l + (pro == null ? 0 : pro.hashCode())) * 31;
         String sortValue = this.sort;

@@ -224,11 +224,11 @@ public final class TemplateLayer {
         int result = this.id.hashCode() * 31;
         int pro = this.isPro ? 1 : 0;
         result = (result + pro) * 31;
-        result = Strings.O0(this.name, result, 31);
-        result = Strings.L(this.w, result, 31);
-        result = Strings.L(this.h, result, 31);
-        result = Strings.L(this.outputW, result, 31);
-        result = Strings.L(this.outputH, result, 31);
+        result = Strings.hash(this.name, result, 31);
+        result = Strings.hash(this.w, result, 31);
+        result = Strings.hash(this.h, result, 31);
+        result = Strings.hash(this.outputW, result, 31);
+        result = Strings.hash(this.outputH, result, 31);
         return this.layers.hashCode() + result;
     }
 
@@ -245,6 +245,6 @@ public final class TemplateLayer {
     @Override
     @NotNull
     public String toString() {
-        return Strings.y0("TemplateLayer(id=").append(this.id).append(", isPro=").append(this.isPro).append(", name=").append(this.name).append(", w=").append(this.w).append(", h=").append(this.h).append(", outputW=").append(this.outputW).append(", outputH=").append(this.outputH).append(", layer=").append(this.layers).append(')').toString();
+        return Strings.builder("TemplateLayer(id=").append(this.id).append(", isPro=").append(this.isPro).append(", name=").append(this.name).append(", w=").append(this.w).append(", h=").append(this.h).append(", outputW=").append(this.outputW).append(", outputH=").append(this.outputH).append(", layer=").append(this.layers).append(')').toString();
     }
 }

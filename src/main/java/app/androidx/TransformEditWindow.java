@@ -25,6 +25,8 @@ import ja.burhanrashid52.photoeditor.params.TransformParams;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Popup with four tabs: rotate, tile, horizontal and vertical. It edits a working TransformParams
@@ -203,7 +205,7 @@ public final class TransformEditWindow extends PopupWindow {
 
         bind.linearDegrees90.setOnClickListener(v -> {
             Analytics.logEvent("transform_edit_tab_click", null, "90度", null, null, null, 29, null);
-            Strings.reportEvent("tab_type", "90度", "transform_edit_tab_click");
+            Analytics.logEventParams("transform_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "90度")));
             // Steps the fixed rotation through 0 -> -90 -> 180 -> 90 -> 0.
             switch (quarterTurns) {
                 // Any other value leaves quarterTurns unchanged, but only these four are ever
@@ -232,7 +234,7 @@ public final class TransformEditWindow extends PopupWindow {
 
         bind.linearFlipH.setOnClickListener(v -> {
             Analytics.logEvent("transform_edit_tab_click", null, "水平", null, null, null, 29, null);
-            Strings.reportEvent("tab_type", "水平", "transform_edit_tab_click");
+            Analytics.logEventParams("transform_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "水平")));
             TransformParams p = params;
             // Toggles the current flag. If params is null, nothing changes and no listener call
             // follows.
@@ -251,7 +253,7 @@ public final class TransformEditWindow extends PopupWindow {
 
         bind.linearFlipV.setOnClickListener(v -> {
             Analytics.logEvent("transform_edit_tab_click", null, "垂直", null, null, null, 29, null);
-            Strings.reportEvent("tab_type", "垂直", "transform_edit_tab_click");
+            Analytics.logEventParams("transform_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "垂直")));
             TransformParams p = params;
             boolean flipped = p == null ? false : p.i();
             if (p != null) {
@@ -268,19 +270,19 @@ public final class TransformEditWindow extends PopupWindow {
 
         bind.linearTile.setOnClickListener(v -> {
             Analytics.logEvent("transform_edit_tab_click", null, "平铺", null, null, null, 29, null);
-            Strings.reportEvent("tab_type", "平铺", "transform_edit_tab_click");
+            Analytics.logEventParams("transform_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "平铺")));
             selectTab(TILE_TAB);
         });
 
         bind.linearHorizontal.setOnClickListener(v -> {
             Analytics.logEvent("transform_edit_tab_click", null, "横向", null, null, null, 29, null);
-            Strings.reportEvent("tab_type", "横向", "transform_edit_tab_click");
+            Analytics.logEventParams("transform_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "横向")));
             selectTab(HORIZONTAL_TAB);
         });
 
         bind.linearVertical.setOnClickListener(v -> {
             Analytics.logEvent("transform_edit_tab_click", null, "纵向", null, null, null, 29, null);
-            Strings.reportEvent("tab_type", "纵向", "transform_edit_tab_click");
+            Analytics.logEventParams("transform_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "纵向")));
             selectTab(VERTICAL_TAB);
         });
     }

@@ -1,7 +1,6 @@
 package com.calrovan.editor.eraseperson;
 
 import app.androidx.EditRecord;
-import app.androidx.HandlerUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -35,6 +34,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Stack;
 import app.androidx.DimensionUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public class EraseCutoutView extends View implements ScaleGestureDetector.OnScaleGestureListener, View.OnTouchListener {
 
@@ -309,7 +309,7 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
     }
 
     private void cancelHideIndicator() {
-        HandlerUtils.getHandler().removeCallbacks(hideIndicatorRunnable);
+        ThreadUtils.getMainHandler().removeCallbacks(hideIndicatorRunnable);
     }
 
     /**
@@ -531,7 +531,7 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
             cancelHideIndicator();
             showBrushIndicator = true;
             invalidate();
-            HandlerUtils.getHandler().postDelayed(hideIndicatorRunnable, 1500);
+            ThreadUtils.getMainHandler().postDelayed(hideIndicatorRunnable, 1500);
         }
     }
 
@@ -561,7 +561,7 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
         brushSize = size;
         cancelHideIndicator();
         showBrushIndicator = true;
-        HandlerUtils.getHandler().postDelayed(hideIndicatorRunnable, 1500);
+        ThreadUtils.getMainHandler().postDelayed(hideIndicatorRunnable, 1500);
         invalidate();
     }
 

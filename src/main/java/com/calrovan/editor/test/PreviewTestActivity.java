@@ -5,7 +5,6 @@ import app.androidx.DownloadingFile;
 import io.reactivex.disposables.Disposable;
 import app.androidx.FontNotExistException;
 import kotlin.jvm.functions.Function1;
-import app.androidx.FileUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Metadata;
@@ -40,6 +39,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.blankj.utilcode.util.FileUtils;
 
 @Metadata(
    mv = {1, 5, 1},

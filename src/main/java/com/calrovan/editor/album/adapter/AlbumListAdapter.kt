@@ -2,7 +2,6 @@ package com.calrovan.editor.album.adapter
 
 import app.androidx.AlbumCacheManager
 import app.androidx.AlbumViewData
-import app.androidx.FileUtils
 import app.androidx.ImageContext
 import app.androidx.LottiePreviewListener
 import app.androidx.Logger
@@ -26,6 +25,7 @@ import com.calrovan.editor.databinding.ItemAlbumBinding
 
 import java.io.File
 import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.UriUtils
 
 class AlbumListAdapter(context: Context, albumViewData: AlbumViewData) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -53,7 +53,7 @@ class AlbumListAdapter(context: Context, albumViewData: AlbumViewData) :
 
     fun setAlbumList(albumListData: List<SelectedItem>, refresh: Boolean = true) {
         // The filtered list is only computed; the given list is kept as it is
-        val resultAlbumList = albumListData.filter { it.uri?.let { uri -> FileUtils.getFileFromUri(context, uri) } != null }
+        val resultAlbumList = albumListData.filter { it.uri?.let { uri -> UriUtils.uri2File(uri) } != null }
         this.albumListData = albumListData
         // Passing refresh = false lets a caller swap the list and trigger the redraw itself later.
         if (refresh) {
@@ -269,7 +269,7 @@ class AlbumListAdapter(context: Context, albumViewData: AlbumViewData) :
 
     fun onSelectDone(): List<SelectedItem> {
         val result = selectedPictures.map {
-            val file = it.uri?.let { uri -> FileUtils.getFileFromUri(context, uri) }
+            val file = it.uri?.let { uri -> UriUtils.uri2File(uri) }
             val size = ImageUtils.getSize(file)
             val orientation = ImageUtils.getRotateDegree(file.toString())
             // A 90 or 270 orientation swaps width and height. For example, 4000x3000 at 90 becomes

@@ -14,7 +14,6 @@ import app.androidx.OnAlbumResultListener
 import app.androidx.RxSchedulers
 import app.androidx.bindLifeCycle
 import app.androidx.onItemClickListenser
-import app.androidx.uriToFile
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -56,6 +55,7 @@ import com.calrovan.editor.ui.scan.data.TransparentResult
 import com.calrovan.editor.util.GridSpacingItemDecoration
 
 import java.io.File
+import com.blankj.utilcode.util.UriUtils
 
 /**
  *
@@ -148,7 +148,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
             }
             val imageList = ArrayList<ImageBean>()
             it.forEach { uri ->
-                val realPath = uriToFile(requireContext(), uri).toString()
+                val realPath = UriUtils.uri2File(uri).toString()
                 val name = try {
                     // The file name is the text after the last slash, so "/a/b/c.jpg" gives
                     // "c.jpg". A path ending in "/" gives an empty name, which falls back to
@@ -201,7 +201,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
         startSingleLaunch = registerForActivityResult(ActivityResultContracts.GetContent()){
             // 单图片
             if (it!=null){
-                val realPath = uriToFile(requireContext(), it)
+                val realPath = UriUtils.uri2File(it)
                 singlePhotoScan(realPath?.let { file -> Uri.fromFile(file) })
             }
         }
@@ -397,7 +397,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
                 albumClickEventListener?.onNavigate()
                 // The sheet is dismissed without a result when the uri is null or cannot be turned
                 // into a file.
-                uri?.let { uriToFile(requireContext(), it) }?.let {
+                uri?.let { UriUtils.uri2File(it) }?.let {
                     singlePhotoScan(Uri.fromFile(it))
                 } ?: run {
                     dismissAllowingStateLoss()

@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import io.reactivex.Observable;
-import app.androidx.StringBuilderUtils;
 
 import android.app.Application;
 import android.content.Context;
@@ -20,6 +19,7 @@ import com.calrovan.editor.application.AppApplication;
 import com.calrovan.editor.ui.scan.data.TransparentResult;
 
 import java.io.File;
+import java.util.UUID;
 
 @Metadata(d1 = "\0B\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\u0018\u0002\n\u0002\b\t\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0014\u0010\u001b\u001a\b\u0012\u0004\u0012\u00020\u001d0\u001c2\u0006\u0010\u001e\u001a\u00020\u001fR\u0011\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR1\u0010\t\u001a\"\u0012\u001e\u0012\u001c0\u000b\u00a2\u0006\u0017\b\f\u0012\b\b\r\u0012\u0004\b\u0004\u0010\0\u0012\t\b\u000e\u0012\u0005\b\u0004\u0010\u00c8\u00010\n\u00a2\u0006\b\n\0\u001a\u0004\b\u000f\u0010\u0010R0\u0010\u0011\u001a!\u0012\u001d\u0012\u001b0\u000b\u00a2\u0006\u0016\b\f\u0012\b\b\r\u0012\u0004\b\u0004\u0010\0\u0012\b\b\u000e\u0012\u0004\b\u0004\u0010\u00140\n\u00a2\u0006\b\n\0\u001a\u0004\b\u0012\u0010\u0010R\u0017\u0010\u0013\u001a\b\u0012\u0004\u0012\u00020\u000b0\n\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0010R \u0010\u0017\u001a\u00020\u00162\u0006\u0010\u0015\u001a\u00020\u00168F@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u0017\u0010\u0018R1\u0010\u0019\u001a\"\u0012\u001e\u0012\u001c0\u000b\u00a2\u0006\u0017\b\f\u0012\b\b\r\u0012\u0004\b\u0004\u0010\0\u0012\t\b\u000e\u0012\u0005\b\u0004\u0010\u00c8\u00010\n\u00a2\u0006\b\n\0\u001a\u0004\b\u001a\u0010\u0010\u00a8\u0006 ", d2 = {"Lcom/calrovan/editor/crop/editor/FreeCropEditViewModel;",
         "Landroidx/lifecycle/AndroidViewModel;", "application", "Landroid/app/Application;",
@@ -93,7 +93,7 @@ public final class FreeCropEditViewModel extends AndroidViewModel {
             if (trim == null) {
                 throw new RuntimeException("Failed process bitmap trim.");
             }
-            File originCompress = new File(this.getCROP_DIR(), StringBuilderUtils.appendToString(new StringBuilder(), ".png"));
+            File originCompress = new File(this.getCROP_DIR(), UUID.randomUUID() + ".png");
             ImageUtils.save(trim.getTrimBitmap(), originCompress, Bitmap.CompressFormat.PNG, true);
             String absolutePath = originCompress.getAbsolutePath();
             Rect rect = trim.getRect();

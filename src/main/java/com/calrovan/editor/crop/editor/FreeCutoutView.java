@@ -3,9 +3,7 @@ package com.calrovan.editor.crop.editor;
 import app.androidx.DimensionUtils;
 import app.androidx.EditStep;
 import app.androidx.EdgeProcessor;
-import app.androidx.MainHandler;
 import org.jetbrains.annotations.NotNull;
-import app.androidx.Strings;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -46,6 +44,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Stack;
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import java.util.UUID;
 
 /**
  * Free-form cutout editor view.
@@ -484,7 +484,7 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
     }
 
     private String saveToCache(Bitmap ref) {
-        File outputFile = new File(cacheFile, Strings.appendToString(new StringBuilder(), ".png"));
+        File outputFile = new File(cacheFile, UUID.randomUUID() + ".png");
         // PNG is lossless, so the quality argument has no effect.
         ImageUtils.save(ref, outputFile, Bitmap.CompressFormat.PNG, 50);
         bitmapCache.put(outputFile.getAbsolutePath(), ref);
@@ -527,7 +527,7 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
     }
 
     private void cancelHideLoupe() {
-        MainHandler.get().removeCallbacks(hideLoupeRunnable);
+        ThreadUtils.getMainHandler().removeCallbacks(hideLoupeRunnable);
     }
 
     private void layoutImage() {
@@ -904,7 +904,7 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
             cancelHideLoupe();
             loupeVisible = true;
             invalidate();
-            MainHandler.get().postDelayed(hideLoupeRunnable, 1_500L);
+            ThreadUtils.getMainHandler().postDelayed(hideLoupeRunnable, 1_500L);
         } else if (toolMode == ToolMode.TOOL_RESULT) {
             // The mask is copied before renderMask overwrites resultBitmap, and
             // renderCutoutPreview later draws this copy as its base. The processor gets its own
@@ -976,7 +976,7 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
     public void showLoupeTemporarily() {
         cancelHideLoupe();
         loupeVisible = true;
-        MainHandler.get().postDelayed(hideLoupeRunnable, 1_500L);
+        ThreadUtils.getMainHandler().postDelayed(hideLoupeRunnable, 1_500L);
         invalidate();
     }
 

@@ -2,7 +2,6 @@ package com.calrovan.editor.detail.corp
 
 import app.androidx.CropLayer
 import app.androidx.LayerRenderUtils
-import app.androidx.NameUtils
 import app.androidx.ScanResultConverter
 
 import android.app.Activity
@@ -36,6 +35,7 @@ import kotlin.math.max
 import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ImageUtils
+import java.util.UUID
 
 class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImageViewModel>() {
 
@@ -197,7 +197,7 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
             originPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
             canvas.drawBitmap(originBitmap, null, maskDst, originPaint)
 
-            val cloneFile = File(File(AppApplication.context!!.filesDir, "crop_origin"), NameUtils.buildName(StringBuilder(), ".png"))
+            val cloneFile = File(File(AppApplication.context!!.filesDir, "crop_origin"), "${UUID.randomUUID()}.png")
             if (ImageUtils.save(resultBitmap, cloneFile, Bitmap.CompressFormat.PNG)) {
                 // All three paths point at the one saved PNG, and the bounds come from the source
                 // layer's j().

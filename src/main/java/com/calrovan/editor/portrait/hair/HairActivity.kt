@@ -25,7 +25,6 @@ import app.androidx.DisposableUtils
 import app.androidx.DrawableSticker
 import app.androidx.FaceCropper
 import app.androidx.HairDiffCallback
-import app.androidx.HandlerUtils
 import com.blankj.utilcode.util.ImageUtils
 import app.androidx.KeyPointDetector
 import app.androidx.LifecycleEvent
@@ -51,6 +50,7 @@ import kotlin.math.sinh
 import kotlin.math.sqrt
 import app.androidx.DimensionUtils
 import app.androidx.click
+import com.blankj.utilcode.util.ThreadUtils
 
 class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
 
@@ -428,7 +428,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
 
     // Loads on the background handler and delivers the result on the main handler
     private fun downLoadHair(position: Int, url: String, call: Function1<Drawable?, Unit>) {
-        HandlerUtils.backgroundHandler().post {
+        ThreadUtils.getSinglePool().execute {
             val drawable = runCatching {
                 // A failed load becomes null instead of throwing, and onHairItemClick then places
                 // no sticker.
@@ -439,7 +439,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
                 // position can skip the load.
                 mDrawables?.set(position, drawable)
             }
-            HandlerUtils.mainHandler().post {
+            ThreadUtils.getMainHandler().post {
                 invokeCall(call, drawable)
             }
         }

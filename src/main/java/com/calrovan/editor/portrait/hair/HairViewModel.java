@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * 头发类别选择ViewModel
@@ -87,7 +88,7 @@ public final class HairViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(it, "it");
         // The file goes into the album directory, and its name is built by StringUtils.build with a ".png"
         // suffix.
-        File file = new File(TemplateViewModel.Companion.getAlbumDir(), StringUtils.build(new StringBuilder(), ".png"));
+        File file = new File(TemplateViewModel.Companion.getAlbumDir(), UUID.randomUUID() + ".png");
         ImageUtils.save(it, file, Bitmap.CompressFormat.PNG, true);
         return file.getAbsolutePath();
     }

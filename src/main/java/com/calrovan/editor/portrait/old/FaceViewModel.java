@@ -9,7 +9,6 @@ import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import app.androidx.ScanUtils;
-import app.androidx.StringUtils;
 
 import android.graphics.Bitmap;
 
@@ -26,6 +25,7 @@ import ja.burhanrashid52.photoeditor.params.GraphicParams;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.UUID;
 
 @Metadata(d1 = {"\u0000l\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0000\b\u0016\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u001c\u0010\u0013\u001a\b\u0012\u0004\u0012\u00020\u00150\u00142\u0006\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u0006J\u0014\u0010\u0019\u001a\b\u0012\u0004\u0012\u00020\u001a0\u00142\u0006\u0010\u001b\u001a\u00020\u001cJ\f\u0010\u001d\u001a\b\u0012\u0004\u0012\u00020\u00120\u0011J\u000e\u0010\u001e\u001a\u00020\u001f2\u0006\u0010 \u001a\u00020!J\u001c\u0010\"\u001a\b\u0012\u0004\u0012\u00020\r0\u00142\u0006\u0010#\u001a\u00020$2\u0006\u0010%\u001a\u00020\rJ\u0016\u0010&\u001a\b\u0012\u0004\u0012\u00020\r0\u00142\b\u0010\'\u001a\u0004\u0018\u00010(R\u0014\u0010\u0005\u001a\u00020\u0006X\u0086D\u00a2\u0006\b\n\u0000\u001a\u0004\b\u0007\u0010\bR\u0014\u0010\t\u001a\u00020\u0006X\u0086D\u00a2\u0006\b\n\u0000\u001a\u0004\b\n\u0010\bR\u0017\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\r0\f\u00a2\u0006\b\n\u0000\u001a\u0004\b\u000e\u0010\u000fR\u0016\u0010\u0010\u001a\n\u0012\u0004\u0012\u00020\u0012\u0018\u00010\u0011X\u0082\u000e\u00a2\u0006\u0002\n\u0000\u00a8\u0006)"}, d2 = {"Lcom/calrovan/editor/portrait/old/FaceViewModel;", "Landroidx/lifecycle/AndroidViewModel;", "application", "Landroid/app/Application;", "(Landroid/app/Application;)V", "BABY", "", "getBABY", "()I", "OLD", "getOLD", "faceResult", "Landroidx/lifecycle/MutableLiveData;", "", "getFaceResult", "()Landroidx/lifecycle/MutableLiveData;", "faceTab", "", "Lcom/calrovan/editor/portrait/old/FaceTab;", "getBabyResult", "Lio/reactivex/Observable;", "Lcom/calrovan/editor/portrait/bean/BabyReportEntity;", "faceBabyBody", "Lcom/calrovan/editor/portrait/bean/FaceBabyBody;", "position", "getFaceDetect", "Lcom/calrovan/editor/portrait/baby/FaceDetectData;", "originFile", "Ljava/io/File;", "getFaceTab", "getTransparentRecord", "Lcom/calrovan/editor/detail/bean/GraphicRecord;", "scanResult", "Lcom/calrovan/editor/ui/scan/data/ScanResult;", "saveBabyResult", "requestManager", "Lcom/bumptech/glide/RequestManager;", "url", "saveOldResult", "oldBitmap", "Landroid/graphics/Bitmap;", "app_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
@@ -113,7 +113,7 @@ public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
                 throw new LoadImageResultException(e.getMessage());
             }
             File babyCompress = new File(TemplateViewModel.Companion.getALBUM_DIR(),
-                    StringUtils.build(new StringBuilder(), ".png"));
+                    UUID.randomUUID() + ".png");
             ImageUtils.save(resultBitmap, babyCompress, Bitmap.CompressFormat.PNG);
             return babyCompress.getAbsolutePath();
         });
@@ -124,7 +124,7 @@ public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
     android.graphics.Bitmap oldBitmap) {
         return Observable.just(oldBitmap).map(it -> {
             File hairCompress = new File(TemplateViewModel.Companion.getALBUM_DIR(),
-                    StringUtils.build(new StringBuilder(), ".png"));
+                    UUID.randomUUID() + ".png");
             ImageUtils.save(it, hairCompress, Bitmap.CompressFormat.PNG, true);
             return hairCompress.getAbsolutePath();
         });

@@ -24,7 +24,6 @@ import com.bumptech.glide.RequestManager;
 import app.androidx.RxCacheManager;
 import app.androidx.SegmentRepository;
 import kotlin.jvm.internal.StringCompanionObject;
-import app.androidx.Strings;
 import app.androidx.TrimImageException;
 import com.google.gson.reflect.TypeToken;
 
@@ -48,6 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import app.androidx.DimensionUtils;
+import java.util.UUID;
 
 @Metadata(
    d1 = {"\0\\\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0010!\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0003\u0018\0 .2\u00020\u0001:\u0001.B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J$\u0010 \u001a\b\u0012\u0004\u0012\u00020\"0!2\u0006\u0010#\u001a\u00020$2\u0006\u0010%\u001a\u00020&2\u0006\u0010'\u001a\u00020\u0019J\u0018\u0010(\u001a\u00020\f2\u0006\u0010#\u001a\u00020$2\u0006\u0010)\u001a\u00020*H\u0002J \u0010+\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00060,0!2\f\u0010-\u001a\b\u0012\u0004\u0012\u00020\u00060,R\u001c\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\nR\u001a\u0010\u000b\u001a\u00020\fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010R!\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\u00060\u00128FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0015\u0010\u0016\u001a\u0004\b\u0013\u0010\u0014R!\u0010\u0017\u001a\b\u0012\u0004\u0012\u00020\u00190\u00188FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001c\u0010\u0016\u001a\u0004\b\u001a\u0010\u001bR\u001a\u0010\u001d\u001a\u00020\fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001e\u0010\u000e\"\u0004\b\u001f\u0010\u0010\u00a8\u0006/"},
@@ -161,7 +161,7 @@ public final class BatchModeListViewModel extends TemplateViewModel {
       } catch (Exception e) {
          origin = (File)requestManager.asFile().load(source).submit().get();
       }
-      File originCompress = new File(BATCH_DIR, Strings.build(new StringBuilder(), ".png"));
+      File originCompress = new File(BATCH_DIR, UUID.randomUUID() + ".png");
       ImageUtils.save(ImageUtils.getBitmap(origin, DimensionUtils.getScreenWidth(), DimensionUtils.getScreenHeight()), originCompress, Bitmap.CompressFormat.PNG, true);
       return Uri.fromFile(originCompress);
    }
@@ -178,7 +178,7 @@ public final class BatchModeListViewModel extends TemplateViewModel {
               ? orientation != 180
               ? orientation != 270 ? ImageUtils.rotate(currentBitmap, 0, rotateX, rotateY, true) : ImageUtils.rotate(currentBitmap, 270, rotateX, rotateY, true)
               : ImageUtils.rotate(currentBitmap, 180, rotateX, rotateY, true) : ImageUtils.rotate(currentBitmap, 90, rotateX, rotateY, true);
-      File rotateCompress = new File(BATCH_DIR, Strings.build(new StringBuilder(), ".png"));
+      File rotateCompress = new File(BATCH_DIR, UUID.randomUUID() + ".png");
       ImageUtils.save(rotateMap, rotateCompress, Bitmap.CompressFormat.PNG, true);
       return Uri.fromFile(rotateCompress);
    }
@@ -211,8 +211,8 @@ public final class BatchModeListViewModel extends TemplateViewModel {
       if (trimTransparent == null) {
          throw new TrimImageException("Failed process bitmap trim.");
       }
-      File fileAliResult = new File(BATCH_DIR, Strings.build(new StringBuilder(), ".png"));
-      File fileTrimResult = new File(BATCH_DIR, Strings.build(new StringBuilder(), ".png"));
+      File fileAliResult = new File(BATCH_DIR, UUID.randomUUID() + ".png");
+      File fileTrimResult = new File(BATCH_DIR, UUID.randomUUID() + ".png");
       ImageUtils.save(aliResult, fileAliResult, Bitmap.CompressFormat.PNG);
       ImageUtils.save(trimTransparent.getTrimBitmap(), fileTrimResult, Bitmap.CompressFormat.PNG, true);
       String resizePath = UriKt.toFile(resize).getAbsolutePath();

@@ -49,11 +49,9 @@ import app.androidx.DimensionUtils
 import app.androidx.EmptyResultException
 import app.androidx.ImageContext
 import app.androidx.ImageDownloadException
-import app.androidx.MainHandler
 import app.androidx.RxSchedulers
 import app.androidx.Scheduler
 import app.androidx.ShutterDrawable
-import app.androidx.Strings
 import com.bumptech.glide.request.target.Target
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
@@ -77,6 +75,8 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlin.math.roundToInt
 import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ThreadUtils
+import java.util.UUID
 
 class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel>() {
 
@@ -455,13 +455,13 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
     private class PhotoSavedCallback(private val activity: CameraScanActivity) : ImageCapture.OnImageSavedCallback {
         override fun onError(exc: ImageCaptureException) {
             exc.printStackTrace()
-            MainHandler.getHandler().post {
+            ThreadUtils.getMainHandler().post {
                 activity.takePhotoUi()
             }
         }
 
         override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-            MainHandler.getHandler().post {
+            ThreadUtils.getMainHandler().post {
                 // No scan starts when savedUri is null.
                 output.savedUri?.let { activity.scanPhoto(it, activity.orientationAngle) }
             }
@@ -532,7 +532,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
             it.isEnabled = false
             val imageCapture = imageCapture ?: return@setOnClickListener
 
-            val photoFile = File(ScanViewModel.getPhotoDir(), Strings.appendSuffix(StringBuilder(), ".jpg"))
+            val photoFile = File(ScanViewModel.getPhotoDir(), "${UUID.randomUUID()}.jpg")
 
             if (!photoFile.exists()) {
                 photoFile.mkdirs()
@@ -580,7 +580,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
             takePhotoUi()
         }
 
-        val t = File(AlbumViewModel.getSaveDir(), Strings.appendSuffix(StringBuilder(), ".png"))
+        val t = File(AlbumViewModel.getSaveDir(), "${UUID.randomUUID()}.png")
         ImageUtils.save(getBitmapFromFile(pathFile.toFile()), t, Bitmap.CompressFormat.PNG)
 
         binding?.apply {
@@ -669,7 +669,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
      */
     fun startScan(file: File, degrees: Int) {
         if (isEdit) {
-            Strings.logEvent("photo_source", "拍照", "image_edit_remove_start")
+            Analytics.logEventParams("image_edit_remove_start", mapOf("photo_source" to "拍照"))
         }
         binding?.scanView?.visibility = View.VISIBLE
 
@@ -680,7 +680,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
         if (degrees != 0) {
             val bitmap = ImageUtils.getBitmap(file)
             val b2 = ImageUtils.rotate(bitmap, degrees, bitmap.width / 2f, bitmap.height / 2f)
-            val newFile = File(AlbumViewModel.getSaveDir(), Strings.appendSuffix(StringBuilder(), ".png"))
+            val newFile = File(AlbumViewModel.getSaveDir(), "${UUID.randomUUID()}.png")
             if (ImageUtils.save(b2, newFile, Bitmap.CompressFormat.PNG, true)) {
                 realPath = File(newFile.absolutePath).toUri()
                 newDegrees = degrees

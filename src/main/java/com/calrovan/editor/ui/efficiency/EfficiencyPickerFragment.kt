@@ -10,7 +10,6 @@ import app.androidx.EfficiencyDiffCallback
 import app.androidx.ImageLoader
 import app.androidx.LifecycleEvent
 import app.androidx.LifecycleProviders
-import app.androidx.MainHandler
 import app.androidx.RxSchedulers
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseFragment
@@ -20,6 +19,7 @@ import com.calrovan.editor.ui.efficiency.custom.EfficiencyCustomFragment
 import com.calrovan.editor.ui.efficiency.listener.EfficiencyListener
 import com.calrovan.editor.util.decoration.VerticalDividerItemDecoration
 import com.calrovan.editor.widget.SegmentView
+import com.blankj.utilcode.util.ThreadUtils
 
 class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, EfficiencyViewModel>() {
 
@@ -138,7 +138,7 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
 
         // A view reports height 0 until layout has run. The delay gives layout time first, and 0
         // is still sent if the binding is gone.
-        MainHandler.get().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             onHeightCallBack?.invoke(binding?.flEfficiencyMain?.height ?: 0)
         }, 100)
 

@@ -3,7 +3,6 @@ package com.calrovan.editor.ui.font;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.disposables.Disposable;
 import app.androidx.DownloadingFile;
-import app.androidx.FileUtils;
 import app.androidx.FontEntity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
@@ -22,6 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calrovan.editor.R;
 
 import java.util.Iterator;
+import com.blankj.utilcode.util.FileUtils;
 
 @Metadata(
    d1 = {"\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\b\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0010\u000b\n\u0002\b\u0006\b\0\u0018\0 !2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001:\u0001!B\u0015\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u00a2\u0006\u0002\u0010\bJ\u0018\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u00032\u0006\u0010\u0019\u001a\u00020\u0002H\u0014J\u0018\u0010\u001a\u001a\u00020\u00172\u0006\u0010\u001b\u001a\u00020\u001c2\u0006\u0010\u0018\u001a\u00020\u0003H\u0002J\u0018\u0010\u001d\u001a\u00020\u00172\u0006\u0010\u001e\u001a\u00020\u001c2\u0006\u0010\u0018\u001a\u00020\u0003H\u0002J\u0018\u0010\u001f\u001a\u00020\u00172\u0006\u0010 \u001a\u00020\u001c2\u0006\u0010\u0018\u001a\u00020\u0003H\u0002R\u0011\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u000e\u0010\u000b\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R*\u0010\u000f\u001a\u0004\u0018\u00010\u000e2\b\u0010\r\u001a\u0004\u0018\u00010\u000e8F@FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013R\u0011\u0010\u0006\u001a\u00020\u0007\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0015\u00a8\u0006\""},
@@ -128,7 +128,7 @@ public final class FontPickerAdapter extends BaseQuickAdapter<FontEntity, BaseVi
             this.setDownloading(false, holder);
             (Toast.makeText(holder.itemView.getContext(), R.string.font_download_error, 1)).show();
          }));
-      } else if (FileUtils.exists(TemplateFiles.getFontFile(data.getFontName()))) {
+      } else if (FileUtils.isFileExists(TemplateFiles.getFontFile(data.getFontName()))) {
          this.setDownloaded(true, holder);
          this.setDownloading(false, holder);
          this.setSelected(false, holder);

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.androidx.FileHelper
 import app.androidx.FontFiles
 import app.androidx.ImageLoader
 import app.androidx.LifecycleEvent
@@ -17,6 +16,7 @@ import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseSheetDialogFragment
 import com.calrovan.editor.databinding.FragmentFontPickerBinding
 import com.calrovan.editor.util.decoration.HorizontalDividerItemDecoration
+import com.blankj.utilcode.util.FileUtils
 
 class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, FontViewModel>() {
 
@@ -69,7 +69,7 @@ class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, Fo
 
         mAdapter.setOnItemClickListener { adapter, _, position ->
             val fontEntity = mAdapter.data.getOrNull(position) ?: return@setOnItemClickListener
-            if (FileHelper.isFileExists(FontFiles.getFontPath(fontEntity.fontName))) {
+            if (FileUtils.isFileExists(FontFiles.getFontPath(fontEntity.fontName))) {
                 // Clearing the pending font stops a download that finishes later from replacing
                 // this local choice.
                 viewModel.setLastPendingFont(null)

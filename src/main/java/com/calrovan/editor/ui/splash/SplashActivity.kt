@@ -25,7 +25,6 @@ import app.androidx.RxStream
 import app.androidx.RxTransformer
 import app.androidx.SchedulerProvider
 import app.androidx.SplashState
-import app.androidx.Strings
 import app.androidx.VipState
 import app.androidx.WebOpener
 import com.gyf.immersionbar.ImmersionBar
@@ -344,7 +343,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
         // 2.5.埋点统计进入页面
         Analytics.logScreen("startpage_show")
         Analytics.logParam("startpage_show", if (mIsFirstIn) "1" else "0")
-        Strings.track("is_first_start", if (mIsFirstIn) "1" else "0", "startpage_show")
+        Analytics.logEventParams("startpage_show", mapOf("is_first_start" to if (mIsFirstIn) "1" else "0"))
         // 2.6.开始默认状态机
         mStateContainer.currentState = PrivacyState()
         // 2.7.统计home点击
@@ -369,7 +368,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
                         return
                     mIsStatisticUpload = true
                     Analytics.logParam("startpage_home_click", if (mIsFirstIn) "1" else "0")
-                    Strings.track("is_first_start", if (mIsFirstIn) "1" else "0", "startpage_home_click")
+                    Analytics.logEventParams("startpage_home_click", mapOf("is_first_start" to if (mIsFirstIn) "1" else "0"))
                 }
             }
         }, this)

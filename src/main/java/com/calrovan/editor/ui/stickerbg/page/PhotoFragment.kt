@@ -35,7 +35,6 @@ import app.androidx.Analytics
 import app.androidx.AppSettings
 import app.androidx.AutoDisposeHelper
 import app.androidx.DimensionUtils
-import app.androidx.FileUtils
 import io.reactivex.Observable
 import app.androidx.RxSchedulers
 import app.androidx.Scheduler
@@ -47,6 +46,7 @@ import java.io.File
 import java.io.IOException
 import java.util.UUID
 import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.UriUtils
 
 class PhotoFragment(private val isBackground: Boolean, private val isOriginal: Boolean, private val isAddPhoto: Boolean) :
         BaseFragment<FragmentStorePhotoBinding, AlbumViewModel>() {
@@ -147,7 +147,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
 
                         override fun onNavigate(uri: Uri?) {
                             // A null uri or a failed file conversion ignores the tap.
-                            val file = uri?.let { FileUtils.uriToFile(requireContext(), it) }
+                            val file = uri?.let { UriUtils.uri2File(it) }
                             file?.let { file ->
                                 val mGalleryURI = Uri.fromFile(file)
                                 singlePhotoScan(mGalleryURI, "照片列表")
@@ -227,7 +227,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
 
         startSingleLaunch = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
-                val realPath = FileUtils.uriToFile(requireContext(), uri)
+                val realPath = UriUtils.uri2File(uri)
                 // If the uri cannot be turned into a file, a null uri is passed on and handled by
                 // singlePhotoScan.
                 singlePhotoScan(realPath?.toUri(), "图库")
@@ -283,7 +283,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
 
     @Throws(IOException::class)
     private fun decodeScan(context: Context, uri: Uri): ScanResult {
-        val file = FileUtils.uriToFile(context, uri)!!
+        val file = UriUtils.uri2File(uri)!!
         val ei = ExifInterface(file)
         val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
         val matrix = Matrix()
