@@ -28,7 +28,7 @@ class AppTracker : Application.ActivityLifecycleCallbacks {
     val ignoreParams =  AppPreferences.getDay() == day
     AppPreferences.setDay(day)
 
-    val installDay = DeviceInfo.installDay(activity)
+    val installDay = BuyerEventTracker.getInstallDays(activity)
     Logger.d(TAG, "installDay:$installDay ignoreParams:$ignoreParams")
 
     val attribution = AttributionTracker.get()

@@ -46,7 +46,7 @@ public final class SaveInteractAdLoader extends BaseAdLoader {
         return new AdShowStrategy() {
             @Override
             public long getInstallTime() {
-                return AppUtils.getInstallTime(AppApplication.Companion.getInstance());
+                return BuyerEventTracker.getInstallTime(AppApplication.Companion.getInstance());
             }
 
             @Override

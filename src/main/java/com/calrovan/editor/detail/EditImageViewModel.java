@@ -17,7 +17,6 @@ import org.jetbrains.annotations.Nullable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import app.androidx.RxSchedulers;
-import app.androidx.ScreenshotUtils;
 
 import android.app.Activity;
 import android.app.Application;
@@ -33,6 +32,7 @@ import com.calrovan.editor.ui.scan.ScanActivity;
 import java.io.File;
 import java.util.List;
 import java.util.UUID;
+import com.blankj.utilcode.util.ScreenUtils;
 
 @Metadata(d1 = "\0V\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0  2\u00020\u0001:\u0001 B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0014\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00130\u00062\u0006\u0010\u0014\u001a\u00020\bJ\u0010\u0010\u0015\u001a\u0004\u0018\u00010\u00132\u0006\u0010\u0014\u001a\u00020\bJ\u000e\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u000fJ\"\u0010\u0019\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001b0\u001a0\u00062\u0006\u0010\u001c\u001a\u00020\u001d2\u0006\u0010\u001e\u001a\u00020\u001fR'\u0010\u0005\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\b0\u00070\u00068FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u000b\u0010\f\u001a\u0004\b\t\u0010\nR\u0017\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u0010\u0010\u0011\u00a8\u0006!", d2 = {"Lcom/calrovan/editor/detail/EditImageViewModel;",
         "Lcom/calrovan/editor/temlpate/TemplateViewModel;", "application", "Landroid/app/Application;",
@@ -127,7 +127,7 @@ public final class EditImageViewModel extends TemplateViewModel {
     public static final void startScanCrop$lambda_0(Activity $activity, ObservableEmitter it) {
         Intrinsics.checkNotNullParameter($activity, "$activity");
         Intrinsics.checkNotNullParameter(it, "it");
-        Bitmap bitmap = ScreenshotUtils.getShotBitmap($activity);
+        Bitmap bitmap = ScreenUtils.screenShot($activity);
         File originCompress = new File(TemplateViewModel.Companion.getAlbumDir(), UUID.randomUUID() + ".png");
         ImageUtils.save(bitmap, originCompress, Bitmap.CompressFormat.PNG, true);
         it.onNext(originCompress);

@@ -8,13 +8,13 @@ import app.androidx.ImageLayerDrawer
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
 import app.androidx.RxTransformer
-import app.androidx.ScreenShotUtils
 import app.androidx.ShotResult
 import app.androidx.addDisposable
 import app.androidx.toImageParams
 import com.calrovan.editor.databinding.ActivityEditImageBinding
 import com.calrovan.editor.ui.scan.ProxyFragment
 import kotlinx.coroutines.launch
+import com.blankj.utilcode.util.ScreenUtils
 
 // Layer types: 1 = subject, 2 = shape, 3 = image.
 class EditImageWindowCallback(
@@ -249,7 +249,7 @@ class EditImageWindowCallback(
 
     override fun onRemove(editImageWindow: EditImageWindow) {
         // The screen is captured synchronously, before the async shot processing starts.
-        val bitmap = ScreenShotUtils.capture(activity)
+        val bitmap = ScreenUtils.screenShot(activity)
         (activity.viewModel as EditImageViewModel).getShotResult(bitmap)
             .compose(RxTransformer.async())
             .compose(RxLifecycleCompact.bind(activity).disposeObservableWhen(LifecycleEvent.DESTROY))

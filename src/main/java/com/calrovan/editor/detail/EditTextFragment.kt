@@ -22,13 +22,13 @@ import com.calrovan.editor.ui.font.FontViewModel
 import com.bumptech.glide.request.RequestOptions
 import app.androidx.BlurFilter
 import app.androidx.DimensionUtils
-import app.androidx.ImageContext
-import app.androidx.ScreenshotUtils
 import app.androidx.TemplateFiles
 import ja.burhanrashid52.photoeditor.params.TextParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
+import com.bumptech.glide.Glide
+import com.blankj.utilcode.util.ScreenUtils
 
 class EditTextFragment : com.calrovan.editor.base.BaseSheetDialogFragment<EditTextFragmentBinding, FontViewModel>() {
     interface OnEditListener {
@@ -235,7 +235,7 @@ class EditTextFragment : com.calrovan.editor.base.BaseSheetDialogFragment<EditTe
     private fun setBlurBkg() {
         binding?.ivEditTextBlurBg?.let {
             // The blur is taken from a screenshot of the activity at the moment init runs.
-            ImageContext.with(this).load(ScreenshotUtils.capture(requireActivity())).apply(RequestOptions.bitmapTransform(BlurFilter(15, 8))).into(it)
+            Glide.with(this).load(ScreenUtils.screenShot(requireActivity())).apply(RequestOptions.bitmapTransform(BlurFilter(15, 8))).into(it)
         }
     }
 

@@ -26,11 +26,9 @@ import io.reactivex.Observable
 import app.androidx.AdIds
 import app.androidx.DialogConfig
 import app.androidx.FullScreenAdHandler
-import app.androidx.GraphicUtils
 import com.blankj.utilcode.util.ImageUtils
 import app.androidx.LoadingBackgroundDrawable
 import app.androidx.PermissionChecker
-import app.androidx.PhotoSaveManager
 import app.androidx.RxTransformer
 import com.blankj.utilcode.util.ScreenUtils
 import app.androidx.SegmentDownloadManager
@@ -40,6 +38,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.ArrayList
+import app.androidx.TemplateRenderer
+import app.androidx.MediaScanner
 
 /**
  * Back and outside touches do not close the dialog. Only the close button, the root view or a
@@ -138,7 +138,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
 
     private fun onSaveClick(list: ArrayList<BatchPhoto>, view: View) {
         val permissionChecker = PermissionChecker(this)
-        if (permissionChecker.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (permissionChecker.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             saveAllBitmap(list)
         } else {
             val savePermissionFragment = SavePermissionFragment()
@@ -198,7 +198,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
                 // The last entry in recordBack is the current edit state, and that is what gets
                 // rendered.
                 val graphicRecord = graphicList[graphicList.size - 1]
-                var bitmap = GraphicUtils.drawGraphicToCanvas(
+                var bitmap = TemplateRenderer.INSTANCE.renderLayers(
                     graphicRecord.outPutWidth,
                     graphicRecord.outPutHeight,
                     graphicRecord.graphics
@@ -206,7 +206,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
                 if (bitmap == null) continue
                 // Non-VIP output is watermarked both here and in the preview, so the two match.
                 if (!isVipClient) {
-                    bitmap = GraphicUtils.addWaterMark(bitmap)
+                    bitmap = TemplateRenderer.INSTANCE.applyWatermark(bitmap)
                 }
                 val path = SegmentDownloadManager.savePhotoDir
                 if (!path.exists()) {  //文件夹不存在,则创建它
@@ -225,7 +225,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
             //通知相册更新
             val path = saveFile.map { it.absolutePath }
             for (file in saveFile) {
-                PhotoSaveManager.galleryAddPic(file.absolutePath)
+                MediaScanner.INSTANCE.scanFile(file.absolutePath)
             }
             it.onNext(saveFile)
             it.onComplete()
@@ -317,10 +317,10 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
             height = ScreenUtils.getScreenHeight()
             offWidth = ((bgWidth * height).toFloat() / bgHeight).toInt()
         }
-        var bitmap = GraphicUtils.drawGraphicToCanvas(offWidth, height, lastRecord.graphics)
+        var bitmap = TemplateRenderer.INSTANCE.renderLayers(offWidth, height, lastRecord.graphics)
             ?: return
         if (!isVipClient) {
-            bitmap = GraphicUtils.addWaterMark(bitmap)
+            bitmap = TemplateRenderer.INSTANCE.applyWatermark(bitmap)
         }
         val binding = binding ?: return
         val iv = binding.ivSaveImage ?: return

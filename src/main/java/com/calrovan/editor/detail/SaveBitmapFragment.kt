@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import app.androidx.AdPlacement
 import app.androidx.Analytics
 import app.androidx.FullScreenAdHandler
-import app.androidx.ImageLoader
 import app.androidx.MediaScanner
 import io.reactivex.Observable
 import app.androidx.PermissionChecker
@@ -28,7 +27,6 @@ import app.androidx.TemplateRenderer
 import app.androidx.TransparentBackground
 import app.androidx.VipBilling
 import app.androidx.saveToFile
-import app.androidx.toast
 import app.androidx.track
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseFragment
@@ -39,6 +37,9 @@ import ja.burhanrashid52.photoeditor.params.GraphicParams
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.bumptech.glide.Glide
+import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewModel>() {
 
@@ -93,7 +94,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
                         if (pair == null) return@registerForActivityResult
                         saveBitmap = pair
                         binding?.ivSaveImage?.let { imageView ->
-                            ImageLoader.with(this).load(saveBitmap).into(imageView)
+                            Glide.with(this).load(saveBitmap).into(imageView)
                         }
                     }
                 }
@@ -216,11 +217,11 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
                 if (it.files.exists()) {
                     saveSuccess()
                 } else {
-                    toast(R.string.edit_image_save_failed)
+                    ToastUtils.showShort(R.string.edit_image_save_failed)
                 }
             }, {
                 it.printStackTrace()
-                toast(R.string.edit_image_save_failed)
+                ToastUtils.showShort(R.string.edit_image_save_failed)
             }).track(this)
         } else {
             zz.compose(RxSchedulers.async()).subscribe({ saveBatch ->
@@ -228,11 +229,11 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
                 if (saveBatch.exists()) {
                     saveSuccess()
                 } else {
-                    toast(R.string.edit_image_save_failed)
+                    ToastUtils.showShort(R.string.edit_image_save_failed)
                 }
             }, {
                 it.printStackTrace()
-                toast(R.string.edit_image_save_failed)
+                ToastUtils.showShort(R.string.edit_image_save_failed)
             }).track(this)
 
         }
@@ -258,7 +259,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
                     height = imageHeight
                     width = imageWidth
                 }
-                ImageLoader.with(this@SaveBitmapFragment).load(saveBitmap).transition()
+                Glide.with(this@SaveBitmapFragment).load(saveBitmap).transition(DrawableTransitionOptions.withCrossFade())
                     .into(ivSaveImage)
             }
         }

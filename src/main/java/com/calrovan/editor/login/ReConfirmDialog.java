@@ -64,10 +64,10 @@ public final class ReConfirmDialog extends com.calrovan.editor.base.SimpleDialog
                 SpannableStringBuilder builder = new SpannableStringBuilder(String.valueOf(text));
                 IntRange userPolicyRange = new IntRange(4, 8);
                 builder.setSpan(new UserPolicySpan(this), userPolicyRange.getFirst(), userPolicyRange.getLast(), 18);
-                SpannableStringBuilder coloredBuilder = SpanUtilsKt.setForegroundColor(builder, color, new IntRange(4, 8), 0, 4, null);
+                SpannableStringBuilder coloredBuilder = SpanUtilsKt.setForegroundColor(builder, color, new IntRange(4, 8));
                 IntRange privacyPolicyRange = new IntRange(9, 13);
                 coloredBuilder.setSpan(new PrivacyPolicySpan(this), privacyPolicyRange.getFirst(), privacyPolicyRange.getLast(), 18);
-                target.setText(SpanUtilsKt.setForegroundColor(coloredBuilder, color, new IntRange(9, 13), 0, 4, null));
+                target.setText(SpanUtilsKt.setForegroundColor(coloredBuilder, color, new IntRange(9, 13)));
             }
             DialogPrivacyReconfirmBinding closeBinding = getBinding();
             if (closeBinding != null) {

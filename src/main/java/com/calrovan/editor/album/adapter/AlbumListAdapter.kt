@@ -2,7 +2,6 @@ package com.calrovan.editor.album.adapter
 
 import app.androidx.AlbumCacheManager
 import app.androidx.AlbumViewData
-import app.androidx.ImageContext
 import app.androidx.LottiePreviewListener
 import app.androidx.Logger
 import app.androidx.SelectedItem
@@ -26,6 +25,7 @@ import com.calrovan.editor.databinding.ItemAlbumBinding
 import java.io.File
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.UriUtils
+import com.bumptech.glide.Glide
 
 class AlbumListAdapter(context: Context, albumViewData: AlbumViewData) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -205,7 +205,7 @@ class AlbumListAdapter(context: Context, albumViewData: AlbumViewData) :
             }
             imageUri?.let {
                 holder.lottiePreview.visibility = View.VISIBLE
-                ImageContext.with(holder.itemView.context)
+                Glide.with(holder.itemView.context)
                     .load(imageUri)
                     .placeholder(R.color.shimmer_placeholder)
                     .listener(LottiePreviewListener(holder.lottiePreview))

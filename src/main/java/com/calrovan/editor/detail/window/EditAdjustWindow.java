@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.MapsKt;
-import app.androidx.MapsUtils;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -1040,7 +1039,7 @@ public final class EditAdjustWindow extends BaseEditFragment<EditAdjustWindowBin
                             pairs[1] = TuplesKt.to("Warmth", (1.0F - access$getEditingAdjustParams$p(EditAdjustWindow.this).v()) * hundred);
                             pairs[2] = TuplesKt.to("Contrast", (access$getEditingAdjustParams$p(EditAdjustWindow.this).q() - 1.0F) * hundred);
                             pairs[3] = TuplesKt.to("Saturation", (access$getEditingAdjustParams$p(EditAdjustWindow.this).t() - 1.0F) * hundred);
-                            AnalyticsLogger.logEventParams("adjust_edit_confirm", MapsUtils.mapOf(pairs));
+                            AnalyticsLogger.logEventParams("adjust_edit_confirm", MapsKt.mapOf(pairs));
                             if (!EditAdjustWindow.this.isReset()) {
                                 AdjustListener changeListener = EditAdjustWindow.this.getListener();
                                 if (changeListener != null) {

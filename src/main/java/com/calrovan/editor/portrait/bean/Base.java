@@ -1,6 +1,6 @@
 package com.calrovan.editor.portrait.bean;
 
-import app.androidx.PackageUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import android.provider.Settings;
 
@@ -35,7 +35,7 @@ public class Base {
          */
         public String did = Settings.System.getString(AppApplication.getInstance().getContentResolver(), "android_id");
         public String lang = getLocal();
-        public String pkgname = PackageUtils.getPackageName();
+        public String pkgname = AppUtils.getAppPackageName();
         public int platform = 1;
         public String zone_id = "UTC offset";
 

@@ -264,8 +264,8 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
             adapter = hairTempAdapter
             addItemDecoration(
                 VerticalDividerItemDecoration.Builder(context)
-                    .size(R.dimen.frame_divider_width)
-                    .color(android.R.color.transparent)
+                    .sizeResId(R.dimen.frame_divider_width)
+                    .colorResId(android.R.color.transparent)
                     .build()
             )
             addOnScrollListener(HairScrollListener(this, this@HairActivity))

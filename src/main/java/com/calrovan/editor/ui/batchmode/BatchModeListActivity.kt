@@ -8,7 +8,6 @@ import app.androidx.BatchPhotoStorage
 import app.androidx.BlockFunction
 import app.androidx.CacheReply
 import app.androidx.DimensionUtils
-import app.androidx.ImageContext
 import app.androidx.KeyValueStore
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
@@ -69,6 +68,7 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
+import com.bumptech.glide.Glide
 
 class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanViewModel>() {
     companion object {
@@ -190,7 +190,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
     )
 
     private val batchModeListAdapter by lazy {
-        BatchModeListAdapter(ImageContext.with(this), viewModel, this).apply {
+        BatchModeListAdapter(Glide.with(this), viewModel, this).apply {
             setDiffCallback(CacheReply())
         }
     }
@@ -557,7 +557,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
             } else {
                 getNonSubData(segmentData)
             }
-            disposable = viewModel.getCutResult(this, ImageContext.with(this), Uri.parse(segmentData.uri), 2)
+            disposable = viewModel.getCutResult(this, Glide.with(this), Uri.parse(segmentData.uri), 2)
                 .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
                 .compose(RxSchedulers.async())
                 .subscribe({
@@ -933,7 +933,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
             }
             // 初始化Adapter
             templateClassicAdapter = TemplateClassicAdapter(
-                ImageContext.with(this), classicList
+                Glide.with(this), classicList
             ).apply {
                 setCurrentTemplateId(
                     templateDataProvider.templateId ?: data[0].templateId
@@ -953,7 +953,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
             // 展现模板，在这个位置下，切换分类选定模板
             val templateItemAdapter =
                 TemplateItemAdapter(
-                    ImageContext.with(this),
+                    Glide.with(this),
                     templateDataProvider.templateId ?: "",
                     adapterCategory.data[position].templates?.toMutableList()!!
                 )

@@ -3,7 +3,6 @@ package com.calrovan.editor.ui.batchmode
 import app.androidx.CacheReply
 import app.androidx.DimensionUtils
 import app.androidx.FragmentLifecycleEvent
-import app.androidx.ImageContext
 import app.androidx.NetworkUtils
 import app.androidx.RxSchedulers
 import app.androidx.ScopeProvider
@@ -34,6 +33,7 @@ import com.calrovan.editor.widget.AdvancedLinearLayoutManager
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import com.bumptech.glide.Glide
 
 class BatchSeeAllTemplateFragment :
     BaseSheetDialogFragment<FragmentSeeAllTemplateBinding, TemplateViewModel>() {
@@ -42,7 +42,7 @@ class BatchSeeAllTemplateFragment :
 
     private val mAdapter: BatchTemplateCategoryAdapter by lazy {
         BatchTemplateCategoryAdapter(
-            ImageContext.with(this),
+            Glide.with(this),
             viewModel
         ) { template, value ->
             dismissAllowingStateLoss()

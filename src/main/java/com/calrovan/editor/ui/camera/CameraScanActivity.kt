@@ -47,7 +47,6 @@ import app.androidx.CutoutProcessException
 import com.bumptech.glide.load.DataSource
 import app.androidx.DimensionUtils
 import app.androidx.EmptyResultException
-import app.androidx.ImageContext
 import app.androidx.ImageDownloadException
 import app.androidx.RxSchedulers
 import app.androidx.Scheduler
@@ -77,6 +76,7 @@ import kotlin.math.roundToInt
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ThreadUtils
 import java.util.UUID
+import com.bumptech.glide.Glide
 
 class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel>() {
 
@@ -617,7 +617,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
 
 
         binding?.clipImage?.let {
-            ImageContext.with(this)
+            Glide.with(this)
                 .load(t)
                 .listener(object : RequestListener<Drawable> {
                     // When this runs, clipImage is shown and shrunk from 1 to 0.8 over 200 ms. The
@@ -696,7 +696,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
 
         val editUK = if (isEdit) 1 else 0
         // The editor flag is passed to the view model as 1 or 0.
-        val disposable = viewModel.getCutResult(this@CameraScanActivity, ImageContext.with(this@CameraScanActivity), realPath, editUK)
+        val disposable = viewModel.getCutResult(this@CameraScanActivity, Glide.with(this@CameraScanActivity), realPath, editUK)
             .compose(
                 RxLifecycleCompact.bind(this)
                     .disposeObservableWhen(Scheduler.DESTROY_VIEW)
@@ -777,7 +777,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
             binding?.ivScanResult?.visibility = View.VISIBLE
 
             binding?.ivScanResult?.let {
-                ImageContext.with(this)
+                Glide.with(this)
                     .load(pathDisplay)
                     .into(it)
             }

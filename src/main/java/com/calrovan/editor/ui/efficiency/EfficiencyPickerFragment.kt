@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.androidx.Analytics
 import app.androidx.EfficiencyCustomListener
 import app.androidx.EfficiencyDiffCallback
-import app.androidx.ImageLoader
 import app.androidx.LifecycleEvent
 import app.androidx.LifecycleProviders
 import app.androidx.RxSchedulers
@@ -20,6 +19,7 @@ import com.calrovan.editor.ui.efficiency.listener.EfficiencyListener
 import com.calrovan.editor.util.decoration.VerticalDividerItemDecoration
 import com.calrovan.editor.widget.SegmentView
 import com.blankj.utilcode.util.ThreadUtils
+import com.bumptech.glide.Glide
 
 class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, EfficiencyViewModel>() {
 
@@ -41,7 +41,7 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
      * once the fragment is set up.
      */
     private val efficiencyPickerAdapter: EfficiencyPickAdapter by lazy {
-        EfficiencyPickAdapter(ImageLoader.with(this), viewModel).apply {
+        EfficiencyPickAdapter(Glide.with(this), viewModel).apply {
             setDiffCallback(
                 EfficiencyDiffCallback()
             )

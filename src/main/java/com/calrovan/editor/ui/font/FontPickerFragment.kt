@@ -7,7 +7,6 @@ import android.graphics.Typeface
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.androidx.FontFiles
-import app.androidx.ImageLoader
 import app.androidx.LifecycleEvent
 import app.androidx.LifecycleScopes
 import app.androidx.RxSchedulers
@@ -17,6 +16,7 @@ import com.calrovan.editor.base.BaseSheetDialogFragment
 import com.calrovan.editor.databinding.FragmentFontPickerBinding
 import com.calrovan.editor.util.decoration.HorizontalDividerItemDecoration
 import com.blankj.utilcode.util.FileUtils
+import com.bumptech.glide.Glide
 
 class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, FontViewModel>() {
 
@@ -34,7 +34,7 @@ class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, Fo
     var fontPickCallback: FontPickCallback? = null
 
     private val mAdapter: FontPickerAdapter by lazy {
-        FontPickerAdapter(ImageLoader.with(this), viewModel).apply {
+        FontPickerAdapter(Glide.with(this), viewModel).apply {
             setDiffCallback(FontDiffCallback())
         }
     }

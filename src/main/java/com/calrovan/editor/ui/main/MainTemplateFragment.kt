@@ -20,7 +20,6 @@ import app.androidx.NetworkUtils
 import app.androidx.OnAlbumResult
 import app.androidx.RxDisposer
 import app.androidx.RxTransformer
-import app.androidx.ScreenCaptureUtil
 import app.androidx.SubscriptionManager
 import app.androidx.SubscriptionSuccessEvent
 import app.androidx.TemplateTags
@@ -48,6 +47,7 @@ import java.util.ArrayList
 import app.androidx.DimensionUtils
 import com.blankj.utilcode.util.ImageUtils
 import app.androidx.throttleClick
+import com.blankj.utilcode.util.ScreenUtils
 
 class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel>() {
 
@@ -327,7 +327,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
     private fun openAlbum() {
         // The current screen is captured first. The album is then started from the photoResult
         // path that getShotResult derives from it.
-        val bitmap = ScreenCaptureUtil.capture(requireActivity())
+        val bitmap = ScreenUtils.screenShot(requireActivity())
         viewModel
             .getShotResult(bitmap)
             .compose(bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))

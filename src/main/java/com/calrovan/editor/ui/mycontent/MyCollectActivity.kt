@@ -12,7 +12,6 @@ import app.androidx.ActivityResultHelper
 import app.androidx.AlbumSupport
 import app.androidx.ContextMenuPopup
 import app.androidx.ImageBean
-import app.androidx.ImageContext
 import com.blankj.utilcode.util.LogUtils
 import app.androidx.OnAlbumResult
 import app.androidx.RecordRepository
@@ -31,6 +30,7 @@ import com.calrovan.editor.ui.batchmode.data.BatchPhoto
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
 import java.util.UUID
 import app.androidx.DimensionUtils
+import com.bumptech.glide.Glide
 
 class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewModel>() {
 
@@ -54,7 +54,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
     private var isVip = false
 
     private val favoriteAdapter by lazy {
-        CreationsAdapter(ImageContext.with(this), this, true, "favorites").apply {
+        CreationsAdapter(Glide.with(this), this, true, "favorites").apply {
             setDiffCallback(ContentDiffCallback())
         }
     }

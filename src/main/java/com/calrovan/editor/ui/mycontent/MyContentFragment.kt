@@ -12,7 +12,6 @@ import app.androidx.Analytics
 import app.androidx.ContextMenuPopup
 import app.androidx.DimensionUtils
 import org.greenrobot.eventbus.EventBus
-import app.androidx.ImageContext
 import app.androidx.Logger
 import app.androidx.MainTabChangeEvent
 import app.androidx.MyContentEvent
@@ -40,6 +39,7 @@ import com.calrovan.editor.ui.setting.SettingFragment
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
 import io.reactivex.disposables.Disposable
 import java.util.UUID
+import com.bumptech.glide.Glide
 
 /**
  * Shows saved records in a two-column grid and favorites in a horizontal row. Users without VIP
@@ -68,14 +68,14 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
      * Lazy because requireContext() only works once the fragment is attached. The diff callback
      * lets setDiffNewData rebind only the rows that changed.
      */
-    private val creationAdapter by lazy { CreationsAdapter(ImageContext.with(requireContext()), this, false, "creation").apply {
+    private val creationAdapter by lazy { CreationsAdapter(Glide.with(requireContext()), this, false, "creation").apply {
         setDiffCallback(ContentDiffCallback())
     } }
 
     /**
      * A separate adapter instance for the favorites row, tagged "favorites" instead of "creation".
      */
-    private val favoritesAdapter by lazy { CreationsAdapter(ImageContext.with(requireContext()), this, false, "favorites").apply {
+    private val favoritesAdapter by lazy { CreationsAdapter(Glide.with(requireContext()), this, false, "favorites").apply {
         setDiffCallback(ContentDiffCallback())
     } }
 

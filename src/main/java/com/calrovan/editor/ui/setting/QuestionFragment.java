@@ -1,6 +1,6 @@
 package com.calrovan.editor.ui.setting;
 
-import app.androidx.LinkUtils;
+import app.androidx.WebUtils;
 import app.androidx.Analytics;
 
 import kotlin.Metadata;
@@ -64,7 +64,7 @@ public final class QuestionFragment extends com.calrovan.editor.base.BaseSheetDi
                 ViewExtensionsKt.click(rlQuestionAsk, () -> {
                     Analytics.onEvent("heip_center_askcommunity_click");
                     Analytics.logEvent("heip_center_askcommunity_click", null, 1, null);
-                    LinkUtils.openUrl(requireContext(), "https://community.example/support/");
+                    WebUtils.openUrl(requireContext(), "https://community.example/support/");
                     return Unit.INSTANCE;
                 });
             }

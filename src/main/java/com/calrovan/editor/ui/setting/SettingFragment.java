@@ -1,6 +1,6 @@
 package com.calrovan.editor.ui.setting;
 
-import app.androidx.AppUtils;
+import app.androidx.WebUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -30,6 +30,7 @@ import com.calrovan.editor.databinding.FragmentSettingBinding;
 import com.calrovan.editor.test.PreviewTestActivity;
 import app.androidx.DimensionUtils;
 import app.androidx.ViewExtensionsKt;
+import com.blankj.utilcode.util.AppUtils;
 
 @Metadata(d1 = "\0(\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 \u00122\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001:\u0001\u0012B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0012\u0010\f\u001a\u00020\u00072\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0017J\u0010\u0010\u000f\u001a\u00020\u00072\u0006\u0010\u0010\u001a\u00020\u000eH\u0016J\b\u0010\u0011\u001a\u00020\u0007H\u0016R\"\u0010\u0005\u001a\n\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0006X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000b\u00a8\u0006\u0013", d2 = {"Lcom/calrovan/editor/ui/setting/SettingFragment;", "Lcom/calrovan/editor/base/BaseSheetDialogFragment;", "Lcom/calrovan/editor/databinding/FragmentSettingBinding;", "Lcom/calrovan/editor/base/EmptyViewModel;", "()V", "dismissBack", "Lkotlin/Function0;", "", "getDismissBack", "()Lkotlin/jvm/functions/Function0;", "setDismissBack", "(Lkotlin/jvm/functions/Function0;)V", "init", "savedInstanceState", "Landroid/os/Bundle;", "onBundle", "bundle", "onDestroyView", "Companion", "app_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class SettingFragment extends BaseSheetDialogFragment<FragmentSettingBinding, EmptyViewModel> {
@@ -42,12 +43,12 @@ public final class SettingFragment extends BaseSheetDialogFragment<FragmentSetti
 
     public static final void init$openServicePolicy(SettingFragment settingFragment, View view) {
         Intrinsics.checkNotNullParameter(settingFragment, "this$0");
-        AppUtils.openUrl(settingFragment.requireContext(), "http://download.appsite.example/resources/sample.app/html/UserPolicy-zh.html");
+        WebUtils.openUrl(settingFragment.requireContext(), "http://download.appsite.example/resources/sample.app/html/UserPolicy-zh.html");
     }
 
     public static final void init$openPrivacyPolicy(SettingFragment settingFragment, View view) {
         Intrinsics.checkNotNullParameter(settingFragment, "this$0");
-        AppUtils.openUrl(settingFragment.requireContext(), "http://download.appsite.example/resources/sample.app/html/PrivacyPolicy-zh.html");
+        WebUtils.openUrl(settingFragment.requireContext(), "http://download.appsite.example/resources/sample.app/html/PrivacyPolicy-zh.html");
     }
 
     public static final void init$closeSheet(SettingFragment settingFragment, View view) {
@@ -94,7 +95,7 @@ public final class SettingFragment extends BaseSheetDialogFragment<FragmentSetti
         RelativeLayout relativeLayout2;
         FragmentSettingBinding binding = getBinding();
         if (!(binding == null || (textView2 = binding.settingAppVersion) == null)) {
-            textView2.setText(Intrinsics.stringPlus("v", AppUtils.getVersionName(requireContext())));
+            textView2.setText(Intrinsics.stringPlus("v", AppUtils.getAppVersionName()));
         }
         FragmentSettingBinding binding2 = getBinding();
         if (!(binding2 == null || (relativeLayout2 = binding2.settingService) == null)) {

@@ -26,7 +26,7 @@ import app.androidx.RxTransformer
 import app.androidx.SchedulerProvider
 import app.androidx.SplashState
 import app.androidx.VipState
-import app.androidx.WebOpener
+import app.androidx.WebUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.calrovan.editor.base.BaseActivity
 import com.calrovan.editor.base.EmptyViewModel
@@ -193,9 +193,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
                     // Declining finishes the activity. Accepting persists consent and continues to
                     // the VIP check with the same event.
                     PrivacyDialog(this@SplashActivity, {
-                        WebOpener.open(this@SplashActivity, "http://download.example/resources/html/PrivacyPolicy-zh.html")
+                        WebUtils.openUrl(this@SplashActivity, "http://download.example/resources/html/PrivacyPolicy-zh.html")
                     }, {
-                        WebOpener.open(this@SplashActivity, "http://download.example/resources/html/UserPolicy-zh.html")
+                        WebUtils.openUrl(this@SplashActivity, "http://download.example/resources/html/UserPolicy-zh.html")
                     }, {
                         if (it) {
                             AppPreferences.setPrivacyAgreed(true)

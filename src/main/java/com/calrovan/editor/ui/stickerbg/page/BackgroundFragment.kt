@@ -23,7 +23,6 @@ import app.androidx.Analytics
 import app.androidx.CategoryDiffCallback
 import app.androidx.DimensionUtils
 import app.androidx.FragmentLifecycleEvent
-import app.androidx.ImageContext
 import app.androidx.ImageDiffCallback
 import app.androidx.LifecycleBinder
 import app.androidx.LifecycleDisposable
@@ -48,6 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.LinkedList
 import com.blankj.utilcode.util.ImageUtils
+import com.bumptech.glide.Glide
 
 class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewModel>() {
     private var backgroundCategoryList = LinkedList<BackgroundCategoryData>()
@@ -62,7 +62,7 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
      */
     private val backgroundCategoryAdapter: BackgroundCategoryAdapter by lazy {
         val instance = BackgroundCategoryAdapter(
-            ImageContext.with(
+            Glide.with(
                 this@BackgroundFragment.requireContext()
             ),
             viewModel
@@ -77,7 +77,7 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
     var mBackgroundImageCallBack: BackgroundImageCallBack? = null
     private val backgroundAdapter: BackgroundImageAdapter by lazy {
         val instance = BackgroundImageAdapter(
-            ImageContext.with(
+            Glide.with(
                 this@BackgroundFragment.requireContext()
             )
         )

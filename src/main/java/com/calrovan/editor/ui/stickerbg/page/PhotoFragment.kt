@@ -38,7 +38,6 @@ import app.androidx.DimensionUtils
 import io.reactivex.Observable
 import app.androidx.RxSchedulers
 import app.androidx.Scheduler
-import app.androidx.ScreenshotUtils
 import app.androidx.SelectedItem
 import app.androidx.UriNavigationListener
 import app.androidx.autoDispose
@@ -47,6 +46,7 @@ import java.io.IOException
 import java.util.UUID
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class PhotoFragment(private val isBackground: Boolean, private val isOriginal: Boolean, private val isAddPhoto: Boolean) :
         BaseFragment<FragmentStorePhotoBinding, AlbumViewModel>() {
@@ -170,7 +170,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
     private fun initPhotoList() {
         // The screenshot is taken before anything else and handed to the view model. Its result
         // drives the permission check and the grid setup.
-        val bitmap = ScreenshotUtils.capture(requireActivity())
+        val bitmap = ScreenUtils.screenShot(requireActivity())
         // 拦截加载层的点击
         binding?.flLoading?.setOnClickListener { }
         this.viewModel.getShotResult(bitmap)

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.androidx.Analytics
 import app.androidx.DimensionUtils
 import app.androidx.FragmentEvent
-import app.androidx.ImageContext
 import app.androidx.LifecycleBinder
 import app.androidx.RxSchedulers
 import com.blankj.utilcode.util.SPUtils
@@ -44,6 +43,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.ImageUtils
+import com.bumptech.glide.Glide
 
 class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>() {
 
@@ -51,12 +51,12 @@ class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>()
    * These are lazy because requireContext needs the fragment to be attached.
    */
   private val mStickerCategoryAdapter: StickerCategoryAdapter by lazy {
-    StickerCategoryAdapter(ImageContext.with(this.requireContext())).apply {
+    StickerCategoryAdapter(Glide.with(this.requireContext())).apply {
       setDiffCallback(StickerCategoryDiffCallback())
     }
   }
   private val mStickerAdapter: StickerImageAdapter by lazy {
-    StickerImageAdapter(ImageContext.with(this.requireContext())).apply {
+    StickerImageAdapter(Glide.with(this.requireContext())).apply {
       setDiffCallback(StickerImageDiffCallback())
     }
   }
