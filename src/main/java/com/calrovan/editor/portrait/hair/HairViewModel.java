@@ -7,7 +7,6 @@ import app.androidx.CacheResult;
 import app.androidx.ImageParamsConverter;
 import com.calrovan.editor.portrait.bean.HairBean;
 import app.androidx.AppConfig;
-import app.androidx.StringUtils;
 import app.androidx.hf1;
 import kotlin.comparisons.ComparisonsKt;
 import app.androidx.CacheStrategy;
@@ -86,7 +85,7 @@ public final class HairViewModel extends AndroidViewModel {
 
     public static final String saveBitmapToFile(Bitmap it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // The file goes into the album directory, and its name is built by StringUtils.build with a ".png"
+        // The file goes into the album directory, and its name is a random UUID with a ".png"
         // suffix.
         File file = new File(TemplateViewModel.Companion.getAlbumDir(), UUID.randomUUID() + ".png");
         ImageUtils.save(it, file, Bitmap.CompressFormat.PNG, true);
