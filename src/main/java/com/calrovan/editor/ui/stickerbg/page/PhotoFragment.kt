@@ -32,22 +32,21 @@ import com.calrovan.editor.ui.scan.data.TransparentResult
 import com.calrovan.editor.util.GridSpacingItemDecoration
 import app.androidx.AlbumResult
 import app.androidx.Analytics
-import app.androidx.AnimUtils
 import app.androidx.AppSettings
 import app.androidx.AutoDisposeHelper
-import app.androidx.BitmapDecoder
 import app.androidx.DimensionUtils
-import app.androidx.FileUtils
 import io.reactivex.Observable
 import app.androidx.RxSchedulers
 import app.androidx.Scheduler
-import app.androidx.ScreenshotUtils
 import app.androidx.SelectedItem
 import app.androidx.UriNavigationListener
 import app.androidx.autoDispose
 import java.io.File
 import java.io.IOException
 import java.util.UUID
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class PhotoFragment(private val isBackground: Boolean, private val isOriginal: Boolean, private val isAddPhoto: Boolean) :
         BaseFragment<FragmentStorePhotoBinding, AlbumViewModel>() {
@@ -101,7 +100,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
 
         val gridLayoutManager = GridLayoutManager(requireActivity(), albumViewData.columnCount)
         binding?.recyclerPhoto?.layoutManager = gridLayoutManager
-        binding?.recyclerPhoto?.addItemDecoration(GridSpacingItemDecoration(gridLayoutManager.spanCount, DimensionUtils.dp2px(requireContext(), 8f), true))
+        binding?.recyclerPhoto?.addItemDecoration(GridSpacingItemDecoration(gridLayoutManager.spanCount, DimensionUtils.dpToPx(requireContext(), 8f), true))
         // Queries only JPEG and PNG images, newest first by DATE_ADDED. A null cursor is turned
         // into an error instead of an empty list.
         val subscribe = Observable.create<Cursor> { subscriber ->
@@ -148,7 +147,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
 
                         override fun onNavigate(uri: Uri?) {
                             // A null uri or a failed file conversion ignores the tap.
-                            val file = uri?.let { FileUtils.uriToFile(requireContext(), it) }
+                            val file = uri?.let { UriUtils.uri2File(it) }
                             file?.let { file ->
                                 val mGalleryURI = Uri.fromFile(file)
                                 singlePhotoScan(mGalleryURI, "照片列表")
@@ -171,7 +170,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
     private fun initPhotoList() {
         // The screenshot is taken before anything else and handed to the view model. Its result
         // drives the permission check and the grid setup.
-        val bitmap = ScreenshotUtils.capture(requireActivity())
+        val bitmap = ScreenUtils.screenShot(requireActivity())
         // 拦截加载层的点击
         binding?.flLoading?.setOnClickListener { }
         this.viewModel.getShotResult(bitmap)
@@ -228,7 +227,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
 
         startSingleLaunch = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
-                val realPath = FileUtils.uriToFile(requireContext(), uri)
+                val realPath = UriUtils.uri2File(uri)
                 // If the uri cannot be turned into a file, a null uri is passed on and handled by
                 // singlePhotoScan.
                 singlePhotoScan(realPath?.toUri(), "图库")
@@ -284,7 +283,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
 
     @Throws(IOException::class)
     private fun decodeScan(context: Context, uri: Uri): ScanResult {
-        val file = FileUtils.uriToFile(context, uri)!!
+        val file = UriUtils.uri2File(uri)!!
         val ei = ExifInterface(file)
         val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
         val matrix = Matrix()
@@ -319,7 +318,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
 
         // Decoding is bounded by the screen size, and width and height come from the decoded
         // bitmap, so createBitmap below always covers the whole image.
-        val originBitmap = BitmapDecoder.getBitmap(file, AnimUtils.getScreenWidth(), AnimUtils.getScreenHeight())
+        val originBitmap = ImageUtils.getBitmap(file, DimensionUtils.getScreenWidth(), DimensionUtils.getScreenHeight())
         val newWidth = originBitmap.width
         val newHeight = originBitmap.height
         var matrixBitmap = originBitmap
@@ -331,12 +330,12 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
         if (matrixChange) {
             originBitmap.recycle()
         }
-        BitmapDecoder.save(matrixBitmap, resultFile, Bitmap.CompressFormat.PNG, true)
+        ImageUtils.save(matrixBitmap, resultFile, Bitmap.CompressFormat.PNG, true)
 
         val path = resultFile.absolutePath
         // Size is read back from the saved file, so dstRect matches the stored pixels. A 1080×1920
         // decode with ROTATE_90 gives Rect(0, 0, 1920, 1080).
-        val sizes = BitmapDecoder.getSize(resultFile)
+        val sizes = ImageUtils.getSize(resultFile)
         val dstRect = Rect(0, 0, sizes[0], sizes[1])
         val transparentResult = TransparentResult(path, dstRect)
 
