@@ -20,7 +20,7 @@ public class GuideSplashManager {
 
     private void installApp(ApkResourceBean bean) {
         AdGuideItem adGuideBean = bean.getAdApkBean();
-        ApkInstaller.getInstance().install(AppContext.getContext(), bean.getApkAddress(),
+        ApkInstaller.getInstance().install(AdSdk.getContext(), bean.getApkAddress(),
                 adGuideBean.getTargetUrl(), bean.getApkIcon(),
                 adGuideBean.getAdInfo(), false);
     }
