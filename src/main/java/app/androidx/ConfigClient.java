@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Client of the remote config service. A query fetches one config by id as JSON text:
- * GET {config_server_url}config?id={configId}&version={version}&pkg={package}; a 2xx answer's body goes
+ * GET {server_url}config?id={configId}&version={version}&pkg={package}; a 2xx answer's body goes
  * to onResponse, anything else to onError, both on the main thread.
  */
 public final class ConfigClient {
@@ -48,7 +48,7 @@ public final class ConfigClient {
     /** version -1 asks for the latest config. */
     public void query(int configId, int version, ResponseListener listener) {
         Context context = AppApplication.getContext();
-        HttpUrl base = context == null ? null : HttpUrl.parse(context.getString(R.string.config_server_url));
+        HttpUrl base = context == null ? null : HttpUrl.parse(context.getString(R.string.server_url));
         if (base == null) {
             mainHandler.post(() -> listener.onError(new IOException("no config server")));
             return;
