@@ -17,7 +17,7 @@ public final class ImageParamsConverter {
     @NotNull
     public static final ImageParams toImageParams(@NotNull ScanResult $this$toImageParams) {
         Intrinsics.checkNotNullParameter($this$toImageParams, "<this>");
-        return new ImageParams($this$toImageParams.getSource(), $this$toImageParams.getImagePath(), $this$toImageParams.getTransparentResult().getPath(), $this$toImageParams.getTransparentResult().getMask());
+        return new ImageParams($this$toImageParams.getSource(), $this$toImageParams.getImagePath(), $this$toImageParams.getTransparentResult().getPath(), $this$toImageParams.getTransparentResult().getRect());
     }
 
     @NotNull

@@ -54,7 +54,7 @@ object TemplateDownloadManager: FileDownloadListener() {
             val layerDownloaded = TemplateCacheParser.parseTemplate(data)
             if (layerDownloaded == null) {
                 // A parse failure ends the stream with an error, and no fonts are requested.
-                val exception = ThemeResourceDownloadException("${data.templateName} Parse template with error after downloaded.")
+                val exception = ThemeResourceDownloadException("${data.name} Parse template with error after downloaded.")
                 emitter.onError(exception)
                 return
             }

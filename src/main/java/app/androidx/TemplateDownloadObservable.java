@@ -122,7 +122,7 @@ public final class TemplateDownloadObservable extends Observable<DownloadingFile
                 }
                 // A status of 1 ends the stream. The file is passed on through onNext first, and
                 // onComplete follows.
-                if (downloadingFile.getStatus() == 1) {
+                if (downloadingFile.getState() == 1) {
                     onComplete();
                 }
             }

@@ -368,14 +368,14 @@ public final class TemplateRenderer {
                     if (hasMainImage && element.getType() == 1 || !hasMainImage && Intrinsics.areEqual(element, fallbackElement)) {
                         ScanResult currentResult;
                         // When c0() is set, the scan result goes through ImageParams and its rect
-                        // is reset to the decoded bounds of scanResult.i() before being converted
+                        // is reset to the decoded bounds of scanResult.getSource() before being converted
                         // back.
                         if (graphicParams.c0()) {
                             ImageParams imageParams = scanResult == null ? null : ImageParamsConverter.toImageParams(scanResult);
                             if (imageParams != null) {
-                                imageParams.l(scanResult == null ? null : scanResult.i());
+                                imageParams.l(scanResult == null ? null : scanResult.getSource());
                             }
-                            String sourcePath = scanResult == null ? null : scanResult.i();
+                            String sourcePath = scanResult == null ? null : scanResult.getSource();
                             if (sourcePath != null) {
                                 int[] sourceBounds = BitmapDecoder.decodeBounds(sourcePath);
                                 if (imageParams != null) {
@@ -389,8 +389,8 @@ public final class TemplateRenderer {
                         } else {
                             currentResult = scanResult;
                         }
-                        TransparentResult transparentResult = currentResult == null ? null : currentResult.h();
-                        Bitmap cutoutBitmap = BitmapDecoder.decodeBitmap(transparentResult == null ? null : transparentResult.e());
+                        TransparentResult transparentResult = currentResult == null ? null : currentResult.getTransparentResult();
+                        Bitmap cutoutBitmap = BitmapDecoder.decodeBitmap(transparentResult == null ? null : transparentResult.getPath());
                         // The layer keeps its template size and position unless the cutout
                         // decodes. In that case the cutout is fitted inside the layer's box and
                         // replaces both.
@@ -457,7 +457,7 @@ public final class TemplateRenderer {
         // A template with neither a type 1 nor a type 3 element still shows the scan. It is added
         // last, on top of all other layers, sized against the first layer's Y() and G().
         if (!hasMainImage && fallbackElement == null && scanResult != null && !layers.isEmpty()) {
-            Bitmap cutoutBitmap = BitmapDecoder.decodeBitmap(scanResult.h().e());
+            Bitmap cutoutBitmap = BitmapDecoder.decodeBitmap(scanResult.getTransparentResult().getPath());
             GraphicParams scanLayer = createImageLayer(layers.get(0).Y(), layers.get(0).G(), ImageParamsConverter.toImageParams(scanResult), false, false, 1, cutoutBitmap);
             if (scanLayer != null) {
                 // This is the index the new layer will take in the list.

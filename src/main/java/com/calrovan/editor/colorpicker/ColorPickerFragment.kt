@@ -120,7 +120,7 @@ class ColorPickerFragment : BaseSheetDialogFragment<ColorPickerBottomSheetBindin
                 // Rendering runs on the IO dispatcher. If topGraphicRecord or its graphics are
                 // null, no bitmap is made and the picture color row is never built.
                 graphicsList = topGraphicRecord
-                    ?.graphics
+                    ?.graphicParams
                     ?.also { graphics ->
                         // 渲染出 Bitmap
                         currentBitmap = TemplateRenderer.renderLayers(

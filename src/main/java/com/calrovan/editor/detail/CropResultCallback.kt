@@ -40,7 +40,7 @@ internal class CropResultCallback(
         // 回调裁剪结果
         callback(
             scanResult,
-            BitmapFactory.decodeFile(scanResult.imageInfo.path),
+            BitmapFactory.decodeFile(scanResult.transparentResult.path),
             positionX,
             positionY
         )

@@ -9,7 +9,7 @@ import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
 import app.androidx.RxTransformer
 import app.androidx.ScreenShotUtils
-import app.androidx.ShotResult
+import app.androidx.AlbumResult as ShotResult
 import app.androidx.addDisposable
 import app.androidx.toImageParams
 import com.calrovan.editor.databinding.ActivityEditImageBinding

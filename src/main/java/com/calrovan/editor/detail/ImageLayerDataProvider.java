@@ -99,7 +99,7 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
     // Draws a copy of every graphic of the record, then hands the record on.
     public static final void onGraphicRecordChanged(ImageLayerDataProvider imageLayerDataProvider, GraphicRecord graphicRecord) {
         ArrayList<GraphicParams> copies = new ArrayList<>();
-        Iterator iterator = graphicRecord.getGraphicList().iterator();
+        Iterator iterator = graphicRecord.getGraphicParams().iterator();
         while (iterator.hasNext()) {
             copies.add(((GraphicParams) iterator.next()).a());
         }
@@ -187,9 +187,9 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
         boolean shouldAdd = true;
         if (this.recordBack.size() > 0) {
             GraphicRecord lastRecord = this.recordBack.get(this.recordBack.size() - 1);
-            if (lastRecord.getOutputW() == graphicRecord.getOutputW() && lastRecord.getOutputH() == graphicRecord.getOutputH() && Intrinsics.areEqual(lastRecord.getTemplateCategoryId(), graphicRecord.getTemplateCategoryId()) && Intrinsics.areEqual(lastRecord.getIdentifier(), graphicRecord.getIdentifier()) && lastRecord.isPro() == graphicRecord.isPro()) {
-                ArrayList<GraphicParams> lastGraphics = lastRecord.getGraphicList();
-                ArrayList<GraphicParams> currentGraphics = graphicRecord.getGraphicList();
+            if (lastRecord.getOutPutWidth() == graphicRecord.getOutPutWidth() && lastRecord.getOutPutHeight() == graphicRecord.getOutPutHeight() && Intrinsics.areEqual(lastRecord.getTemplateCategoryId(), graphicRecord.getTemplateCategoryId()) && Intrinsics.areEqual(lastRecord.getTemplateId(), graphicRecord.getTemplateId()) && lastRecord.isPro() == graphicRecord.isPro()) {
+                ArrayList<GraphicParams> lastGraphics = lastRecord.getGraphicParams();
+                ArrayList<GraphicParams> currentGraphics = graphicRecord.getGraphicParams();
                 if (lastGraphics.size() == currentGraphics.size()) {
                     int size = lastGraphics.size();
                     boolean changed = false;
@@ -238,7 +238,7 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
             GraphicRecord undoneRecord = imageLayerDataProvider.getRecordBack().get(imageLayerDataProvider.getRecordBack().size() - 1);
             imageLayerDataProvider.getRecordBack().remove(undoneRecord);
             GraphicRecord topRecord = imageLayerDataProvider.getRecordBack().get(imageLayerDataProvider.getRecordBack().size() - 1);
-            resetEditor.invoke(Integer.valueOf((int) topRecord.getGraphicList().get(0).Y()), Integer.valueOf((int) topRecord.getGraphicList().get(0).G()), topRecord);
+            resetEditor.invoke(Integer.valueOf((int) topRecord.getGraphicParams().get(0).Y()), Integer.valueOf((int) topRecord.getGraphicParams().get(0).G()), topRecord);
             imageLayerDataProvider.recordGo.add(undoneRecord);
             imageLayerDataProvider.resetRecordButton();
         }
@@ -249,7 +249,7 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
         if (!imageLayerDataProvider.recordGo.isEmpty()) {
             GraphicRecord graphicRecord = imageLayerDataProvider.recordGo.get(imageLayerDataProvider.recordGo.size() - 1);
             imageLayerDataProvider.recordGo.remove(graphicRecord);
-            resetEditor.invoke(Integer.valueOf((int) graphicRecord.getGraphicList().get(0).Y()), Integer.valueOf((int) graphicRecord.getGraphicList().get(0).G()), graphicRecord);
+            resetEditor.invoke(Integer.valueOf((int) graphicRecord.getGraphicParams().get(0).Y()), Integer.valueOf((int) graphicRecord.getGraphicParams().get(0).G()), graphicRecord);
             imageLayerDataProvider.getRecordBack().add(graphicRecord);
             imageLayerDataProvider.resetRecordButton();
         }

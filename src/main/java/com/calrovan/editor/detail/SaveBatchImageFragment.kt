@@ -188,7 +188,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
         val saveBatchObservable: Observable<ArrayList<File>> = Observable.create {
             val saveFile = arrayListOf<File>()
             for (batch in batchList) {
-                val graphicList = batch.batchModeGraphicRecord?.recordBack
+                val graphicList = batch.graphicRecord?.recordBack
                 val photo = batch.bitmapSubject
                 // Photos with no subject or no records are skipped, so fewer files than photos may
                 // be saved. If none are saved, the list is empty and the save is treated as
@@ -202,7 +202,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
                 var bitmap = GraphicUtils.drawGraphicToCanvas(
                     graphicRecord.outPutWidth,
                     graphicRecord.outPutHeight,
-                    graphicRecord.graphics
+                    graphicRecord.graphicParams
                 )
                 if (bitmap == null) continue
                 // Non-VIP output is watermarked both here and in the preview, so the two match.
@@ -296,7 +296,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
     private fun setShowImage(list: ArrayList<BatchPhoto>) {
         // build only shows this fragment for a non-empty list, so index 0 exists.
         val photo = list[0]
-        val graphicList = photo.batchModeGraphicRecord?.recordBack ?: return
+        val graphicList = photo.graphicRecord?.recordBack ?: return
         val graphicRecord = graphicList[graphicList.size - 1]
         val bgWidth = graphicRecord.outPutWidth
         val bgHeight = graphicRecord.outPutHeight
@@ -318,7 +318,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
             height = ScreenUtils.getScreenHeight()
             offWidth = ((bgWidth * height).toFloat() / bgHeight).toInt()
         }
-        var bitmap = GraphicUtils.drawGraphicToCanvas(offWidth, height, lastRecord.graphics)
+        var bitmap = GraphicUtils.drawGraphicToCanvas(offWidth, height, lastRecord.graphicParams)
             ?: return
         if (!isVipClient) {
             bitmap = GraphicUtils.addWaterMark(bitmap)

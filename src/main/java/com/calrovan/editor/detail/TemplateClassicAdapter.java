@@ -96,7 +96,7 @@ public final class TemplateClassicAdapter extends BaseQuickAdapter<ClassicTempla
       float dRatio;
       try {
          ScanResult scanResult = item.getScanResult();
-         String it = scanResult.getFilePath();
+         String it = scanResult.getImagePath();
          imgSize = BitmapDecoder.getImageSize(new File(it));
          dRatio = (float)imgSize[0] / (float)imgSize[1];
          // For example, with maxHeight at 216px, a 1600x1200 image gives a ratio of 1.333 and a
@@ -121,7 +121,7 @@ public final class TemplateClassicAdapter extends BaseQuickAdapter<ClassicTempla
          holder.itemView.setBackgroundColor(item.getBackgroundColor());
       }
 
-      this.glide.load(new File(item.getScanResult().getFilePath())).placeholder(R.color.shimmer_placeholder).dontTransition().into(view);
+      this.glide.load(new File(item.getScanResult().getImagePath())).placeholder(R.color.shimmer_placeholder).dontTransition().into(view);
       // The selection background is VISIBLE (0) only for the current template and GONE (8)
       // otherwise.
       bg.setVisibility(Intrinsics.areEqual(this.currentTemplateId, item.getTemplateId()) ^ true ? 8 : 0);

@@ -183,7 +183,7 @@ public class TemplateViewModel extends AndroidViewModel {
 
                 while (templateIterator.hasNext()) {
                     Object element = templateIterator.next();
-                    String categoryId = ((TemplateData) element).getCategoryId();
+                    String categoryId = ((TemplateData) element).getTemplateCategoryId();
                     Object group = groups.get(categoryId);
                     if (group == null) {
                         group = new ArrayList();
@@ -197,7 +197,7 @@ public class TemplateViewModel extends AndroidViewModel {
 
                 while (categoryIterator.hasNext()) {
                     TemplateCategory c = (TemplateCategory) categoryIterator.next();
-                    List group = (List) groups.get(c.getCategoryId());
+                    List group = (List) groups.get(c.getId());
                     List sortedTemplates;
                     if (group != null) {
                         List templates = CollectionsKt.sortedWith(group, new Comparator() {
@@ -211,7 +211,7 @@ public class TemplateViewModel extends AndroidViewModel {
                         sortedTemplates = null;
                     }
 
-                    c.setTemplateList(sortedTemplates);
+                    c.setTemplates(sortedTemplates);
                 }
 
                 return categories;
@@ -243,13 +243,13 @@ public class TemplateViewModel extends AndroidViewModel {
 
                 while (categoryIterator.hasNext()) {
                     TemplateCategory templateCategory = (TemplateCategory) categoryIterator.next();
-                    Iterable templates = templateCategory.getTemplateList();
+                    Iterable templates = templateCategory.getTemplates();
                     if (templates != null) {
                         Iterator templateIterator = templates.iterator();
 
                         while (templateIterator.hasNext()) {
                             TemplateData template = (TemplateData) templateIterator.next();
-                            if (ids.contains(template.getTemplateId())) {
+                            if (ids.contains(template.getId())) {
                                 arrayList.add(template);
                             }
                         }
@@ -269,7 +269,7 @@ public class TemplateViewModel extends AndroidViewModel {
                     Iterator matchIterator = arrayList.iterator();
                     while (matchIterator.hasNext()) {
                         TemplateData template = (TemplateData) matchIterator.next();
-                        if (Intrinsics.areEqual(template.getTemplateId(), id)) {
+                        if (Intrinsics.areEqual(template.getId(), id)) {
                             result.add(template);
                         }
                     }

@@ -274,7 +274,7 @@ class CalroVanAnimatedButton(
         if (bindingInstance != null) {
             bindingInstance.tvAnimButtonTitle.setText(R.string.scan_new_photo)
             changeState(targetPreview = PreviewState.PREVIEW, targetExtend = ExpendState.COMPACT)
-            val builder = glide.load(result.image().source()).centerCrop()
+            val builder = glide.load(result.source).centerCrop()
             builder.into(bindingInstance.ivAnimButtonPreview)
         }
     }

@@ -9,7 +9,7 @@ import app.androidx.AlbumViewData
 import app.androidx.Analytics
 import app.androidx.AnimUtils
 import app.androidx.DimensionUtils
-import app.androidx.ImageBean
+import app.androidx.SelectedItem as ImageBean
 import com.blankj.utilcode.util.ImageUtils
 import app.androidx.OnAlbumResultListener
 import app.androidx.RxSchedulers

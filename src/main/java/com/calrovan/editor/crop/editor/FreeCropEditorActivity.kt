@@ -102,8 +102,8 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
                 undoEnable(undoStack.size > 1)
             }
         })
-        binding?.vFreeCutout?.setSourceBitmap(BitmapFactory.decodeFile(mScanResult.imagePath))
-        binding?.vFreeCutout?.setSegmentResult(mScanResult.segmentResult)
+        binding?.vFreeCutout?.setSourceBitmap(BitmapFactory.decodeFile(mScanResult.source))
+        binding?.vFreeCutout?.setOverlayBitmap(BitmapFactory.decodeFile(mScanResult.imagePath))
         binding?.slideSegEditSize?.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
                 viewModel.paintRadiusProgress.value = seekParams.progress
@@ -154,7 +154,7 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
                         bitmap.recycle()
                         // The crop is stored on the same ScanResult that came in, and that object
                         // goes back under SEGMENT_RESULT for getSegmentEditResult.
-                        mScanResult.cropResult = it
+                        mScanResult.transparentResult = it
                         val intent = Intent()
                         intent.putExtra(SEGMENT_RESULT, mScanResult)
                         setResult(RESULT_OK, intent)

@@ -13,7 +13,7 @@ class GraphicRecord(
     val templateCategoryId: String,
     val templateId: String,
     val isPro: Boolean,
-    val graphics: ArrayList<GraphicParams>
+    val graphicParams: ArrayList<GraphicParams>
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -22,7 +22,7 @@ class GraphicRecord(
         parcel.writeString(templateCategoryId)
         parcel.writeString(templateId)
         parcel.writeInt(if (isPro) 1 else 0)
-        parcel.writeList(graphics)
+        parcel.writeList(graphicParams)
     }
 
     override fun describeContents(): Int = 0

@@ -93,7 +93,7 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
         val lastResult = intent.getParcelableExtra<ScanResult>(KEY_RESULT)
         if (lastResult != null) {
             val graphicSourceParams = this@CorpForImageActivity.graphicSourceParams
-            val resultBitmap = BitmapUtils.loadBitmap(if (graphicSourceParams.g0()) lastResult.imagePath else lastResult.origin.path)
+            val resultBitmap = BitmapUtils.loadBitmap(if (graphicSourceParams.g0()) lastResult.imagePath else lastResult.transparentResult.path)
             if (resultBitmap != null) {
                 val imageResultParams = ScanResultConverter.toImageParams(lastResult)
 

@@ -82,7 +82,7 @@ public final class TemplateItemSubjectAdapter extends BaseTemplateAdapter<Templa
                 return RetryChecker.canRetry();
             }).subscribe((vw) -> {
                         // Only status 1 sets the layer; other emissions are ignored.
-                        if (vw.getStatus() == 1) {
+                        if (vw.getState() == 1) {
                             TemplateLayer layer = TemplateCacheParser.INSTANCE.getLayer(item);
                             ((TemplatePreview) holder.getView(R.id.eidt_image_preview_template)).setLayer(layer, getSubjectFile());
                         }
@@ -120,7 +120,7 @@ public final class TemplateItemSubjectAdapter extends BaseTemplateAdapter<Templa
                 params.height = holder.itemView.getHeight();
             }
         }
-        holder.setVisible(R.id.iv_vip_status, item.isVip());
+        holder.setVisible(R.id.iv_vip_status, item.isPro());
 
     }
 

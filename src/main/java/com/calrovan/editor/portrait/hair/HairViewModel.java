@@ -209,7 +209,7 @@ public final class HairViewModel extends AndroidViewModel {
         // Index 0 is the width and index 1 the height; the record's canvas size comes from the
         // model image, not the front image.
         int[] head1= ImageUtils.getSize(new File(scanResult.getImagePath())); // 模特图片尺寸
-        int[] head2= ImageUtils.getSize(scanResult.getFrontImage().getPath()); // 前景图片尺寸
+        int[] head2= ImageUtils.getSize(scanResult.getTransparentResult().getPath()); // 前景图片尺寸
         
         // The size string is written as width*height, so a 1080 by 1920 image gives "1080*1920".
         TemplateData templateData = new TemplateData(AppConfig.INSTANCE.getTemplateId(), AppConfig.INSTANCE.getTemplateName(), "CLASSIC_TRANSPARENT", System.currentTimeMillis(), null, "0", "0", head1[0] + "*" + head1[1], null);
@@ -217,7 +217,7 @@ public final class HairViewModel extends AndroidViewModel {
         int width = head1[0]; // 生成图片的宽
         int height = head1[1]; // 生成图片的高
         String id = templateData.getId(); // 模板ID
-        String title = templateData.getTitle(); // 模板Name
+        String title = templateData.getName(); // 模板Name
         boolean pro = templateData.isPro(); // 是否Pro模板
         
         ArrayList<GraphicParams> listGraphicParams; // 需要叠加到图片上的组件及其参数
@@ -253,8 +253,8 @@ public final class HairViewModel extends AndroidViewModel {
                     head2[0],                                   // 组件显示尺寸
                     head2[1],
                     1,                  // 图层
-                    scanResult.getFrontImage().getRect().left,    // 在整个图片上的位置
-                    scanResult.getFrontImage().getRect().top,
+                    scanResult.getTransparentResult().getRect().left,    // 在整个图片上的位置
+                    scanResult.getTransparentResult().getRect().top,
                     0f, 0.7f, 0.5f, false, 0f,
                     ImageParamsConverter.toImageParams(scanResult),
                     null, null, null, null, null, null, null, null,
@@ -287,8 +287,8 @@ public final class HairViewModel extends AndroidViewModel {
                     head2[0], // 组件显示尺寸
                     head2[1],
                     1,
-                    scanResult.getFrontImage().getRect().left,    // 在整个图片上的位置
-                    scanResult.getFrontImage().getRect().top,
+                    scanResult.getTransparentResult().getRect().left,    // 在整个图片上的位置
+                    scanResult.getTransparentResult().getRect().top,
                     0f, 0f, 0f, false, 0f,
                     ImageParamsConverter.toImageParams(scanResult),
                     null, null, null, null, null, null, null, null,

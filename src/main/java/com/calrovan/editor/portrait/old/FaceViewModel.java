@@ -83,19 +83,19 @@ public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
     @NotNull()
     public final com.calrovan.editor.detail.bean.GraphicRecord getTransparentRecord(@NotNull()
     com.calrovan.editor.ui.scan.data.ScanResult scanResult) {
-        int[] size = ImageUtils.getSize(new File(scanResult.getOriginPath()));
-        int[] cutoutSize = ImageUtils.getSize(scanResult.getCutout().getMaskPath());
+        int[] size = ImageUtils.getSize(new File(scanResult.getSource()));
+        int[] cutoutSize = ImageUtils.getSize(scanResult.getTransparentResult().getPath());
         TemplateData data = new TemplateData(AppConfig.INSTANCE.getTemplateId(), AppConfig.INSTANCE.getTemplateName(),
                 "CLASSIC_TRANSPARENT", System.currentTimeMillis(), null, "0", "0", size[0] + "*" + size[1], null);
         int width = size[0];
         int height = size[1];
         String id = data.getId();
-        String category = data.getCategory();
-        boolean vip = data.isVip();
+        String category = data.getTemplateCategoryId();
+        boolean vip = data.isPro();
         ArrayList<GraphicParams> list = new ArrayList<>(1);
         // Kotlin default-arguments constructor: the mask selects which parameters take their defaults
         list.add(new GraphicParams(size[0], size[1], cutoutSize[0], cutoutSize[1], 0,
-                scanResult.getCutout().getBounds().left, scanResult.getCutout().getBounds().top,
+                scanResult.getTransparentResult().getRect().left, scanResult.getTransparentResult().getRect().top,
                 0.0F, 0.0F, 0.0F, false, 0.0F, ScanUtils.getCutoutPath(scanResult), null, null, null, null, null, null,
                 null, null, 0, false, null, false, false, false, 134213504, null));
         return new GraphicRecord(width, height, id, category, vip, list);

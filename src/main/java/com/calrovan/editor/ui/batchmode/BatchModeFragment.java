@@ -81,7 +81,7 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
                             Intrinsics.checkNotNullExpressionValue(uriText, "path.uri!!.toString()");
                             String id = UUID.randomUUID().toString();
                             Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
-                            imageList.add(new BatchPhoto(uriText, id, 0, 0, path.getRatio(), null, null, null, null, false, 992, null));
+                            imageList.add(new BatchPhoto(uriText, id, 0, 0, path.getRatio()));
                         }
 
                         Logger.error("Album", Intrinsics.stringPlus("onMultiSelected: the imageList is ", imageList));
@@ -171,7 +171,7 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
                                 }
 
                                 BatchPhoto photo = (BatchPhoto) item;
-                                if (photo.getResult() == null && photo.getStatus() != 3) {
+                                if (photo.getBatchResult() == null && photo.getCurrentType() != 3) {
                                     Collections.swap(photos, position, BatchModeFragment.this.flag);
                                     BatchModeFragment fragment = BatchModeFragment.this;
                                     ++fragment.flag;

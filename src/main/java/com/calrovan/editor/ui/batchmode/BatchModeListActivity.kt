@@ -3,7 +3,7 @@ package com.calrovan.editor.ui.batchmode
 import app.androidx.Analytics
 import app.androidx.AppSchedulers
 import app.androidx.BatchClassicData
-import app.androidx.BatchPhotoSegment
+import app.androidx.BatchDefaultData as BatchPhotoSegment
 import app.androidx.BatchPhotoStorage
 import app.androidx.BlockFunction
 import app.androidx.CacheReply
@@ -262,7 +262,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         // there is no such image or record.
         val record =
             scanResult?.graphicRecord?.recordBack?.let { it[it.size - 1] }
-        val isPro = record?.isProTemplate
+        val isPro = record?.isPro
         // If any image still needs a subscription (type 3), the export depends on the subscription
         // state. A VIP saves without a watermark, and a non-VIP is sent to the subscription
         // screen.
@@ -563,7 +563,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                 .subscribe({
                     // cutPictureSuc receives the ScanResult, which may be null. In that case the
                     // item is still marked 1, but its cutout and mask files are not set.
-                    cutPictureSuc(segmentData, it.result, isPro)
+                    cutPictureSuc(segmentData, it.scanResult, isPro)
                 }) {
                     onSegmentError(segmentData, isPro, it)
                 }
@@ -647,8 +647,8 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                 if (it.batchResult == null) {
                     it.batchResult = result
                     if (result != null) {
-                        it.cutoutFile = File(result.cutout.path)
-                        it.maskFile = File(result.maskPath)
+                        it.cutoutFile = File(result.transparentResult.path)
+                        it.maskFile = File(result.imagePath)
                     }
                     it.currentType = 1
                 }
@@ -746,7 +746,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                     position: Int
                 ) {
                     // The template shows as loading until the download reports status 1 or fails.
-                    adapter.loadingIds.add(templateData.templateId)
+                    adapter.loadingIds.add(templateData.id)
                     adapter.notifyItemChanged(position, null)
                     disposableLoadTemplate = viewModel.downloadTemplateWithFonts(templateData)
                         .compose(RxSchedulers.async())
@@ -756,8 +756,8 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                         )
                         .subscribe({ viewResult ->
                             if (viewResult.status == 1) {
-                                adapter.loadingIds.remove(templateData.templateId)
-                                adapter.setCurrentTemplateId(templateData.templateId)
+                                adapter.loadingIds.remove(templateData.id)
+                                adapter.setCurrentTemplateId(templateData.id)
                                 adapter.notifyDataSetChanged()
                             } else {
                                 return@subscribe
@@ -767,11 +767,11 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                                 templateDataProvider.setData(
                                     it,
                                     templateData.templateCategoryId,
-                                    templateData.templateId
+                                    templateData.id
                                 )
                             }
                         }) {
-                            adapter.loadingIds.remove(templateData.templateId)
+                            adapter.loadingIds.remove(templateData.id)
                             adapter.notifyDataSetChanged()
                         }
                 }
@@ -836,7 +836,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         }
         var index = 0
         data.forEachIndexed { id, temp ->
-            if (templateDataProvider.templateCategoryId == temp.templateCategoryId) index = id
+            if (templateDataProvider.templateCategoryId == temp.id) index = id
         }
 
         // Tab order is the history tab (only with a source record and matching templates), then
@@ -914,7 +914,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
     }
 
     private fun setTemplateDataList(position: Int) {
-        if (adapterCategory.data[position].templateCategoryId == BatchClassicData.classicCategoryId) {
+        if (adapterCategory.data[position].id == BatchClassicData.classicCategoryId) {
             // 如果选择经典分类，获取数据，初始化经典模板列表
             val classicList = BatchClassicData.getClassicTemplates()
 
@@ -922,14 +922,14 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
             var firstResult: ScanResult? = null
             batchModeListAdapter.data.forEach {
                 if (it.batchResult != null && firstResult == null) {
-                    firstResult = it.scanResult
+                    firstResult = it.batchResult
                 }
             }
             // Classic previews use the scanResult of the first image with a batchResult. If no
             // image has one, the tab keeps its previous adapter.
             val defaultResult = firstResult ?: return
             classicList.forEach {
-                it.applyScanResult(defaultResult)
+                it.scanResult = defaultResult
             }
             // 初始化Adapter
             templateClassicAdapter = TemplateClassicAdapter(
@@ -1016,7 +1016,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                             templateDataProvider.setData(
                                 it,
                                 templateData.templateCategoryId,
-                                templateData.templateId
+                                templateData.id
                             )
                         }
                     }) {

@@ -82,7 +82,7 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                         for (Object item : data) {
                             BatchPhoto bItem = (BatchPhoto) item;
                             // Only items whose status is 1 are refreshed.
-                            if (bItem.getStatus() == 1) {
+                            if (bItem.getCurrentType() == 1) {
                                 BatchModeListAdapter listAdapter = getBatchModeListAdapter();
                                 if (listAdapter != null) {
                                     listAdapter.notifyItem(bItem.getId());
@@ -224,9 +224,9 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                         BatchPhoto bItem = (BatchPhoto) item;
                         // Only photos that already have template info are rebuilt. The others are
                         // left as they were.
-                        if (bItem.getTemplateInfo() != null) {
+                        if (bItem.getBatchResult() != null) {
                             float height = handleH;
-                            ScanResult scanResult = bItem.getScanResult();
+                            ScanResult scanResult = bItem.getBatchResult();
                             ScanResult layerScanResult;
                             ImageParams imageParams;
                             // The scan result is passed through ImageParams and back. If either is
@@ -239,7 +239,7 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
 
                             // NoOpIntPairAction is passed so the size callback does nothing.
                             ArrayList graphicParams = TemplateRenderer.buildLayers$default(TemplateRenderer.INSTANCE, viewWidth, height, templateLayer, layerScanResult, null, NoOpIntPairAction.INSTANCE, 16, null);
-                            bItem.setGraphicParams(graphicParams);
+                            bItem.setBitmapSubject(graphicParams);
                             ArrayList<GraphicRecord> records = new ArrayList<>();
                             // The template output size is truncated to int for the record.
                             records.add(new GraphicRecord((int) templateLayer.getOutputW(), (int) templateLayer.getOutputH(), templateCategoryId, templateId, templateLayer.isProValue(), graphicParams));
@@ -272,9 +272,9 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                         BatchPhoto bItem = (BatchPhoto) item;
                         // Only photos that have a scan result get a solid-colour layout. Others
                         // keep their previous params and record.
-                        if (bItem.getScanResult() != null) {
-                            int[] sourceImageSize = BitmapDecoder.getImageSize(bItem.getScanResult().getSourcePath());
-                            BitmapDecoder.getImageSize(bItem.getScanResult().getTransparentResult().getImagePath());
+                        if (bItem.getBatchResult() != null) {
+                            int[] sourceImageSize = BitmapDecoder.getImageSize(bItem.getBatchResult().getSource());
+                            BitmapDecoder.getImageSize(bItem.getBatchResult().getTransparentResult().getPath());
                             float originW = sourceImageSize[0];
                             float originH = sourceImageSize[1];
                             BatchModeListAdapter listAdapter = getBatchModeListAdapter();
@@ -297,27 +297,27 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                             // Subject size is scaled from source pixels to the background size.
                             // For example, a subject 2000 wide in a 4000-wide source with a 540
                             // background gives 270.
-                            float iHandleSubjectWidthCopy = bItem.getScanResult().getTransparentResult().getBounds().width() * iHandleBgWidth / originW;
-                            float iHandleSubjectHeightCopy = bItem.getScanResult().getTransparentResult().getBounds().height() * iHandleBgHeight / originH;
-                            float iHandleSubjectX = bItem.getScanResult().getTransparentResult().getBounds().left * iHandleBgHeight / originH;
-                            float iHandleSubjectY = bItem.getScanResult().getTransparentResult().getBounds().top * iHandleBgHeight / originH;
+                            float iHandleSubjectWidthCopy = bItem.getBatchResult().getTransparentResult().getRect().width() * iHandleBgWidth / originW;
+                            float iHandleSubjectHeightCopy = bItem.getBatchResult().getTransparentResult().getRect().height() * iHandleBgHeight / originH;
+                            float iHandleSubjectX = bItem.getBatchResult().getTransparentResult().getRect().left * iHandleBgHeight / originH;
+                            float iHandleSubjectY = bItem.getBatchResult().getTransparentResult().getRect().top * iHandleBgHeight / originH;
                             ArrayList<GraphicParams> graphicParams = new ArrayList<>();
                             float bgWidth = iHandleBgWidth;
                             float bgHeight = iHandleBgHeight;
                             // The canvas layer covers the whole scaled background and is placed at
                             // 0,0 with the chosen colour.
                             GraphicParams canvasLayer = new GraphicParams(bgWidth, bgHeight, bgWidth, bgHeight, -1, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0.0F, null, null, null, null, null, null, null, null, null, 0, false, null, false, 33554400, null);
-                            canvasLayer.h0(classicTemplateData.getColor());
+                            canvasLayer.h0(classicTemplateData.getBackgroundColor());
                             canvasLayer.o0(0.0F);
                             canvasLayer.p0(0.0F);
                             graphicParams.add(canvasLayer);
                             GraphicParams graphicLayer = new GraphicParams(bgWidth, bgHeight, iHandleSubjectWidthCopy, iHandleSubjectHeightCopy, 1, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, 0.0F, null, null, null, null, null, null, null, null, null, 0, false, null, false, 33554400, null);
-                            ScanResult scanResult = bItem.getScanResult();
+                            ScanResult scanResult = bItem.getBatchResult();
                             graphicLayer.l0(scanResult == null ? null : ImageParamsConverter.toImageParams(scanResult));
                             graphicLayer.o0(iHandleSubjectX);
                             graphicLayer.p0(iHandleSubjectY);
                             graphicParams.add(graphicLayer);
-                            bItem.setGraphicParams(graphicParams);
+                            bItem.setBitmapSubject(graphicParams);
                             ArrayList<GraphicRecord> list = new ArrayList<>();
                             String categoryId = getTemplateCategoryId();
                             // Null ids are stored as empty strings so the record always holds
@@ -354,10 +354,10 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
         // IndexOutOfBoundsException. The last entry supplies the current category and template
         // ids.
         GraphicRecord gr = (GraphicRecord) batchModeGraphicRecord.getRecordBack().get(batchModeGraphicRecord.getRecordBack().size() - 1);
-        this.templateCategoryId = gr.getCategoryId();
+        this.templateCategoryId = gr.getTemplateCategoryId();
         this.templateId = gr.getTemplateId();
-        gr.getWidth();
-        gr.getHeight();
+        gr.getOutPutWidth();
+        gr.getOutPutHeight();
         BatchModeListAdapter listAdapter = this.batchModeListAdapter;
         listAdapter.getRealWidth();
         this.executor.submit(() -> {
@@ -367,7 +367,7 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                 if (data != null) {
                     for (Object item : data) {
                         BatchPhoto bItem = (BatchPhoto) item;
-                        if (bItem.getTemplateInfo() != null) {
+                        if (bItem.getBatchResult() != null) {
                             BatchModeGraphicRecord batchRecord = batchModeGraphicRecord.getGraphicRecordValue();
                             for (GraphicRecord arr : batchRecord.getRecordBack()) {
                                 boolean hasBg = false;
@@ -398,21 +398,21 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                                     // Otherwise only c, the first layer with L() == 3, is
                                     // refitted. With neither, nothing here changes.
                                     if (hasBg && g.L() == 1 || !hasBg && Objects.equals(g, c)) {
-                                        ScanResult scanResult = bItem.getScanResult();
+                                        ScanResult scanResult = bItem.getBatchResult();
                                         String path;
                                         // The layer's c0() flag selects the original image path;
                                         // otherwise the transparent cut-out path is used. With no
                                         // scan result the path is null.
                                         if (g.c0()) {
                                             if (scanResult != null) {
-                                                path = scanResult.getOriginalPath();
+                                                path = scanResult.getSource();
                                             } else {
                                                 path = null;
                                             }
                                         } else if (scanResult != null) {
                                             TransparentResult transparentResult = scanResult.getTransparentResult();
                                             if (transparentResult != null) {
-                                                path = transparentResult.getImagePath();
+                                                path = transparentResult.getPath();
                                             } else {
                                                 path = null;
                                             }
@@ -464,9 +464,9 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                                 }
 
                                 // no background and no placeholder layer: add the subject as a new layer
-                                ScanResult scanResult = bItem.getScanResult();
+                                ScanResult scanResult = bItem.getBatchResult();
                                 if (!hasBg && c == null && scanResult != null) {
-                                    Bitmap bitmap = BitmapDecoder.decodeBitmap(scanResult.getTransparentResult().getImagePath());
+                                    Bitmap bitmap = BitmapDecoder.decodeBitmap(scanResult.getTransparentResult().getPath());
                                     GraphicParams subjectLayer = TemplateRenderer.INSTANCE.createImageLayer(x, y, ImageParamsConverter.toImageParams(scanResult), false, false, 1, bitmap);
                                     if (subjectLayer != null) {
                                         // m0 receives the list size before the add, which is the
@@ -480,7 +480,7 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                             // The photo shows the last record in the history, and the record is
                             // re-tagged with this photo's id.
                             GraphicRecord lastRecord = (GraphicRecord) batchRecord.getRecordBack().get(batchRecord.getRecordBack().size() - 1);
-                            bItem.setGraphicParams(lastRecord.getGraphicParams());
+                            bItem.setBitmapSubject(lastRecord.getGraphicParams());
                             batchRecord.setId(bItem.getId());
                             bItem.setGraphicRecord(batchRecord);
                             this.fileCreatedResult.postValue(bItem.getId());
@@ -510,7 +510,7 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                         // Precondition: recordBack must not be empty. The last entry becomes the
                         // displayed params.
                         GraphicRecord lastRecord = (GraphicRecord) backBatchModeGraphicRecord.getRecordBack().get(backBatchModeGraphicRecord.getRecordBack().size() - 1);
-                        bItem.setGraphicParams(lastRecord.getGraphicParams());
+                        bItem.setBitmapSubject(lastRecord.getGraphicParams());
                         BatchModeGraphicRecord graphicRecord = bItem.getGraphicRecord();
                         if (graphicRecord != null) {
                             // If the photo has no record yet, only its params are restored and no

@@ -769,11 +769,11 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
         if (isScanPhoto) {
             val pathDisplay: Any
             if (degrees != 0) {
-                var b = BitmapDecoder.decodeFile(File(scanResult?.cutoutPath))
+                var b = BitmapDecoder.decodeFile(File(scanResult?.imagePath))
                 b = BitmapDecoder.rotateBitmap(b, -degrees, b.width / 2f, b.height / 2f)
-                pathDisplay = b ?: File(scanResult?.cutoutPath)
+                pathDisplay = b ?: File(scanResult?.imagePath)
             } else {
-                pathDisplay = File(scanResult?.cutoutPath)
+                pathDisplay = File(scanResult?.imagePath)
             }
             binding?.ivScanResult?.visibility = View.VISIBLE
 

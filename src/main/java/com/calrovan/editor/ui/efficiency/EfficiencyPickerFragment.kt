@@ -211,14 +211,14 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
                         // data is the item at position 0, captured when the dialog was opened.
                         // Every dialog change selects that same frame.
                         data?.let {
-                            viewModel.selectFrame(it.frameName())
+                            viewModel.selectFrame(it.frameName)
                         }
                         // The confirm handler is replaced on each change, so confirm reports the
                         // latest custom size and the current isFill.
                         binding?.ivConfirm?.setOnClickListener {
                             Analytics.logEventWithParams(
                                 "resize_confirm", mapOf(
-                                    "size_name" to data!!.sizeName(),
+                                    "size_name" to data!!.sizeAspectRatio,
                                 )
                             )
                             listener?.onConfirm(width, height, isFill)
@@ -228,12 +228,12 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
             } else {
                 data?.let {
                     Analytics.logEvent("editpage_resize_selectsize")
-                    val frame = it.sizeName().split("*")
+                    val frame = it.sizeAspectRatio.split("*")
                     val width = frame[0].toInt()
                     val height = frame[1].toInt()
                     setDimensions(width, height)
                     setEfficiencyStyle(width, height)
-                    viewModel.selectFrame(it.frameName())
+                    viewModel.selectFrame(it.frameName)
                     listener?.onSizeChanged(
                         binding?.flEfficiencyMain?.height ?: 0,
                         width,
@@ -245,7 +245,7 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
                     binding?.ivConfirm?.setOnClickListener { _ ->
                         Analytics.logEventWithParams(
                             "resize_confirm", mapOf(
-                                "size_name" to it.sizeName(),
+                                "size_name" to it.sizeAspectRatio,
                             )
                         )
                         listener?.onConfirm(width, height, isFill)

@@ -116,7 +116,7 @@ public final class FontPickerAdapter extends BaseQuickAdapter<FontEntity, BaseVi
          this.setSelected(false, holder);
          this.setDownloading(true, holder);
          holder.itemView.setTag(this.viewModel.downloadFont(data).compose(RxSchedulers.applySchedulers()).subscribe((fontDownLoadTask) -> {
-            if (fontDownLoadTask.getStatus() == 1) {
+            if (fontDownLoadTask.getState() == 1) {
                this.setDownloaded(true, holder);
                this.setDownloading(false, holder);
             }

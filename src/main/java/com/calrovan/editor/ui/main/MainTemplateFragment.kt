@@ -83,20 +83,20 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                 // Templates whose key starts with the pro tag get a record built here from the
                 // photo itself. All other templates pass the template and subject straight
                 // through.
-                if (it.key.startsWith(TemplateTags.proTag())) {
+                if (it.id.startsWith(TemplateTags.proTag())) {
                     Analytics.thingDataEvent("homepage_startfromphoto_click")
                     // Indexes 0 and 1 of each size array become the record's canvas size and the
                     // layer sizes below.
-                    val photoInfo = BitmapDecoder.getImageSize(viewModel.subjectFile.value!!.photoPath)
+                    val photoInfo = BitmapDecoder.getImageSize(viewModel.subjectFile.value!!.source)
                     val cropInfo =
-                        BitmapDecoder.getImageSize(viewModel.subjectFile.value!!.cropResult.crop)
+                        BitmapDecoder.getImageSize(viewModel.subjectFile.value!!.transparentResult.path)
                     EditImageActivity.start(
                         activity,
                         GraphicRecord(
                             photoInfo[0],
                             photoInfo[1],
                             it.name,
-                            it.key,
+                            it.id,
                             it.isPro,
                             ArrayList<GraphicParams>(2).apply {
                                 // Background layer: it covers the whole photo from offset 0,0 and
@@ -110,7 +110,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                                         -1,
                                         0f,
                                         0f,
-                                        templateType = Integer.parseInt(it.templateType)
+                                        templateType = Integer.parseInt(it.imageUrl)
                                     )
                                 )
                                 // The cut-out subject, placed where it was cropped from the photo
@@ -121,8 +121,8 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                                         cropInfo[0].toFloat(),
                                         cropInfo[1].toFloat(),
                                         1,
-                                        viewModel.subjectFile.value!!.cropResult.rect.left,
-                                        viewModel.subjectFile.value!!.cropResult.rect.top,
+                                        viewModel.subjectFile.value!!.transparentResult.rect.left,
+                                        viewModel.subjectFile.value!!.transparentResult.rect.top,
                                         imageParams = ImageParamsConverter.convert(viewModel.subjectFile.value!!),
                                         text = ""
                                     )
@@ -388,7 +388,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                                         // event is logged and the subject stays as it is.
                                         if (result == null) return
 
-                                        File(result.cropResult.crop)
+                                        File(result.transparentResult.path)
                                         Analytics.firebaseEvent("homepage_startfromphoto_replace_success")
                                         Analytics.uploadUBEvent("homepage_startfromphoto_replace_success")
                                         Analytics.thingDataEvent("homepage_startfromphoto_replace_success", mapOf("time_consumption" to time, "api" to api))

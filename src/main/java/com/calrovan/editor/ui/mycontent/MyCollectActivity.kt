@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.androidx.ActivityResultHelper
 import app.androidx.AlbumSupport
 import app.androidx.ContextMenuPopup
-import app.androidx.ImageBean
+import app.androidx.SelectedItem as ImageBean
 import app.androidx.ImageContext
 import com.blankj.utilcode.util.LogUtils
 import app.androidx.OnAlbumResult

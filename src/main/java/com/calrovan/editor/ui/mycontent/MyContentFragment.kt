@@ -15,8 +15,8 @@ import app.androidx.DimensionUtils
 import org.greenrobot.eventbus.EventBus
 import app.androidx.ImageContext
 import app.androidx.Logger
-import app.androidx.MainTabChangeEvent
-import app.androidx.MyContentEvent
+import app.androidx.MainPage as MainTabChangeEvent
+import app.androidx.MyContent as MyContentEvent
 import app.androidx.OnAlbumResult
 import app.androidx.RecordRepository
 import com.tbruyelle.rxpermissions2.RxPermissions

@@ -270,20 +270,20 @@ public final class BatchModeListAdapter extends BaseQuickAdapter<BatchPhoto, Bas
         ClipImageView clipImageView = batchClipLayout.getClipImageView();
         if (clipImageView != null) {
             RequestManager requestManager = this.getGlide();
-            Uri uri = Uri.parse(item.getOriginUri());
+            Uri uri = Uri.parse(item.getUri());
             Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(this)");
             requestManager.load(uri).centerCrop().placeholder(R.color.shimmer_placeholder).into(clipImageView);
         }
         AppCompatImageView appCompatImageView = batchClipLayout.getIvResult();
         if (appCompatImageView != null) {
-            if (item.getAliResult() == null) {
+            if (item.getBatchResult() == null) {
                 appCompatImageView.setImageResource(0);
             } else {
-                Intrinsics.checkNotNullExpressionValue(this.getGlide().load(item.getAliResult()).placeholder(R.color.shimmer_placeholder).centerCrop().into(appCompatImageView),
+                Intrinsics.checkNotNullExpressionValue(this.getGlide().load(item.getBatchResult().getImagePath()).placeholder(R.color.shimmer_placeholder).centerCrop().into(appCompatImageView),
                         "{\n                glide.load(item.aliResult)\n                    .placeholder(R.color.shimmer_placeholder)\n                    .centerCrop()\n                    .into(it)\n            }");
             }
         }
-        switch (item.getState()) {
+        switch (item.getCurrentType()) {
             case -1: {
                 batchClipLayout.setOriginalVisible(true);
                 batchClipLayout.setSuccessVisible(false);

@@ -31,7 +31,7 @@ class BatchTemplateCategoryAdapter(
         holder.setText(R.id.tv_item_tempalte_category, item.name)
         val data = item.templates?.toMutableList()
         mAdapter =
-            TemplatePreviewAdapter(glide, data, item.previewType)
+            TemplatePreviewAdapter(glide, data, item.type)
         mAdapter.setDiffCallback(TemplateDataDiffCallback())
         holder.getView<RecyclerView>(R.id.rv_main_tempalte_inner).run {
             (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL

@@ -25,7 +25,7 @@ class EfficiencyPickAdapter(val glide: RequestManager, val viewModel: Efficiency
             field = value
 
             // first item whose name matches the selection
-            val findPosition = data.indexOfFirst { frameEntity -> frameEntity.name == selectName }
+            val findPosition = data.indexOfFirst { frameEntity -> frameEntity.frameName == selectName }
             // When no item matches, nothing is refreshed and the previous highlight stays drawn.
             if (findPosition >= 0) {
                 // The old row and the new row are both redrawn, so only one stroke stays selected.
@@ -60,7 +60,7 @@ class EfficiencyPickAdapter(val glide: RequestManager, val viewModel: Efficiency
         val frameTextView = holder.getView<AppCompatTextView>(R.id.item_frame_name) as TextView
         val frameContainer = holder.getView<FrameLayout>(R.id.item_frame_container)
         val frameStroke = holder.getView<AppCompatImageView>(R.id.item_frame_stroke) as ImageView
-        frameTextView.text = item.name
+        frameTextView.text = item.frameName
 
         frameContainer.layoutParams.width = DimensionUtils.dpToPx(context, 89f)
 
@@ -71,7 +71,7 @@ class EfficiencyPickAdapter(val glide: RequestManager, val viewModel: Efficiency
         frameStroke.layoutParams.height = DimensionUtils.dpToPx(context, 89f)
 
         //重新计算比例
-        val ratio = getAspectRatio(item.aspectRatio)
+        val ratio = getAspectRatio(item.sizeAspectRatio)
         // Views are recycled, so every size is reset to the 88/89 dp box above before one side is
         // shrunk here. Example: "1*2" gives 0.5, so the image becomes 44 dp wide by 88 dp high,
         // and the container follows the stroke width.
@@ -138,7 +138,7 @@ class EfficiencyPickAdapter(val glide: RequestManager, val viewModel: Efficiency
                 )
             }
             else -> {
-                glide.load(item.thumbnailUrl)
+                glide.load(item.sizePreview)
                     .placeholder(R.color.shimmer_placeholder).centerCrop()
                     .into(holder.getView<ImageView>(R.id.item_frame_source))
             }
@@ -146,7 +146,7 @@ class EfficiencyPickAdapter(val glide: RequestManager, val viewModel: Efficiency
 
         // The reset is needed because a recycled holder may still show an earlier selection.
         frameStroke.isSelected = false
-        if (item.name == selectName) {
+        if (item.frameName == selectName) {
             // This keeps the remembered position in step with the row that matches the current
             // name, so the setter can refresh it later.
             mLastSelectedPosition = holder.bindingAdapterPosition

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calrovan.editor.R
 import app.androidx.DownloadingFile
 import com.calrovan.editor.temlpate.TemplateViewModel
-import com.calrovan.editor.temlpate.viewdata.TemplateCategoryData
+import app.androidx.TemplateCategory as TemplateCategoryData
 import com.calrovan.editor.temlpate.viewdata.TemplateData
 import com.calrovan.editor.ui.scan.data.ScanResult
 import com.calrovan.editor.util.decoration.VerticalDividerItemDecoration

@@ -14,7 +14,7 @@ import com.calrovan.editor.temlpate.viewdata.TemplateData;
 public class TemplateDataDiffCallback extends DiffUtil.ItemCallback<TemplateData> {
     @Override
     public boolean areItemsTheSame(@NonNull @NotNull TemplateData oldItem, @NonNull @NotNull TemplateData newItem) {
-        return oldItem.getIdentifier().equals(newItem.getIdentifier());
+        return oldItem.getId().equals(newItem.getId());
     }
 
     @Override

@@ -122,13 +122,13 @@ public final class TemplateSubjectPreviewAdapter extends BaseQuickAdapter<Templa
         TemplateData data;
         PreviewGroup previewGroup;
         boolean isNew;
-        if (StringsKt.startsWith(item.getIdentifier(), SubjectTagProvider.INSTANCE.getSubjectTag(), false)) {
+        if (StringsKt.startsWith(item.getId(), SubjectTagProvider.INSTANCE.getSubjectTag(), false)) {
             previewGroup = (PreviewGroup) holder.getView(R.id.fl_preview_group);
             previewGroup.getLayoutParams().height = this.maxItemHeight;
             previewGroup.setDefAspectRatio(item.getAspectRatio());
             // A null result skips both branches. A color of 0, fully transparent, gets a checkered
             // pattern instead so the transparency shows.
-            Number color = StringsKt.toIntOrNull(item.getBackgroundColor());
+            Number color = StringsKt.toIntOrNull(item.getImageUrl());
             if (color != null) {
                 int colorInt = ((Number) color).intValue();
                 if (colorInt != 0) {
@@ -165,7 +165,7 @@ public final class TemplateSubjectPreviewAdapter extends BaseQuickAdapter<Templa
                 // template drawn.
                 itemView.setTag(this.viewModel.downloadTemplate(item).compose(this.transformer).compose(RxSchedulers.applyIoToMain()).subscribe((s) -> {
                     // status 1: the template has been downloaded
-                    if (((DownloadingFile) s).getStatus() == 1) {
+                    if (((DownloadingFile) s).getState() == 1) {
                         // Statuses other than 1 emitted during the download draw nothing.
                         TemplateLayer layer = TemplateCacheParser.INSTANCE.toTemplateLayer(item);
                         Intrinsics.checkNotNull(layer);

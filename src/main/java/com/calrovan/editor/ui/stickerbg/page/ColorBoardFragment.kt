@@ -150,7 +150,7 @@ class ColorBoardFragment(private val defaultColor: String, private val topGraphi
             // Rendering runs off the main thread. Palette's generate callback then builds the list
             // after the render finishes.
             withContext(Dispatchers.IO) {
-                graphicsList = topGraphicRecord?.graphicsList
+                graphicsList = topGraphicRecord?.graphicParams
 
                 graphicsList?.let {
                     // A small 100x100 render is enough for Palette to pick swatches.

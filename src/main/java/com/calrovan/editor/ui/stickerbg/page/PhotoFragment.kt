@@ -21,7 +21,7 @@ import androidx.core.net.toUri
 import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.GridLayoutManager
 import com.calrovan.editor.album.adapter.AlbumListAdapter
-import com.calrovan.editor.album.model.AlbumViewData
+import app.androidx.AlbumViewData
 import com.calrovan.editor.album.view.AlbumViewModel
 import com.calrovan.editor.base.BaseFragment
 import com.calrovan.editor.databinding.FragmentStorePhotoBinding
@@ -249,7 +249,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
         val timeoutMs = AppSettings.instance.getTimeoutMs()
         val enableVideo = AppSettings.instance.isEnableVideo()
         val path = albumResult.photoResult.path
-        viewData = AlbumViewData(cameraLayout, galleryLayout, true, true, maxCount, true, limitCount, intervalHours, retryCount, accentColor, textColor, backgroundColor, timeoutMs, true, enableVideo, path, false)
+        viewData = AlbumViewData(cameraLayout, galleryLayout, true, true, maxCount, true, limitCount, intervalHours, retryCount, accentColor, true, enableVideo, path, false)
         // viewData must be set before the list can be shown, because singlePhotoScan reads it with
         // !!.
         checkPermission(viewData!!)
