@@ -26,21 +26,20 @@ import io.reactivex.Observable
 import app.androidx.AdIds
 import app.androidx.DialogConfig
 import app.androidx.FullScreenAdHandler
-import app.androidx.GraphicUtils
 import com.blankj.utilcode.util.ImageUtils
 import app.androidx.LoadingBackgroundDrawable
 import app.androidx.PermissionChecker
-import app.androidx.PhotoSaveManager
 import app.androidx.RxTransformer
 import com.blankj.utilcode.util.ScreenUtils
 import app.androidx.SegmentDownloadManager
 import app.androidx.addTo
-import app.androidx.dp2px
-import app.androidx.screenWidth
+import app.androidx.DimensionUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.ArrayList
+import app.androidx.TemplateRenderer
+import app.androidx.MediaScanner
 
 /**
  * Back and outside touches do not close the dialog. Only the close button, the root view or a
@@ -139,7 +138,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
 
     private fun onSaveClick(list: ArrayList<BatchPhoto>, view: View) {
         val permissionChecker = PermissionChecker(this)
-        if (permissionChecker.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (permissionChecker.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             saveAllBitmap(list)
         } else {
             val savePermissionFragment = SavePermissionFragment()
@@ -199,7 +198,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
                 // The last entry in recordBack is the current edit state, and that is what gets
                 // rendered.
                 val graphicRecord = graphicList[graphicList.size - 1]
-                var bitmap = GraphicUtils.drawGraphicToCanvas(
+                var bitmap = TemplateRenderer.INSTANCE.renderLayers(
                     graphicRecord.outPutWidth,
                     graphicRecord.outPutHeight,
                     graphicRecord.graphicParams
@@ -207,7 +206,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
                 if (bitmap == null) continue
                 // Non-VIP output is watermarked both here and in the preview, so the two match.
                 if (!isVipClient) {
-                    bitmap = GraphicUtils.addWaterMark(bitmap)
+                    bitmap = TemplateRenderer.INSTANCE.applyWatermark(bitmap)
                 }
                 val path = SegmentDownloadManager.savePhotoDir
                 if (!path.exists()) {  //文件夹不存在,则创建它
@@ -226,7 +225,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
             //通知相册更新
             val path = saveFile.map { it.absolutePath }
             for (file in saveFile) {
-                PhotoSaveManager.galleryAddPic(file.absolutePath)
+                MediaScanner.INSTANCE.scanFile(file.absolutePath)
             }
             it.onNext(saveFile)
             it.onComplete()
@@ -308,7 +307,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
     }
 
     private fun renderPreview(bgHeight: Int, bgWidth: Int, lastRecord: GraphicRecord) {
-        val maxWidth = (context.screenWidth() - 72.dp2px()).toInt()
+        val maxWidth = (DimensionUtils.getScreenWidth(context) - DimensionUtils.dpToPx(72)).toInt()
         // For example, with maxWidth 1000 and an output of 1000x3000, height is 3000. On a screen
         // 2000 tall, height becomes 2000 and offWidth becomes 666.
         var height = (maxWidth * bgHeight / bgWidth.toFloat()).toInt()
@@ -318,10 +317,10 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
             height = ScreenUtils.getScreenHeight()
             offWidth = ((bgWidth * height).toFloat() / bgHeight).toInt()
         }
-        var bitmap = GraphicUtils.drawGraphicToCanvas(offWidth, height, lastRecord.graphicParams)
+        var bitmap = TemplateRenderer.INSTANCE.renderLayers(offWidth, height, lastRecord.graphicParams)
             ?: return
         if (!isVipClient) {
-            bitmap = GraphicUtils.addWaterMark(bitmap)
+            bitmap = TemplateRenderer.INSTANCE.applyWatermark(bitmap)
         }
         val binding = binding ?: return
         val iv = binding.ivSaveImage ?: return
@@ -329,8 +328,8 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
         iv.layoutParams?.height = bitmap.height
         // The backdrop layers are drawn narrower than the image, 16dp and 36dp, so they show as a
         // stack behind it.
-        binding.bg1?.layoutParams?.width = (bitmap.width - 16.dp2px()).toInt()
-        binding.bg2?.layoutParams?.width = (bitmap.width - 36.dp2px()).toInt()
+        binding.bg1?.layoutParams?.width = (bitmap.width - DimensionUtils.dpToPx(16)).toInt()
+        binding.bg2?.layoutParams?.width = (bitmap.width - DimensionUtils.dpToPx(36)).toInt()
         Glide.with(this@SaveBatchImageFragment)
             .load(bitmap)
             .apply(requestOptions)

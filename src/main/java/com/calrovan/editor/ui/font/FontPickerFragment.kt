@@ -6,17 +6,17 @@ import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.androidx.FileHelper
 import app.androidx.FontFiles
-import app.androidx.ImageLoader
 import app.androidx.LifecycleEvent
 import app.androidx.LifecycleScopes
 import app.androidx.RxSchedulers
-import app.androidx.dpToPx
+import app.androidx.DimensionUtils
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseSheetDialogFragment
 import com.calrovan.editor.databinding.FragmentFontPickerBinding
 import com.calrovan.editor.util.decoration.HorizontalDividerItemDecoration
+import com.blankj.utilcode.util.FileUtils
+import com.bumptech.glide.Glide
 
 class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, FontViewModel>() {
 
@@ -34,7 +34,7 @@ class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, Fo
     var fontPickCallback: FontPickCallback? = null
 
     private val mAdapter: FontPickerAdapter by lazy {
-        FontPickerAdapter(ImageLoader.with(this), viewModel).apply {
+        FontPickerAdapter(Glide.with(this), viewModel).apply {
             setDiffCallback(FontDiffCallback())
         }
     }
@@ -42,7 +42,7 @@ class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, Fo
     @SuppressLint("CheckResult")
     override fun init(savedInstanceState: Bundle?) {
         bottomSheetBehavior {
-            peekHeight = dpToPx(292).toInt()
+            peekHeight = DimensionUtils.dpToPx(292).toInt()
         }
         binding?.rvFontPicker?.apply {
             (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.VERTICAL
@@ -69,7 +69,7 @@ class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, Fo
 
         mAdapter.setOnItemClickListener { adapter, _, position ->
             val fontEntity = mAdapter.data.getOrNull(position) ?: return@setOnItemClickListener
-            if (FileHelper.isFileExists(FontFiles.getFontPath(fontEntity.fontName))) {
+            if (FileUtils.isFileExists(FontFiles.getFontPath(fontEntity.fontName))) {
                 // Clearing the pending font stops a download that finishes later from replacing
                 // this local choice.
                 viewModel.setLastPendingFont(null)
