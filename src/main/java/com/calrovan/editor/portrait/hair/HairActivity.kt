@@ -18,9 +18,8 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.androidx.AdIndex
 import app.androidx.Analytics
-import app.androidx.BaseResult
+import app.androidx.CacheResult
 import app.androidx.BillingWrapper
-import app.androidx.BitmapUtils
 import app.androidx.DisposableUtils
 import app.androidx.DrawableSticker
 import app.androidx.FaceCropper
@@ -61,7 +60,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
         const val PATH_KEY = "path"
         const val FACE_POSITION_KEY = "facePosition"
 
-        fun start2(context: Context, path: String?, facePosition: Int) {
+        fun start(context: Context, path: String?, facePosition: Int) {
             context.startActivity(createIntent(context, path, facePosition))
         }
 
@@ -103,18 +102,18 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
             onClearClick(it)
         }
 
-        binding?.title?.ivEditClose?.setOnClickListener {
+        binding?.layoutPortrait?.ivEditClose?.setOnClickListener {
             onBackClick(it)
         }
 
-        binding?.title?.tvEdit?.apply {
+        binding?.layoutPortrait?.tvEdit?.apply {
             paint?.style = Paint.Style.FILL_AND_STROKE
             paint?.strokeWidth = 1f
         }?.setOnClickListener {
             onEditClick(it)
         }
 
-        binding?.title?.ivSave?.setOnClickListener {
+        binding?.layoutPortrait?.ivSave?.setOnClickListener {
             onSaveClick(it)
         }
 
@@ -154,9 +153,9 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
         // type leaves the list where it is.
         var indexPos = -1
         val item = hairTabAdapter?.getItem(position)
-        if (item?.type == viewModel.femaleType) {
+        if (item?.type == viewModel.female) {
             indexPos = 0
-        } else if (item?.type == viewModel.maleType) {
+        } else if (item?.type == viewModel.male) {
             indexPos = hairTempAdapter.getFirstHairPosition()
         }
         if (indexPos != -1) {
@@ -197,7 +196,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
                 // jump to edit page
                 EditImageActivity.startImageEdit(
                     this,
-                    viewModel.getTransparentRecord(result, ifCut = true, circleLoading = false),
+                    viewModel.getTransparentRecord(result, true, false),
                     "换发型"
                 )
                 finish()
@@ -211,7 +210,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
         saveHairResult { result ->
             SaveResultActivity.startSaveResult(
                 this, binding?.sticker, result.transparentResult.path, 2, facePosition,
-                viewModel.getTransparentRecord(result, ifCut = true)
+                viewModel.getTransparentRecord(result, true, false)
             )
             finish()
         }
@@ -242,7 +241,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
         )
     }
 
-    private fun onHairDataLoaded(result: BaseResult<List<HairBean>>) {
+    private fun onHairDataLoaded(result: CacheResult<ArrayList<HairBean>>) {
         // The new list is diffed against the current one with HairDiffCallback instead of
         // replacing it outright.
         hairTempAdapter.setDiffNewData(result.data.toMutableList())
@@ -257,7 +256,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
         originPath = intent.getStringExtra(PATH_KEY)
         facePosition = intent.getIntExtra(FACE_POSITION_KEY, 0)
         hairTabAdapter = HairTabAdapter(viewModel.hairTab)
-        binding?.rvHair?.apply {
+        binding?.rvHairPreview?.apply {
             // End padding of 18dp keeps the last item off the screen edge.
             setPadding(0, 0, DimensionUtils.dpToPx(this@HairActivity, 18f), 0)
             layoutManager = linearLayoutManagerItem
@@ -270,14 +269,14 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
             )
             addOnScrollListener(HairScrollListener(this, this@HairActivity))
         }
-        binding?.rvTab?.apply {
+        binding?.rvHairTab?.apply {
             (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
             adapter = hairTabAdapter
         }
         // The image is decoded and scaled only once the activity is resumed, then shown in
         // ivOrigin.
         lifecycleScope.launchWhenResumed {
-            srcBitmap = BitmapUtils.scale(BitmapFactory.decodeFile(originPath))
+            srcBitmap = ImageUtils.getBitmap(originPath, DimensionUtils.getScreenWidth(), DimensionUtils.getScreenHeight())
             pathBitmap(srcBitmap)
         }
 
@@ -285,7 +284,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
     }
 
     private fun pathBitmap(bitmap: Bitmap?) {
-        binding?.ivOrigin?.setImageBitmap(bitmap)
+        binding?.ivFace?.setImageBitmap(bitmap)
     }
 
     private fun saveHairResult(

@@ -63,7 +63,7 @@ public final class HairViewModel extends AndroidViewModel {
     public int male;
 
     @Nullable
-    public List<sg1> hairTab;
+    private List<sg1> hairTab;
 
     @NotNull
     public final BehaviorSubject<String> selectedHair;

@@ -6,7 +6,6 @@ import app.androidx.AgingFilterItem
 import app.androidx.BannerAdHandler
 import app.androidx.FaceCropper
 import app.androidx.FaceFeatureExtractor
-import app.androidx.FaceTabItem
 import com.blankj.utilcode.util.ImageUtils
 import app.androidx.LifecycleEvent
 import app.androidx.OldFaceMerger
@@ -200,9 +199,9 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
         setUpAging()
         setUpBabys()
         val olds =
-            agings.map { age -> AgingFilterItem(viewModel.oldType, age) }
+            agings.map { age -> AgingFilterItem(viewModel.OLD, age) }
         val babies =
-            babys.map { baby -> AgingFilterItem(viewModel.babyType, baby) }
+            babys.map { baby -> AgingFilterItem(viewModel.BABY, baby) }
         // Babies go first, so positions 0..2 are baby filters and 3..5 are aging filters.
         // ageBeans[position - 3] and the mResult keys rely on this order.
         agingFilterItems.addAll(babies)
@@ -350,7 +349,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
             val targetHeight = (this.height / ratio).toInt()
             Bitmap.createScaledBitmap(this, 300, targetHeight, true)
         }
-        FaceCropper.saveToCacheFile(
+        FaceCropper.saveBitmap(
             this,
             bitmap
         ) {
@@ -485,7 +484,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
                 mResult[mCurrentPosition] != null -> {
                     viewModel.faceResult.value = mResult[mCurrentPosition]
                 }
-                item != null && item.type == viewModel.babyType -> {
+                item != null && item.type == viewModel.BABY -> {
                     requestHotBaby(position)
                 }
                 else -> {
@@ -501,8 +500,8 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
                 // Highlights the tab of the item just after the first visible one, so the tab
                 // follows the scroll.
                 val i = linearLayoutManagerItem.findFirstVisibleItemPosition()
-                val item = ageFilterAdapter.getItem(i + 1)
-                if (i + 1 < ageFilterAdapter.data.size) {
+                val item = ageFilterAdapter.getItemOrNull(i + 1)
+                if (item != null) {
                     faceTabAdapter?.setSelectedTab(item.type)
                 }
             }
@@ -522,7 +521,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
     }
 
     private fun moveScrollTo(i: Int) {
-        val mh: FaceTabItem? = faceTabAdapter?.getItemOrNull(i) as FaceTabItem?
+        val mh: FaceTab? = faceTabAdapter?.getItemOrNull(i)
         val index: Int = ageFilterAdapter.data.indexOfFirst {
             mh != null && mh.tabType == it.type
         }
@@ -614,7 +613,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
         const val EXTRA_GENDER = "gender"
         const val EXTRA_TYPE = "type"
 
-        fun start3(
+        fun start(
             context: Context,
             path: String?,
             gender: Int, type: Int

@@ -32,7 +32,7 @@ public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
     public int BABY = 0;
     public final int OLD = 1;
     @Nullable()
-    public java.util.List<com.calrovan.editor.portrait.old.FaceTab> faceTab;
+    private java.util.List<com.calrovan.editor.portrait.old.FaceTab> faceTab;
     @NotNull()
     public final androidx.lifecycle.MutableLiveData<java.lang.String> faceResult = new MutableLiveData<>();
     
@@ -112,7 +112,7 @@ public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
             } catch (Exception e) {
                 throw new LoadImageResultException(e.getMessage());
             }
-            File babyCompress = new File(TemplateViewModel.Companion.getALBUM_DIR(),
+            File babyCompress = new File(TemplateViewModel.Companion.getAlbumDir(),
                     UUID.randomUUID() + ".png");
             ImageUtils.save(resultBitmap, babyCompress, Bitmap.CompressFormat.PNG);
             return babyCompress.getAbsolutePath();
@@ -123,7 +123,7 @@ public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
     public final io.reactivex.Observable<java.lang.String> saveOldResult(@Nullable()
     android.graphics.Bitmap oldBitmap) {
         return Observable.just(oldBitmap).map(it -> {
-            File hairCompress = new File(TemplateViewModel.Companion.getALBUM_DIR(),
+            File hairCompress = new File(TemplateViewModel.Companion.getAlbumDir(),
                     UUID.randomUUID() + ".png");
             ImageUtils.save(it, hairCompress, Bitmap.CompressFormat.PNG, true);
             return hairCompress.getAbsolutePath();

@@ -13,7 +13,7 @@ import kotlin.Metadata;
 import app.androidx.MyContent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.androidx.SelectCreationsCallback;
+import com.calrovan.editor.ui.mycontent.SelectCreationsIf;
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -75,9 +75,9 @@ public final class MainTemplateActivity extends BaseActivity<ActivityMainTemplat
    }));
    public boolean isEmpty = true;
    @NotNull
-   public final SelectCreationsCallback selectCreationsIf = new SelectCreationsCallback() {
+   public final SelectCreationsIf selectCreationsIf = new SelectCreationsIf() {
       @Override
-      public void showSelectCreations(@NotNull Function0<Unit> clickClose, @NotNull Function0<Unit> clickDelete) {
+      public void bindSelect(@NotNull Function0<Unit> clickClose, @NotNull Function0<Unit> clickDelete) {
          ViewGroup selectGroup = null;
          ActivityMainTemplateBinding groupBinding = (ActivityMainTemplateBinding)MainTemplateActivity.this.getBinding();
          if (groupBinding != null) {

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.androidx.ActivityResultHelper
+import app.androidx.startActivityForResult
 import app.androidx.AlbumSupport
 import app.androidx.ContextMenuPopup
 import app.androidx.SelectedItem as ImageBean
@@ -102,7 +102,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
             }, {
                 setSelectState()
 
-                val select = favoriteAdapter.getSelectItem()
+                val select = favoriteAdapter.selectItem
                 var isDelete = false
                 select.forEach {
                     val item = favoriteAdapter.getItem(it)
@@ -155,11 +155,10 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
                                     // For a non-VIP user, the record is toggled only after the
                                     // subscription screen returns.
                                     if (!isVip) {
-                                        ActivityResultHelper.launch(
-                                            this,
+                                        startActivityForResult(
                                             SubscriptionActivity.createIntent(this, false, false, "收藏")
                                         )
-                                            .onResult {
+                                            .subscribeOnSuccess {
                                                 // The dialog appears only when the record ended up
                                                 // collected, not when it was uncollected.
                                                 if (collectRecord(item)) {
@@ -191,7 +190,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
         }
 
         favoriteAdapter.setOnItemClickListener { _, view, position ->
-            if (favoriteAdapter.isSelect()) {
+            if (favoriteAdapter.isSelect) {
                 favoriteAdapter.clickSelectItem(position)
             } else {
                 //点击进编辑
@@ -216,7 +215,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
                 // Lists of zero or one item are passed through unsorted. Longer lists are sorted
                 // newest first by collectTimeKey.
                 if (list.size > 1) {
-                    list.sortByDescending { it.collectTimeKey }
+                    list.sortByDescending { it.parseCollectTime() }
                 }
                 list
             }
@@ -282,7 +281,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
     private fun setSelectState() {
         // If selection is on, it is closed and the select button is shown again. Otherwise
         // selection opens and the button turns INVISIBLE, so it keeps its layout space.
-        val isSelect = favoriteAdapter.isSelect()
+        val isSelect = favoriteAdapter.isSelect
         if (isSelect) {
             binding?.tvFavoriteSelect?.visibility = View.VISIBLE
             favoriteAdapter.setCloseSelect()
@@ -334,7 +333,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
                                 // carrying this record's layers.
                                 val batchModeGraphicRecord = BatchModeGraphicRecord(
                                     UUID.randomUUID().toString(),
-                                    item.getLayerRecords()
+                                    item.graphicRecords
                                 )
 
                                 BatchModeListActivity.start(

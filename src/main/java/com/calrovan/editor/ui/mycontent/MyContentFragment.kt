@@ -19,7 +19,6 @@ import app.androidx.OnAlbumResult
 import app.androidx.RecordRepository
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.RxSchedulers
-import app.androidx.SelectCreationsIf
 import app.androidx.SelectedItem
 import app.androidx.TemplateRecord
 import app.androidx.VipBilling
@@ -138,9 +137,9 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
         // A result and a dismissal of the collection screen post the same ad event.
         binding?.tvFavoriteSeeAll?.setOnClickListener {
             startActivityForResult(
-                MyCollectActivity.startIntent(requireContext(), creationAdapter.isVipState)
+                MyCollectActivity.createIntent(requireContext(), creationAdapter.isVipState)
                 ,null)
-                    .subscribe(AdEventOnResult , MyCollectDismissEvent)
+                    .subscribeOnSuccessOrCancel(AdEventOnResult , MyCollectDismissEvent)
 
         }
 
@@ -154,7 +153,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
 
             // Both callbacks toggle select mode back off. The second also deletes every selected
             // position from the creation list, one async call each.
-            selectCreationsCallback?.onSelect(
+            selectCreationsCallback?.bindSelect(
                     {
                         setSelectState()
                     },
@@ -181,7 +180,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
         val context = requireContext()
         startActivityForResult(
             SubscriptionActivity.startIntent(context, false, false, "我的创作页记录列表引导"))
-                .subscribe {
+                .subscribeOnSuccess {
                     vipStateUi(true)
                 }
     }
@@ -232,7 +231,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                 it.toMutableList().apply {
                     sortWith(Comparator { o1, o2 ->
                         if (o1.parseUpdateTime() == o1.parseUpdateTime()) {
-                            o2.id2!!.compareTo(o1.id2!!)
+                            o2.id!!.compareTo(o1.id!!)
                         }else {
                             o1.parseUpdateTime().compareTo(o2.parseUpdateTime())
                         }
@@ -305,7 +304,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                                     } else {
                                         startActivityForResult(
                                             SubscriptionActivity.startIntent(requireContext(), false, false, "收藏"))
-                                                .subscribe {
+                                                .subscribeOnSuccess {
                                                     if (collectRecord(itemData)) {
                                                         ContentSucDialog().show(childFragmentManager, "collect suc")
                                                     }
@@ -323,7 +322,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                                     // The copy gets a null id2, so it is saved as a new record.
                                     // Its updateTime is one below the original, so it sorts right
                                     // after it.
-                                    val nRecord = itemData.copy(id2 = null, isCollect = 0, updateTime = (itemData.parseUpdateTime() - 1).toString())
+                                    val nRecord = itemData.copy(null, itemData.contentJson, 0, (itemData.parseUpdateTime() - 1).toString(), itemData.collectTime)
 
                                     val newList = arrayListOf<TemplateRecord>().also {list ->
                                         list.add(nRecord)
@@ -358,7 +357,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                                         favoritesAdapter.removeAt(position)
                                         // filter builds a new list first, so remove() never
                                         // changes the list being iterated.
-                                        creationAdapter.data.filter { itemData.id2 == it.id2 }.forEach {
+                                        creationAdapter.data.filter { itemData.id == it.id }.forEach {
                                             creationAdapter.remove(it)
                                         }
                                     }
@@ -377,7 +376,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
             } else {
                 // Items that isEdit rejects send the user to the subscription screen.
                 if (targetAdapter.isEdit(position)) {
-                    val id = targetAdapter.getItem(position).id2
+                    val id = targetAdapter.getItem(position).id
                     // A record without id2 opens nothing, but the click is still logged.
                     if (id != null) {
                         startActivity(EditImageActivity.startIntent(requireContext(), id))
@@ -387,7 +386,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                 } else {
                     startActivityForResult(
                         SubscriptionActivity.startIntent(requireContext(), false, false, "收藏"))
-                            .subscribe {
+                            .subscribeOnSuccess {
                                 vipStateUi(true)
                             }
                 }
@@ -438,7 +437,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                 // Goes through the indices in reverse so removeAt does not shift indices not yet
                 // checked. This removes every favorite with the same id2.
                 favoritesAdapter.data.indices.reversed().forEach { index ->
-                    if (item.id2 == favoritesAdapter.data[index].id2) {
+                    if (item.id == favoritesAdapter.data[index].id) {
                         favoritesAdapter.removeAt(index)
                     }
                 }
@@ -447,7 +446,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
             // Copies the flag onto every creation row with the same id2, so the menu shows the
             // right favorite state.
             creationAdapter.data.forEachIndexed { index, any ->
-                if (item.id2 == any.id2) {
+                if (item.id == any.id) {
                     any.isCollect = item.isCollect
                 }
             }
@@ -561,7 +560,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                                                     batchModeGraphicRecord
                                                 )
                                                 , null
-                                            ).subscribe(
+                                            ).subscribeOnSuccessOrCancel(
                                                 AdEventOnSuccess,
                                                 AdEventOnFailure
                                             )

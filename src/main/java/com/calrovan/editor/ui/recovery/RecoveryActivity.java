@@ -169,7 +169,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
                     }
 
                     public final void startSubscription() {
-                        SubscriptionActivity.Companion.start$default(SubscriptionActivity.Companion, RecoveryActivity.this, true, false, "老照片修复", (String) null, 16, (Object) null);
+                        SubscriptionActivity.Companion.start(RecoveryActivity.this, true, false, "老照片修复");
                     }
                 }));
             }
@@ -196,9 +196,9 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
     private final void initViewAction() {
         ActivityRecoveryBinding binding = (ActivityRecoveryBinding) this.getBinding();
         if (binding != null) {
-            ViewPortraitTitleBinding titleBinding = binding.includeTitle;
+            ViewPortraitTitleBinding titleBinding = binding.layoutPortrait;
             if (titleBinding != null) {
-                ImageView ivBack = titleBinding.ivBack;
+                ImageView ivBack = titleBinding.ivEditClose;
                 if (ivBack != null) {
                     ivBack.setOnClickListener((new View.OnClickListener() {
                         public final void onClick(View view) {
@@ -211,7 +211,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
 
         binding = (ActivityRecoveryBinding) this.getBinding();
         if (binding != null) {
-            ViewPortraitTitleBinding titleBinding = binding.includeTitle;
+            ViewPortraitTitleBinding titleBinding = binding.layoutPortrait;
             if (titleBinding != null) {
                 ImageView ivSave = titleBinding.ivSave;
                 if (ivSave != null) {
@@ -226,7 +226,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
 
         binding = (ActivityRecoveryBinding) this.getBinding();
         if (binding != null) {
-            ViewPortraitTitleBinding titleBinding = binding.includeTitle;
+            ViewPortraitTitleBinding titleBinding = binding.layoutPortrait;
             if (titleBinding != null) {
                 TextView tvEdit = titleBinding.tvEdit;
                 if (tvEdit != null) {
@@ -253,7 +253,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
         if (binding != null) {
             LayoutMainErrorBinding errorBinding = binding.recoveryError;
             if (errorBinding != null) {
-                TextView tvRetry = errorBinding.tvRetry;
+                TextView tvRetry = errorBinding.tvHomeFailedRefresh;
                 if (tvRetry != null) {
                     tvRetry.setOnClickListener((new View.OnClickListener() {
                         public final void onClick(View view) {
@@ -278,8 +278,8 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
                 Intrinsics.checkNotNullParameter(scanResult, "scanResult");
                 SaveResultActivity.Companion companion = SaveResultActivity.Companion;
                 ActivityRecoveryBinding binding = (ActivityRecoveryBinding) activity.getBinding();
-                SaveResultActivity.Companion.start$default(companion, activity, binding == null ? null : binding.flRecoveryImg, scanResult.getType().getCode(), 4, 0, ((RecoveryViewModel) activity.getViewModel()).getResultPath(scanResult), 0, 64, (Object) null);
-                ((RecoveryViewModel) activity.getViewModel()).getRecoveryPath().setValue(scanResult.getPath());
+                companion.start(activity, binding == null ? null : binding.flRecoveryImg, scanResult.getTransparentResult().getPath(), 4, 0, ((RecoveryViewModel) activity.getViewModel()).getResultPath(scanResult), 0);
+                ((RecoveryViewModel) activity.getViewModel()).getRecoveryPath().setValue(scanResult.getTransparentResult().getPath());
             }
         }));
     }
@@ -295,7 +295,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
             public final void edit(@NotNull ScanResult scanResult) {
                 Intrinsics.checkNotNullParameter(scanResult, "it");
                 EditImageActivity.Companion companion = EditImageActivity.Companion;
-                EditImageActivity.Companion.start$default(companion, activity, ((RecoveryViewModel) activity.getViewModel()).getResultPath(scanResult), (String) null, 4, (Object) null);
+                companion.start(activity, ((RecoveryViewModel) activity.getViewModel()).getResultPath(scanResult), (String) null);
                 activity.finish();
             }
         }));
@@ -336,8 +336,8 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
         if (binding != null) {
             LayoutMainErrorBinding errorBinding = binding.recoveryError;
             if (errorBinding != null) {
-                errorBinding.tvErrorTip.setText(this.getString(R.string.portrait_load_failed));
-                errorBinding.tvRetry.setText(this.getString(R.string.portrait_retry));
+                errorBinding.tvHomeLoadFailed.setText(this.getString(R.string.portrait_load_failed));
+                errorBinding.tvHomeFailedRefresh.setText(this.getString(R.string.portrait_retry));
             }
         }
 

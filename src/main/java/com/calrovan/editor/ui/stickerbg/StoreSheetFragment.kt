@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 import app.androidx.AnimUtils
 import app.androidx.Analytics
-import app.androidx.CallBackScrollChild
+import com.calrovan.editor.ui.stickerbg.page.CallBackScrollChild
 import app.androidx.DimensionUtils
 import app.androidx.RxLifecycle
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -59,13 +59,13 @@ class StoreSheetFragment : BaseCustomSheetDialogFragment<FragmentStoreSheetBindi
     private fun initFragments(background: Boolean, original: Boolean, addPhoto: Boolean) {
         val colorToolBar = ColorBoardFragment(defaultColor, topGraphicRecord)
         val backgroundFragment = BackgroundFragment()
-        backgroundFragment.setCallBackScrollChild(this)
+        backgroundFragment.callBackScrollChild = this
 
         val stickerFragment = StickerFragment()
-        stickerFragment.setCallBackScrollChild(this)
+        stickerFragment.callBackScrollChild = this
 
         val photoFragment = PhotoFragment(background, original, addPhoto)
-        photoFragment.setCallBackScrollChild(this)
+        photoFragment.callBackScrollChild = this
 
         // The position in this list is the fragment's index. The background sheet's photo tab (tab
         // 2) and the other sheet's photo tab (tab 0) both show fragments[2].
@@ -76,7 +76,7 @@ class StoreSheetFragment : BaseCustomSheetDialogFragment<FragmentStoreSheetBindi
 
         // Only final selections close the sheet, and they close it before notifying.
         // onColorChanged and the VIP state changes pass through while the sheet stays open.
-        colorToolBar.setMColorBoardCallBack(object : ColorBoardFragment.ColorBoardCallBack {
+        colorToolBar.mColorBoardCallBack = object : ColorBoardFragment.ColorBoardCallBack {
             override fun onHexSelected(colorHex: String) {
                 dismissAllowingStateLoss()
                 mStoreCallBack?.onColorSelected(colorHex)
@@ -85,9 +85,9 @@ class StoreSheetFragment : BaseCustomSheetDialogFragment<FragmentStoreSheetBindi
             override fun onColorChanged(source: Int, color: String) {
                 mStoreCallBack?.onColorChanged(source, color)
             }
-        })
+        }
 
-        photoFragment.setMPhotoCallBack(object : PhotoFragment.PhotoCallBack {
+        photoFragment.mPhotoCallBack = object : PhotoFragment.PhotoCallBack {
             override fun onPhotoClick2(scanResult: ScanResult?, isOriginal: Boolean) {
                 mStoreCallBack?.onPhotoSelected(scanResult, isOriginal)
             }
@@ -95,35 +95,35 @@ class StoreSheetFragment : BaseCustomSheetDialogFragment<FragmentStoreSheetBindi
             override fun closeFragment2() {
                 dismissAllowingStateLoss()
             }
-        })
+        }
 
-        backgroundFragment.setMBackgroundImageCallBack(object : BackgroundFragment.BackgroundImageCallBack {
-            override fun onBackgroundClick(scanResult: ScanResult?) {
+        backgroundFragment.mBackgroundImageCallBack = object : BackgroundFragment.BackgroundImageCallBack {
+            override fun onBackgroundResult(scanResult: ScanResult?) {
                 dismissAllowingStateLoss()
                 mStoreCallBack?.onBackgroundSelected(scanResult)
             }
 
-            override fun vipStateChange2(isVipUser: Boolean) {
+            override fun vipStateChange(isVipUser: Boolean) {
                 mStoreCallBack?.onVipStateChanged(isVipUser)
             }
 
-            override fun onBackgroundReset() = dismissAllowingStateLoss()
-        })
+            override fun onBackgroundCleared() = dismissAllowingStateLoss()
+        }
 
-        stickerFragment.setMStickerCallBack(object : StickerFragment.StickerImageCallBack {
-            override fun onClose() {
+        stickerFragment.mStickerCallBack = object : StickerFragment.StickerImageCallBack {
+            override fun onDismiss() {
                 dismissAllowingStateLoss()
             }
 
-            override fun onStickerClick(scanResult: ScanResult?, isOriginal: Boolean) {
+            override fun onStickerSelected(scanResult: ScanResult?, isOriginal: Boolean) {
                 dismissAllowingStateLoss()
                 mStoreCallBack?.onStickerSelected(scanResult, isOriginal)
             }
 
-            override fun vipStateChangeS3(isVipUser: Boolean) {
+            override fun vipStateChange(isVipUser: Boolean) {
                 mStoreCallBack?.onVipStateChanged(isVipUser)
             }
-        })
+        }
     }
 
     private fun initTabLayout(tabList: List<String>, tabIndex: Int, background: Boolean) {

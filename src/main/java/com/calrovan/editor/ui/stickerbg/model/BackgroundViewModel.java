@@ -60,7 +60,7 @@ public final class BackgroundViewModel extends AlbumViewModel {
             Iterable<BackgroundBean> rows;
             if (!(listBean == null || (rows = listBean.getRowBean()) == null)) {
                 for (BackgroundBean backgroundBean : rows) {
-                    arrayList.add(new BackgroundData(backgroundBean.getBackgroundId(), backgroundBean.getBackgroundCategoryId(), backgroundBean.getBackgroundName(), backgroundBean.getBackgroundRes(), backgroundBean.getBackgroundPro(), backgroundBean.getSort(), ""));
+                    arrayList.add(new BackgroundData(backgroundBean.getBackgroundId2(), backgroundBean.getCategoryId2(), backgroundBean.getBackgroundName2(), backgroundBean.getBackgroundRes2(), backgroundBean.getBackgroundPro2(), backgroundBean.getSort2(), ""));
                 }
             }
             collection.add(new BackgroundCategoryData(backgroundCategoryBean.getBackgroundCategoryId(), backgroundCategoryBean.getBackgroundCategoryName(), backgroundCategoryBean.getBackgroundCategoryRes(), backgroundCategoryBean.getSort(), CollectionsKt.sortedWith(arrayList, new Comparator() {
@@ -86,7 +86,7 @@ public final class BackgroundViewModel extends AlbumViewModel {
         Iterable<BackgroundBean> backgroundBeans = storeResultBean.getBackgroundDataList();
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(backgroundBeans, 10));
         for (BackgroundBean backgroundBean : backgroundBeans) {
-            arrayList2.add(new BackgroundData(backgroundBean.getBackgroundId(), backgroundBean.getBackgroundCategoryId(), backgroundBean.getBackgroundName(), backgroundBean.getBackgroundRes(), backgroundBean.getBackgroundPro(), backgroundBean.getSort(), ""));
+            arrayList2.add(new BackgroundData(backgroundBean.getBackgroundId2(), backgroundBean.getCategoryId2(), backgroundBean.getBackgroundName2(), backgroundBean.getBackgroundRes2(), backgroundBean.getBackgroundPro2(), backgroundBean.getSort2(), ""));
         }
         Map linkedHashMap = new LinkedHashMap();
         for (Object next : (List) arrayList2) {

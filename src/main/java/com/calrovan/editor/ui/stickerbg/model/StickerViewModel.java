@@ -121,7 +121,7 @@ public final class StickerViewModel extends AlbumViewModel {
                                 // existing list, so duplicates are kept.
                                 for (StickerData stickerData : stickerDataList) {
                                     String categoryName =
-                                            stickerData.getStickerCategoryName();
+                                            stickerData.getStickerCategoryId();
                                     List<StickerData> stickers =
                                             allStickers.get(categoryName
                                             );
@@ -240,7 +240,7 @@ public final class StickerViewModel extends AlbumViewModel {
                                         new LinkedHashMap<>();
                                 for (StickerData stickerData : allStickerList) {
                                     String categoryName =
-                                            stickerData.getStickerCategoryName();
+                                            stickerData.getStickerCategoryId();
                                     List<StickerData> groupStickers =
                                             allStickers.get(categoryName
                                             );

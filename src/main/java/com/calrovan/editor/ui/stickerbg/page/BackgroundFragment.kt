@@ -35,8 +35,8 @@ import com.calrovan.editor.billing.VipState
 import com.calrovan.editor.databinding.FragmentStoreBinding
 import com.calrovan.editor.ui.scan.data.ScanResult
 import com.calrovan.editor.ui.scan.data.TransparentResult
-import com.calrovan.editor.ui.stickerbg.data.BackgroundCategoryData
-import com.calrovan.editor.ui.stickerbg.data.BackgroundData
+import app.androidx.BackgroundCategoryData
+import app.androidx.BackgroundData
 import com.calrovan.editor.ui.stickerbg.model.BackgroundViewModel
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
 import com.calrovan.editor.util.GridSpacingItemDecoration

@@ -313,20 +313,20 @@ class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>()
       if (data.isVipPro()) {
         getSubscriptionState({
           if (it.isVip()) {
-            getStickerResult(data.stickerImage, data.isShape())
+            getStickerResult(data.stickerImage, data.shape)
           } else {
             SubscriptionActivity.launch(requireContext(), true, false, "", startActivityLaunch)
             // These are stored after the launch call. The result callback above reads them once
             // the subscription screen finishes.
             SPUtils.getInstance().put(LAST_CLICK_DATA, data.stickerImage)
-            SPUtils.getInstance().put(IS_SHAPE, data.isShape())
+            SPUtils.getInstance().put(IS_SHAPE, data.shape)
           }
         }, {
           SubscriptionActivity.launch(requireContext(), true, false, "", startActivityLaunch)
           it.printStackTrace()
         })
       } else {
-        getStickerResult(data.stickerImage, data.isShape())
+        getStickerResult(data.stickerImage, data.shape)
       }
     }
     // distinctUntilChanged passes only changes of the selected id to the adapter. The subscription

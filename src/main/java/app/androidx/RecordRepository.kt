@@ -1,0 +1,26 @@
+package app.androidx
+
+import com.calrovan.editor.db.PhotoEditorDB
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+/** The saved records (table template_record) of the "my content" screens. */
+object RecordRepository {
+
+    /** All records, emitted again whenever the table changes. */
+    fun getRecords(): Observable<List<TemplateRecord>> = PhotoEditorDB.getInstance().recordDao().getAllRecords()
+
+    /** The favourites (record_collect 1), emitted again whenever the table changes. */
+    fun getCollects(): Observable<List<TemplateRecord>> = PhotoEditorDB.getInstance().recordDao().getCollectRecords()
+
+    /** Inserts the record, or replaces the one with its id. */
+    fun saveRecord(record: TemplateRecord): Completable = saveRecord(listOf(record))
+
+    fun saveRecord(records: List<TemplateRecord>): Completable = Completable.fromAction {
+        PhotoEditorDB.getInstance().recordDao().insertOrUpdate(records)
+    }
+
+    fun deleteRecord(record: TemplateRecord): Completable = Completable.fromAction {
+        PhotoEditorDB.getInstance().recordDao().delete(record)
+    }
+}
