@@ -61,7 +61,7 @@ class AppTracker : Application.ActivityLifecycleCallbacks {
     if (activity is SplashActivity == false) {
       VipBilling.getVipStateOnce(true)
         .onErrorReturnItem(VipInfo(false))
-        .compose(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.async())
         .subscribe { reportSwitch(isInterval, it) }
 
       if (isInterval) {

@@ -31,6 +31,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * This is the touch and overlay layer for a list of BaseLayer items. It draws the selection frame,
@@ -535,7 +536,7 @@ public final class LayerControlView extends BaseLayerView {
                             Logger.log(tag + "_click", "single click ");
                             // 等待双击超时后再按单击处理
                             pendingTap = Observable.timer(doubleTapTimeout, TimeUnit.MILLISECONDS)
-                                    .observeOn(RxSchedulers.callbackScheduler())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(tick -> {
                                         LayerListener layerListener = getListener();
                                         if (layerListener != null) {

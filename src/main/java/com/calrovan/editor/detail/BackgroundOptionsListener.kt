@@ -7,7 +7,7 @@ import app.androidx.ImageLayerDrawer
 import app.androidx.ImageParamsConverter
 import app.androidx.PopupOptions
 import com.tbruyelle.rxpermissions2.RxPermissions
-import app.androidx.bindTo
+import app.androidx.addTo
 
 internal class BackgroundOptionsListener(
     private val layer: BaseLayer,
@@ -51,7 +51,7 @@ internal class BackgroundOptionsListener(
             .subscribe { granted ->
                 replaceBackgroundImage(editImageActivity, defaultColor, layer, granted)
             }
-            .bindTo(editImageActivity)
+            .addTo(editImageActivity)
     }
 
     override fun onEraseClick(popupWindow: PopupWindow) {

@@ -10,7 +10,7 @@ import app.androidx.AdSucEvent;
 import app.androidx.AdUtils;
 import app.androidx.LifecycleHelper;
 import app.androidx.Logger;
-import app.androidx.RxTransformer;
+import app.androidx.RxSchedulers;
 
 import android.content.Context;
 
@@ -94,7 +94,7 @@ public final class EditAdHelper implements DefaultLifecycleObserver {
       // The dialog is built on first use and reused by every later showAd.
       this.loadingDialog$delegate = LazyKt.lazy(LoadingDialogCreator.INSTANCE);
       lifecycleOwner.getLifecycle().addObserver(this);
-      LifecycleHelper.register(this, lifecycleOwner);
+      LifecycleHelper.bind(this, lifecycleOwner);
    }
 
    // Default-argument form: when bit 2 of the mask is set, the activity is used as lifecycle owner.
@@ -147,8 +147,8 @@ public final class EditAdHelper implements DefaultLifecycleObserver {
          }
       }
 
-      Disposable timer = Observable.timer(6300L, TimeUnit.MILLISECONDS).compose(RxTransformer.async()).subscribe(value -> onTimeOut(this, (Long) value));
-      this.mTimeOutDispose = LifecycleHelper.track(timer, this.activity);
+      Disposable timer = Observable.timer(6300L, TimeUnit.MILLISECONDS).compose(RxSchedulers.async()).subscribe(value -> onTimeOut(this, (Long) value));
+      this.mTimeOutDispose = LifecycleHelper.disposeWith(timer, this.activity);
    }
 
    private final void onAdFinish() {

@@ -7,10 +7,10 @@ import app.androidx.EditImageWindow
 import app.androidx.ImageLayerDrawer
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
-import app.androidx.RxTransformer
+import app.androidx.RxSchedulers as RxTransformer
 import app.androidx.ScreenShotUtils
 import app.androidx.ShotResult
-import app.androidx.addDisposable
+import app.androidx.addTo
 import app.androidx.toImageParams
 import com.calrovan.editor.databinding.ActivityEditImageBinding
 import com.calrovan.editor.ui.scan.ProxyFragment
@@ -256,7 +256,7 @@ class EditImageWindowCallback(
             .subscribe {
                 launchProxyFragment(activity, baseLayer, editImageWindow, it)
             }.also {
-                it.addDisposable(activity)
+                it.addTo(activity)
             }
     }
 

@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.ImageUtils
 import app.androidx.LoadingBackgroundDrawable
 import app.androidx.PermissionChecker
 import app.androidx.PhotoSaveManager
-import app.androidx.RxTransformer
+import app.androidx.RxSchedulers as RxTransformer
 import com.blankj.utilcode.util.ScreenUtils
 import app.androidx.SegmentDownloadManager
 import app.androidx.addTo

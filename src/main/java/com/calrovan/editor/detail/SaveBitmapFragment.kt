@@ -22,14 +22,14 @@ import io.reactivex.Observable
 import app.androidx.PermissionChecker
 import app.androidx.RxLifecycle
 import app.androidx.RxSchedulers
-import app.androidx.Scheduler
+import app.androidx.LifecycleEvent
 import com.blankj.utilcode.util.ScreenUtils
 import app.androidx.TemplateRenderer
 import app.androidx.TransparentBackground
 import app.androidx.VipBilling
 import app.androidx.saveToFile
 import app.androidx.toast
-import app.androidx.track
+import app.androidx.addTo
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseFragment
 import com.calrovan.editor.base.EmptyViewModel
@@ -103,7 +103,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
         // applied.
         VipBilling.getVipStateOnce(true).compose(
             RxLifecycle.bind(this).disposeObservableWhen(
-                Scheduler.DESTROY
+                LifecycleEvent.DESTROY
             )
         ).compose(RxSchedulers.async()).subscribe({ vipState ->
             isVipClient = vipState.isVip
@@ -111,7 +111,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
         }, {
             isVipClient = false
             createSaveBitmap()
-        }).track(this)
+        }).addTo(this)
 
         binding?.ivClose?.setOnClickListener {
             onSaveBitmapListener?.removeFragment()
@@ -120,7 +120,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
         mFullScreenAdHandler.stateSubject.subscribe { state ->
             // 2: the ad has been shown
             if (state == 2) binding?.flLoadingAd?.visibility = View.GONE
-        }.track(this)
+        }.addTo(this)
     }
 
     private fun createSaveBitmap() {
@@ -151,7 +151,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
         }, {
             it.printStackTrace()
             onSaveBitmapListener?.removeFragment()
-        }).track(this)
+        }).addTo(this)
     }
 
     override fun onBundle(bundle: Bundle) {
@@ -221,7 +221,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
             }, {
                 it.printStackTrace()
                 toast(R.string.edit_image_save_failed)
-            }).track(this)
+            }).addTo(this)
         } else {
             zz.compose(RxSchedulers.async()).subscribe({ saveBatch ->
 
@@ -233,7 +233,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
             }, {
                 it.printStackTrace()
                 toast(R.string.edit_image_save_failed)
-            }).track(this)
+            }).addTo(this)
 
         }
     }

@@ -227,9 +227,9 @@ public class TemplateViewModel extends AndroidViewModel {
         Observable categories = this.getTemplateCategory();
         Intrinsics.checkNotNullExpressionValue(categories, "getTemplateCategory()");
         RxCache rxCache = RxCacheManager.INSTANCE.getRxCache();
-        IStrategy strategy = CacheStrategy.j();
+        IStrategy strategy = CacheStrategy.onlyCache();
         Intrinsics.checkNotNullExpressionValue(strategy, "onlyCache()");
-        Observable cached = categories.compose(rxCache.r("template_page", (new CategoryListType()).getType(), strategy));
+        Observable cached = categories.compose(rxCache.transformObservable("template_page", (new CategoryListType()).getType(), strategy));
         Intrinsics.checkNotNullExpressionValue(cached, "this.compose<CacheResult\u2026<T>() {}.type, strategy))");
         Observable mapped = cached.map(new Function<CacheResult, List<TemplateData>>() {
             @NotNull
@@ -237,7 +237,7 @@ public class TemplateViewModel extends AndroidViewModel {
             public final List<TemplateData> apply(@NotNull CacheResult it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ArrayList arrayList = new ArrayList();
-                Object data = it.a();
+                Object data = it.getData();
                 Intrinsics.checkNotNullExpressionValue(data, "it.data");
                 Iterator categoryIterator = ((Iterable) data).iterator();
 
@@ -286,9 +286,9 @@ public class TemplateViewModel extends AndroidViewModel {
         Observable categories = this.getTemplateCategory();
         Intrinsics.checkNotNullExpressionValue(categories, "getTemplateCategory()");
         RxCache rxCache = RxCacheManager.INSTANCE.getRxCache();
-        IStrategy strategy = CacheStrategy.e(1800000L);
+        IStrategy strategy = CacheStrategy.firstCacheTimeout(1800000L);
         Intrinsics.checkNotNullExpressionValue(strategy, "firstCacheTimeout((TimeConstant.ONE_MIN * 30))");
-        Observable page = categories.compose(rxCache.r("template_page", (new PageListType()).getType(), strategy));
+        Observable page = categories.compose(rxCache.transformObservable("template_page", (new PageListType()).getType(), strategy));
         Intrinsics.checkNotNullExpressionValue(page, "this.compose<CacheResult\u2026<T>() {}.type, strategy))");
         return page;
     }

@@ -13,7 +13,7 @@ import app.androidx.ImageBean
 import com.blankj.utilcode.util.ImageUtils
 import app.androidx.OnAlbumResultListener
 import app.androidx.RxSchedulers
-import app.androidx.bindLifeCycle
+import app.androidx.addTo
 import app.androidx.onItemClickListenser
 import app.androidx.uriToFile
 
@@ -362,7 +362,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
                     imageList.add(ImageBean())
                 }
                 setImageList(imageList, cursor)
-            }.bindLifeCycle(this)
+            }.addTo(this)
     }
 
     private fun setImageList(arrayList: List<ImageBean>, cursor: android.database.Cursor) {

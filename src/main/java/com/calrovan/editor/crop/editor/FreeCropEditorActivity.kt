@@ -16,7 +16,7 @@ import app.androidx.Analytics
 import app.androidx.AnimUtils
 import app.androidx.DrawRecord
 import app.androidx.RxSchedulers
-import app.androidx.autoDispose
+import app.androidx.addTo
 import app.androidx.onClick
 import com.gyf.immersionbar.ImmersionBar
 import com.calrovan.editor.R
@@ -162,7 +162,7 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
                     }) {
                         it.printStackTrace()
                     }
-                    .autoDispose(this)
+                    .addTo(this)
             }
 
         }

@@ -202,7 +202,7 @@ public final class LayerWindow extends PopupWindow {
 
             it.onNext(dataLayer);
             it.onComplete();
-        }).compose(RxSchedulers.applySchedulers()).subscribe((t) -> {
+        }).compose(RxSchedulers.async()).subscribe((t) -> {
             Object systemService = context.getSystemService("vibrator");
             Vibrator vibrator = systemService instanceof Vibrator ? (Vibrator)systemService : null;
             this.binding.recyclerLayer.setLayoutManager(new LinearLayoutManager(context, 1, true));

@@ -77,7 +77,7 @@ public final class TemplateItemSubjectAdapter extends BaseTemplateAdapter<Templa
         } else {
             // Kept in the tag so the next bind or a detach can dispose it. Retries at most twice,
             // and only while RetryChecker allows.
-            holder.itemView.setTag(viewModel.downloadTemplate(item).compose(this.transformer).compose(RxSchedulers.applySchedulers()
+            holder.itemView.setTag(viewModel.downloadTemplate(item).compose(this.transformer).compose(RxSchedulers.async()
             ).retry(2L, (t)->{
                 return RetryChecker.canRetry();
             }).subscribe((vw) -> {

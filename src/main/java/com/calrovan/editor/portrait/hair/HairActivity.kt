@@ -22,7 +22,7 @@ import app.androidx.BaseResult
 import app.androidx.BillingWrapper
 import app.androidx.BitmapUtils
 import app.androidx.DimenUtils
-import app.androidx.DisposableUtils
+import app.androidx.LifecycleHelper
 import app.androidx.DrawableSticker
 import app.androidx.FaceCropper
 import app.androidx.HairDiffCallback
@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.ImageUtils
 import app.androidx.KeyPointDetector
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
-import app.androidx.RxTransformer
+import app.androidx.RxSchedulers as RxTransformer
 import app.androidx.SafeClick
 import app.androidx.VipState
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -227,7 +227,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
     }
 
     private fun initViewData() {
-        DisposableUtils.add(
+        LifecycleHelper.disposeWith(
             viewModel.setHairData()
                 .compose(RxTransformer.async())
                 .compose(
@@ -293,7 +293,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
     ) {
         val bitmap = binding?.sticker?.bitmap
         if (bitmap != null) {
-            DisposableUtils.add(
+            LifecycleHelper.disposeWith(
                 viewModel.saveHairResult(bitmap)
                     .compose(RxTransformer.async())
                     .subscribe {
@@ -332,7 +332,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
             }
         }
 
-        DisposableUtils.add(
+        LifecycleHelper.disposeWith(
             BillingWrapper.traceVipState(true)
                 .compose(RxTransformer.async())
                 .subscribe {

@@ -1,6 +1,7 @@
 package com.calrovan.editor.portrait.hair;
 
 import app.androidx.RxCache;
+import app.androidx.RxCacheManager;
 import com.blankj.utilcode.util.ImageUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.CacheResult;
@@ -19,7 +20,6 @@ import app.androidx.sg1;
 import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.androidx.CacheConfigHolder;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -382,13 +382,13 @@ public final class HairViewModel extends AndroidViewModel {
                 "                return@map list\n" +
                 "            }");
 
-        RxCache rxCacheStrategy = CacheConfigHolder.Companion.getInstance();
+        RxCache rxCacheStrategy = RxCacheManager.INSTANCE.getRxCache();
         // 1800000 ms is 30 minutes.
-        IStrategy firstCacheTimeout = CacheStrategy.e(1800000L);
+        IStrategy firstCacheTimeout = CacheStrategy.firstCacheTimeout(1800000L);
         Intrinsics.checkNotNullExpressionValue(firstCacheTimeout, "firstCacheTimeout((TimeConstant.ONE_MIN * 30))");
         // The cache key and the HairListType token go together, so cached entries are read back as
         // ArrayList<HairBean>. Results are wrapped in CacheResult, as the return type shows.
-        Observable cached = map.compose(rxCacheStrategy.r(HAIR_DATA_KEY, (new HairListType()).getType(), firstCacheTimeout));
+        Observable cached = map.compose(rxCacheStrategy.transformObservable(HAIR_DATA_KEY, (new HairListType()).getType(), firstCacheTimeout));
         Intrinsics.checkNotNullExpressionValue(cached, "this.compose<CacheResult…<T>() {}.type, strategy))");
         return cached;
     }

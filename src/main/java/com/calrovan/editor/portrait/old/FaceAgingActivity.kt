@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.ImageUtils
 import app.androidx.LifecycleEvent
 import app.androidx.OldFaceMerger
 import app.androidx.RxLifecycleCompact
-import app.androidx.RxTransformer
-import app.androidx.RxUtils
+import app.androidx.RxSchedulers as RxTransformer
+import app.androidx.LifecycleHelper
 import app.androidx.BillingWrapper
 import app.androidx.AdsProvider
 import app.androidx.Analytics
@@ -241,7 +241,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
         ).compose(RxTransformer.async()).subscribe {
             mResult[mCurrentPosition] = it
         }
-        RxUtils.bind(disposable, this)
+        LifecycleHelper.disposeWith(disposable, this)
     }
 
 
@@ -255,7 +255,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
                 viewModel.faceResult.value = it
                 bitmap?.recycle()
             }
-        RxUtils.bind(disposable, this)
+        LifecycleHelper.disposeWith(disposable, this)
     }
 
 
@@ -386,7 +386,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
                     ToastUtils.showShort(getString(R.string.face_error_retry))
                     babyLoading2(false)
                 })
-            RxUtils.bind(disposable, this)
+            LifecycleHelper.disposeWith(disposable, this)
         }
     }
 
@@ -596,7 +596,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
             .subscribe {
                 binding?.k?.visibility = if (it.isVip) View.GONE else View.VISIBLE
             }
-        RxUtils.bind(disposable, this)
+        LifecycleHelper.disposeWith(disposable, this)
     }
 
 

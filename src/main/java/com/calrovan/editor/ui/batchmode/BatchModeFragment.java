@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.DimensionUtils;
 import io.reactivex.disposables.Disposable;
-import app.androidx.DisposableBinder;
+import app.androidx.LifecycleHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -96,7 +96,7 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
             }).hasStorage(true).startAlbum("");
         });
         Intrinsics.checkNotNullExpressionValue(disposable, "RxPermissions(this).request(*ALBUM_PERMISSION).compose(RxTransformer.async()).subscribe {\n            AlbumSupport.with(this)\n                .setImageValue()\n                .setPeekHeight(ScreenUtil.dip2px(requireContext(), 460f))\n                .setSpanCount(4)\n                .setMaxCount(150)\n                .setSingle(false)\n                .isScanPhoto(false)\n                .isHome(true)\n                .setActivityResultListener(object : OnAlbumResult() {\n\n                    override fun multiResult(paths: List<ImageBean>) {\n                        super.multiResult(paths)\n                        val imageList = mutableListOf<BatchPhoto>()\n                        if (!paths.isNullOrEmpty()) {\n                            for (path in paths) {\n                                imageList.add(\n                                    BatchPhoto(\n                                        path.uri!!.toString(),\n                                        UUID.randomUUID().toString(),\n                                        0,\n                                        0,\n                                        path.ratio\n                                    )\n                                )\n                            }\n                            LogUtils.e(\"Album\", \"onMultiSelected: the imageList is $imageList\")\n                            startActivityForResult(\n                                BatchModeListActivity.startIntent(\n                                    requireContext(),\n                                    imageList\n                                ), null\n                            )\n                                .subscribe({\n                                    EventBus.getDefault()\n                                        .post(\n                                            MainAdEvent(\n                                                StateMainTag.TYPE_BATCH,\n                                                AdIndex.BACK_BATCH_INTERACT\n                                            )\n                                        )\n                                }, {\n                                    EventBus.getDefault()\n                                        .post(\n                                            MainAdEvent(\n                                                StateMainTag.TYPE_BATCH,\n                                                AdIndex.BACK_BATCH_INTERACT\n                                            )\n                                        )\n                                })\n\n                        }\n\n                    }\n                })\n                .hasStorage(true)\n                .startAlbum(\"\")\n        }");
-        DisposableBinder.bind(disposable, this);
+        LifecycleHelper.disposeWith(disposable, this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.calrovan.editor.ui.batchmode
 
 import app.androidx.Analytics
-import app.androidx.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.androidx.BatchClassicData
 import app.androidx.BatchPhotoSegment
 import app.androidx.BatchPhotoStorage
@@ -12,14 +12,14 @@ import app.androidx.ImageContext
 import app.androidx.KeyValueStore
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
-import app.androidx.RxPermissionsCompat
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.RxSchedulers
 import app.androidx.TemplateCacheParser
 import app.androidx.TemplateCategory
 import app.androidx.TemplateClickListener
 import app.androidx.VipBilling
 import app.androidx.VipInfo
-import app.androidx.bindLifecycle
+import app.androidx.addTo
 import app.androidx.startActivityForResult
 
 import android.Manifest
@@ -535,7 +535,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                     it.printStackTrace()
                 }
         // On error only the stack trace is printed, so no cut is started.
-        compositeDisposable.bindLifecycle(this)
+        compositeDisposable.addTo(this)
     }
 
     // 取出队列中的下一张图片进行抠图
@@ -732,7 +732,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         // 请求全部的Template模板
         viewModel.templatePage
             .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { loadTemplateResult(it.data) }
     }
 
@@ -825,7 +825,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                 // 根据相关数据再次进行排布
                 replaceDataResult(list, historyPhoto)
             }
-        compositeDisposable.bindLifecycle(this)
+        compositeDisposable.addTo(this)
     }
 
     private fun replaceDataResult(data: List<TemplateCategory>, historyPhoto: List<TemplateData>) {
@@ -898,13 +898,13 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
     private fun saveImage(list: ArrayList<BatchPhoto>, isRemoveWatermark: Boolean) {
         // An empty list saves nothing and asks for no permission.
         if (list.isEmpty()) return
-        val compositeDisposable = RxPermissionsCompat(this)
+        val compositeDisposable = RxPermissions(this)
             .request(*arrayOfNulls)
             .subscribe {
                 SaveBatchImageFragment.newInstance(list, isRemoveWatermark)
                     .show(supportFragmentManager, "hello")
             }
-        compositeDisposable.bindLifecycle(this)
+        compositeDisposable.addTo(this)
     }
 
     private fun setProgressBar(total: Int, curScale: Float, curProgress: Int, isBreak: Boolean) {

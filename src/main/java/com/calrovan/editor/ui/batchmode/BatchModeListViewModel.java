@@ -3,9 +3,9 @@ package com.calrovan.editor.ui.batchmode;
 import kotlin.collections.ArrayDeque;
 import app.androidx.BatchDefaultData;
 import app.androidx.BitmapTrimmer;
-import app.androidx.CachePolicy;
-import app.androidx.CacheProvider;
-import app.androidx.CacheReply;
+import app.androidx.CacheResult;
+import app.androidx.IStrategy;
+import app.androidx.RxCache;
 import app.androidx.CacheStrategy;
 import app.androidx.CroppedBitmap;
 import app.androidx.DecodeImageResultException;
@@ -186,19 +186,19 @@ public final class BatchModeListViewModel extends TemplateViewModel {
    // Requests the segmentation (cached for one hour per source uri) and turns it into a scan result.
    public static final ObservableSource segmentImage(BatchDefaultData batchDefaultData, RequestManager requestManager, Uri resize) {
       Observable items = SegmentRepository.INSTANCE.getSegmentImageResult(resize).map(BatchModeListViewModel::toImageItem);
-      CacheProvider cache = RxCacheManager.INSTANCE.getRxCache();
+      RxCache cache = RxCacheManager.INSTANCE.getRxCache();
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String key = String.format("batch_mode_cache_%1$s", Arrays.copyOf(new Object[]{batchDefaultData.getUri()}, 1));
-      CachePolicy strategy = CacheStrategy.firstCacheTimeout(3600000L);
-      Observable cached = items.compose(cache.rxCache(key, new TypeToken<ImageItem>() {}.getType(), strategy));
-      return cached.map((Function<CacheReply, ScanResult>) reply -> toScanResult(requestManager, resize, reply));
+      IStrategy strategy = CacheStrategy.firstCacheTimeout(3600000L);
+      Observable cached = items.compose(cache.transformObservable(key, new TypeToken<ImageItem>() {}.getType(), strategy));
+      return cached.map((Function<CacheResult, ScanResult>) reply -> toScanResult(requestManager, resize, reply));
    }
 
    public static final ImageItem toImageItem(String it) {
       return new ImageItem(it);
    }
 
-   public static final ScanResult toScanResult(RequestManager requestManager, Uri resize, CacheReply reply) {
+   public static final ScanResult toScanResult(RequestManager requestManager, Uri resize, CacheResult reply) {
       Bitmap aliResult;
       try {
          Object loaded = requestManager.asBitmap().load(((ImageItem)reply.getData()).getImageUrl()).submit().get();

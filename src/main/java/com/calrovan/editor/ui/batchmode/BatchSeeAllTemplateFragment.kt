@@ -1,13 +1,13 @@
 package com.calrovan.editor.ui.batchmode
 
 import app.androidx.AnimUtils
-import app.androidx.CacheReply
+import app.androidx.CacheResult
 import app.androidx.DimensionUtils
-import app.androidx.FragmentLifecycleEvent
+import app.androidx.LifecycleEvent
 import app.androidx.ImageContext
 import app.androidx.NetworkUtils
 import app.androidx.RxSchedulers
-import app.androidx.ScopeProvider
+import app.androidx.RxLifecycleCompact
 import app.androidx.TemplateCategory
 import app.androidx.TemplateResult
 
@@ -164,13 +164,13 @@ class BatchSeeAllTemplateFragment :
         // again whenever either one changes.
         lastDispose = Observable
             .combineLatest(viewModel.templatePage, viewModel.subjectFile, ::combineTemplates)
-            .compose(ScopeProvider.from(this).untilEvent(FragmentLifecycleEvent.DESTROY_VIEW))
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
+            .compose(RxSchedulers.async())
             .subscribe(::onTemplatesLoaded, ::onLoadError)
 
     }
 
-    private fun combineTemplates(listCacheResult: CacheReply, file: ScanResult): TemplateResult {
+    private fun combineTemplates(listCacheResult: CacheResult<*>, file: ScanResult): TemplateResult {
         val list = listCacheResult.data as List<TemplateCategory>
         return TemplateResult(list, file)
     }

@@ -1,7 +1,7 @@
 package com.calrovan.editor.ui.camera
 
 import com.bumptech.glide.load.engine.GlideException
-import app.androidx.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.RxLifecycleCompact
 import com.bumptech.glide.request.RequestListener
 import android.Manifest
@@ -53,7 +53,7 @@ import app.androidx.ImageContext
 import app.androidx.ImageDownloadException
 import app.androidx.MainHandler
 import app.androidx.RxSchedulers
-import app.androidx.Scheduler
+import app.androidx.LifecycleEvent
 import app.androidx.ShutterDrawable
 import app.androidx.Strings
 import com.bumptech.glide.request.target.Target
@@ -246,7 +246,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
             .request(Manifest.permission.CAMERA)
             .compose(
                 RxLifecycleCompact.bind(this)
-                    .disposeObservableWhen(Scheduler.DESTROY_VIEW)
+                    .disposeObservableWhen(LifecycleEvent.DESTROY_VIEW)
             )
             .subscribe {
                 if (it) {
@@ -700,9 +700,9 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
         val disposable = viewModel.getCutResult(this@CameraScanActivity, ImageContext.with(this@CameraScanActivity), realPath, editUK)
             .compose(
                 RxLifecycleCompact.bind(this)
-                    .disposeObservableWhen(Scheduler.DESTROY_VIEW)
+                    .disposeObservableWhen(LifecycleEvent.DESTROY_VIEW)
             )
-            .compose(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.async())
             .subscribe({
 
                 // Success does not move the screen on. scanSuccessUi is reached from the

@@ -9,7 +9,7 @@ import app.androidx.EfficiencyCustomListener
 import app.androidx.EfficiencyDiffCallback
 import app.androidx.ImageLoader
 import app.androidx.LifecycleEvent
-import app.androidx.LifecycleProviders
+import app.androidx.RxLifecycleCompact
 import app.androidx.MainHandler
 import app.androidx.RxSchedulers
 import com.calrovan.editor.R
@@ -258,8 +258,8 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
 
         // The subscription ends at DESTROY. Errors are only printed, leaving the list as it was.
         viewModel.frameListObservable(context)
-            .compose(RxSchedulers.applySchedulers())
-            .compose(LifecycleProviders.from(this).bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(RxSchedulers.async())
+            .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY))
             .subscribe({ frames ->
                 efficiencyPickerAdapter.setDiffNewData(
                     frames.toMutableList()

@@ -115,7 +115,7 @@ public final class FontPickerAdapter extends BaseQuickAdapter<FontEntity, BaseVi
          this.setDownloaded(false, holder);
          this.setSelected(false, holder);
          this.setDownloading(true, holder);
-         holder.itemView.setTag(this.viewModel.downloadFont(data).compose(RxSchedulers.applySchedulers()).subscribe((fontDownLoadTask) -> {
+         holder.itemView.setTag(this.viewModel.downloadFont(data).compose(RxSchedulers.async()).subscribe((fontDownLoadTask) -> {
             if (fontDownLoadTask.getStatus() == 1) {
                this.setDownloaded(true, holder);
                this.setDownloading(false, holder);

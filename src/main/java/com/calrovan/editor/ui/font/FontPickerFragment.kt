@@ -10,7 +10,7 @@ import app.androidx.FileHelper
 import app.androidx.FontFiles
 import app.androidx.ImageLoader
 import app.androidx.LifecycleEvent
-import app.androidx.LifecycleScopes
+import app.androidx.RxLifecycleCompact
 import app.androidx.RxSchedulers
 import app.androidx.dpToPx
 import com.calrovan.editor.R
@@ -82,8 +82,8 @@ class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, Fo
                 // The row is refreshed only once, on the first progress update
                 var notifyChange = false
                 viewModel.downloadFont(fontEntity)
-                    .compose(RxSchedulers.io())
-                    .compose(LifecycleScopes.scope(this).untilEvent(LifecycleEvent.DESTROY))
+                    .compose(RxSchedulers.async())
+                    .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY))
                     .subscribe(
                         {
                             // The subscription lasts until DESTROY and can outlive the view, so
@@ -110,8 +110,8 @@ class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, Fo
         }
 
         viewModel.getFontListObservable()
-            .compose(RxSchedulers.io())
-            .compose(LifecycleScopes.scope(this).untilEvent(LifecycleEvent.DESTROY))
+            .compose(RxSchedulers.async())
+            .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY))
             .subscribe({
                 // Fonts with the highest sortKey come first.
                 mAdapter.setDiffNewData(it.sortedByDescending { font -> font.sortKey() }.toMutableList())

@@ -52,7 +52,7 @@ class MainAdHandler(val activity: AppCompatActivity) : DefaultLifecycleObserver 
                 }
             }
         LifecycleHelper.disposeWith(disposable, activity)
-        LifecycleHelper.addListener(object : HomeWatcherReceiver.Listener() {
+        LifecycleHelper.addHomeListener(object : HomeWatcherReceiver.Listener() {
             override fun onHomeKey() {
                 super.onHomeKey()
                 // Reported at most once per shown ad, because the flag is cleared here and when

@@ -3,7 +3,7 @@ package com.calrovan.editor.ui.main;
 import app.androidx.AnimUtils;
 import app.androidx.Analytics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.androidx.EventBusHelper;
+import app.androidx.LifecycleHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -190,7 +190,7 @@ public final class MainTemplateActivity extends BaseActivity<ActivityMainTemplat
       ImmersionBar bar = ImmersionBar.with(this);
       bar.statusBarDarkFont(true);
       bar.init();
-      EventBusHelper.register((Object)this, this);
+      LifecycleHelper.bind(this, this);
       AnimUtils.switchFragment(this, this.getFragments()[0], "MAIN", 0, 4, null);
       this.getMainAdHandler().setPosition(0);
       ActivityMainTemplateBinding binding = (ActivityMainTemplateBinding)this.getBinding();

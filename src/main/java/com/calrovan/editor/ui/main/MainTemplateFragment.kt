@@ -20,8 +20,8 @@ import app.androidx.LifecycleEvent
 import app.androidx.MainPage
 import app.androidx.NetworkUtils
 import app.androidx.OnAlbumResult
-import app.androidx.RxDisposer
-import app.androidx.RxTransformer
+import app.androidx.LifecycleHelper
+import app.androidx.RxSchedulers as RxTransformer
 import app.androidx.ScreenCaptureUtil
 import app.androidx.ScreenUtil
 import app.androidx.SubscriptionManager
@@ -334,7 +334,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
             .compose(bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
             .compose(RxTransformer.async())
             .subscribe({ albumResult ->
-                RxDisposer.bind(
+                LifecycleHelper.disposeWith(
                     RxPermissions(this)
                         .request(*ALBUM_PERMISSION)
                         .compose(RxTransformer.async())

@@ -17,10 +17,10 @@ import com.blankj.utilcode.util.LogUtils
 import app.androidx.OnAlbumResult
 import app.androidx.RecordRepository
 import com.tbruyelle.rxpermissions2.RxPermissions
-import app.androidx.RxTransformer
+import app.androidx.RxSchedulers as RxTransformer
 import app.androidx.ScreenUtil
 import app.androidx.TemplateRecord
-import app.androidx.addToLifecycle
+import app.androidx.LifecycleHelper
 import com.gyf.immersionbar.ImmersionBar
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseActivity
@@ -137,7 +137,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
                                 R.id.delete -> {
                                     // Removes every adapter entry whose id matches the deleted
                                     // record.
-                                    addToLifecycle(
+                                    LifecycleHelper.disposeWith(
                                         RecordRepository.deleteRecord(item)
                                             .compose(RxTransformer.asyncCompletable())
                                             .subscribe {
@@ -208,7 +208,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
     }
 
     private fun setCollectData() {
-        addToLifecycle(
+        LifecycleHelper.disposeWith(
             viewModel.collectListObservable
             .compose(RxTransformer.async())
             .map {
@@ -257,7 +257,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
             // leaves the earlier time on the record.
             item.collectTime = System.currentTimeMillis().toString()
         }
-        addToLifecycle(RecordRepository.saveRecord(item)
+        LifecycleHelper.disposeWith(RecordRepository.saveRecord(item)
             .compose(RxTransformer.asyncCompletable())
             .subscribe {
                 if (item.isCollect == 1) {
@@ -298,7 +298,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
      * Lets the user pick album photos and opens batch mode with this record's layers.
      */
     private fun applyMultiply(item: TemplateRecord) {
-        addToLifecycle(RxPermissions(this)
+        LifecycleHelper.disposeWith(RxPermissions(this)
             .request(*ALBUM_PERMISSION)
             .compose(RxTransformer.async())
             .subscribe {

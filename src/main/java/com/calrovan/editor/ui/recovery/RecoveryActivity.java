@@ -17,9 +17,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import app.androidx.RecoveryResultException;
 import com.bumptech.glide.RequestManager;
-import app.androidx.RxHelper;
+import app.androidx.LifecycleHelper;
 import app.androidx.RxLifecycleCompact;
-import app.androidx.RxTransformer;
+import app.androidx.RxSchedulers;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import app.androidx.VipState;
@@ -175,7 +175,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
             }
         }
 
-        Disposable vipDisposable = BillingWrapper.Companion.traceVipState(true).compose(RxTransformer.async()).subscribe(new Consumer<VipState>() {
+        Disposable vipDisposable = BillingWrapper.Companion.traceVipState(true).compose(RxSchedulers.async()).subscribe(new Consumer<VipState>() {
             public final void accept(VipState state) {
                 ActivityRecoveryBinding binding = (ActivityRecoveryBinding) RecoveryActivity.this.getBinding();
                 View view;
@@ -190,7 +190,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
             }
         });
         Intrinsics.checkNotNullExpressionValue(vipDisposable, "BillingWrapper.traceVipState(true)\n            .compose(RxTransformer.async())\n            .subscribe {\n                binding?.tvExpandPro?.isVisible = !it.isVip\n            }");
-        RxHelper.disposeWith(vipDisposable, this);
+        LifecycleHelper.disposeWith(vipDisposable, this);
     }
 
     private final void initViewAction() {
@@ -368,7 +368,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
             }
         });
         Intrinsics.checkNotNullExpressionValue(adStateDisposable, "bannerAdHandler.adStateObservable.distinctUntilChanged()\n            .subscribe { state ->\n                if(BuildConfig.LOG_ENABLE) {\n                    Log.d(TAG, \"adState: $state\")\n                }\n                if (state != BannerAdHandler.UNDEFINDED) {\n                    binding?.flRecoveryImg?.setRecovery(recoveryBitmap!!)\n                    binding?.flRecoveryImg?.setOrigin(srcBitmap!!)\n                }\n            }");
-        RxHelper.disposeWith(adStateDisposable, this);
+        LifecycleHelper.disposeWith(adStateDisposable, this);
         this.initVipState();
     }
 
@@ -419,7 +419,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
                 Intrinsics.checkNotNullExpressionValue(requestManager, "with(this)");
                 Disposable recoveryDisposable = viewModel.getRecoveryEnhance(requestManager, originFile)
                         .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY))
-                        .compose(RxTransformer.async())
+                        .compose(RxSchedulers.async())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             public final void accept(Disposable disposable) {
                                 RecoveryActivity.this.loadingRecovery(true);
@@ -474,7 +474,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
                             }
                         });
                 Intrinsics.checkNotNullExpressionValue(recoveryDisposable, "viewModel.getRecoveryEnhance(Glide.with(this), originFile)\n                    .compose(\n                        RxLifecycleCompact.bind(this)\n                            .disposeObservableWhen(LifecycleEvent.DESTROY)\n                    )\n                    .compose(RxTransformer.async())\n                    .doOnSubscribe {\n                        //loading show\n                        loadingRecovery(true)\n                    }\n                    .doOnError {\n                        var msg = \"\u670d\u52a1\u5668\u62e5\u6324\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\"\n                        if (it is RecoveryResultException) {\n                            when {\n                                it.code.contains(\"InvalidImage.Download\") -> {\n                                    msg = \"\u56fe\u7247\u4e0b\u8f7d\u5931\u8d25.\"\n                                }\n                                it.code.contains(\"InvalidImage.URL\") -> {\n                                    msg = \"\u65e0\u6548\u7684\u56fe\u7247URL\"\n                                }\n                                it.code.contains(\"IllegalUrlParameter\") -> {\n                                    msg = \"URL\u4e0d\u5408\u6cd5\"\n                                }\n                                it.code.contains(\"InvalidImage.Unsafe\") -> {\n                                    msg = \"URL\u4e0d\u5b89\u5168\"\n                                }\n                                it.code.contains(\"Throttling.User\") -> {\n                                    msg = \"\u6d41\u91cf\u8d85\u9650\"\n                                }\n                            }\n                        } else if (it is ClientException) {\n                            msg = \"\u56fe\u7247\u4e0a\u4f20\u5931\u8d25\"\n                        }\n                        if (BuildConfig.LOG_ENABLE) {\n                            Log.e(TAG, \"the error is $msg\")\n                        }\n                        loadingRecovery(false)\n                        binding?.recoveryError?.root?.visibility = View.VISIBLE\n                    }.subscribe { result ->\n                        //loading dismiss\n                        if (BuildConfig.LOG_ENABLE) {\n                            Log.d(TAG, \"path = $result\")\n                        }\n                        viewModel.recoveryPath.value = result\n\n                        loadingRecovery(false)\n                    }");
-                RxHelper.disposeWith(recoveryDisposable, this);
+                LifecycleHelper.disposeWith(recoveryDisposable, this);
             }
         }
 
@@ -491,14 +491,14 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
             }
         }
 
-        Disposable coverDisposable = viewModel.saveCover(enhanceBitmap).compose(RxTransformer.async()).subscribe(new Consumer<ScanResult>() {
+        Disposable coverDisposable = viewModel.saveCover(enhanceBitmap).compose(RxSchedulers.async()).subscribe(new Consumer<ScanResult>() {
             public final void accept(ScanResult result) {
                 Intrinsics.checkNotNullExpressionValue(result, "it");
                 onNext.invoke(result);
             }
         });
         Intrinsics.checkNotNullExpressionValue(coverDisposable, "viewModel.saveCover(binding?.flRecoveryImg?.getEnhanceBitmap())\n            .compose(RxTransformer.async())\n            .subscribe {\n                onNext.invoke(it)\n            }");
-        RxHelper.disposeWith(coverDisposable, this);
+        LifecycleHelper.disposeWith(coverDisposable, this);
     }
 
     @Override

@@ -5,8 +5,8 @@ import app.androidx.AnimUtils;
 import kotlin.collections.ArrayDeque;
 import app.androidx.BatchDefaultData;
 import app.androidx.BitmapTrimmer;
-import app.androidx.CacheProvider;
-import app.androidx.CacheReply;
+import app.androidx.CacheResult;
+import app.androidx.IStrategy;
 import app.androidx.CacheStrategy;
 import app.androidx.CroppedBitmap;
 import app.androidx.DecodeImageResultException;
@@ -31,7 +31,7 @@ import io.reactivex.Observable;
 import kotlin.TuplesKt;
 import io.reactivex.subjects.PublishSubject;
 import com.bumptech.glide.RequestManager;
-import app.androidx.RxCacheConfig;
+import app.androidx.RxCache;
 import app.androidx.RxCacheManager;
 import app.androidx.ScanSourceResult;
 import app.androidx.ScanTypeResult;
@@ -421,15 +421,15 @@ public final class ScanViewModel extends TemplateViewModel {
     @NotNull
     public final Observable<ScanResult> getAliResult(@NotNull Context context, @NotNull RequestManager requestManager, @NotNull Uri uri) {
         Observable<ImageItem> imageItems = SegmentRepository.INSTANCE.getSegmentImageResult(uri).map(it -> new ImageItem(it));
-        RxCacheConfig cacheConfig = RxCacheManager.INSTANCE.getRxCache();
+        RxCache cacheConfig = RxCacheManager.INSTANCE.getRxCache();
         String cacheKey = String.format("segment_cache_%1$s", Arrays.copyOf(new Object[]{uri.toString()}, 1));
-        CacheProvider strategy = CacheStrategy.firstCacheTimeout(3600000L);
-        Observable<CacheReply> cached = imageItems.compose(cacheConfig.rxCache(cacheKey, new ImageItemTypeToken().getType(), strategy));
-        Observable<ScanResult> aliResults = cached.map(new Function<CacheReply, ScanResult>() {
+        IStrategy strategy = CacheStrategy.firstCacheTimeout(3600000L);
+        Observable<CacheResult<ImageItem>> cached = imageItems.compose(cacheConfig.transformObservable(cacheKey, new ImageItemTypeToken().getType(), strategy));
+        Observable<ScanResult> aliResults = cached.map(new Function<CacheResult<ImageItem>, ScanResult>() {
 
             @Override
             @NotNull
-            public final ScanResult apply(@NotNull CacheReply it) {
+            public final ScanResult apply(@NotNull CacheResult<ImageItem> it) {
                 Bitmap aliResult;
                 try {
                     aliResult = (Bitmap) requestManager.asBitmap().load(((ImageItem) it.getData()).getImageUrl()).submit().get();

@@ -21,9 +21,9 @@ import app.androidx.HomeWatcherReceiver
 import app.androidx.LifecycleHelper
 import app.androidx.PrivacyDialog
 import app.androidx.ResultCallback
-import app.androidx.RxStream
-import app.androidx.RxTransformer
-import app.androidx.SchedulerProvider
+import io.reactivex.Observable
+import app.androidx.RxSchedulers as RxTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.androidx.SplashState
 import app.androidx.Strings
 import app.androidx.VipState
@@ -231,7 +231,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
                             // Any billing error becomes non-VIP, so the flow always reaches
                             // SplashAdState.
                             val disposable = BillingWrapper.checkVipState(false).compose(RxTransformer.async()).doOnError { onVipCheckError(it) }.onErrorReturnItem(VipState(false)).subscribe { onVipStateChecked(it, event) }
-                            LifecycleHelper.bindDisposable(disposable, this@SplashActivity)
+                            LifecycleHelper.disposeWith(disposable, this@SplashActivity)
                         }
                     })
                 } else {
@@ -241,7 +241,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
                     // old. Otherwise the cached state stands and mFirstSubType stays default.
                     if (System.currentTimeMillis() - AppPreferences.lastVipCheckTime() > TimeUnit.HOURS.toMillis(1)) {
                         val disposable = BillingWrapper.checkVipState(false).compose(RxTransformer.async()).doOnError { onVipCheckError(it) }.onErrorReturnItem(VipState(false)).subscribe { onVipStateChecked(it, event) }
-                        LifecycleHelper.bindDisposable(disposable, this@SplashActivity)
+                        LifecycleHelper.disposeWith(disposable, this@SplashActivity)
                     } else {
                         mStateContainer.currentState = mSplashAdState
                         mStateContainer.handleEvent(event)
@@ -288,7 +288,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
                         mCanShowAd = true
                         // After 15 s with no impression, the main screen is opened. onAdShown
                         // disposes this timer once the ad appears.
-                        mFinishPageDispose = RxStream.timer(TIMEOUT_AD, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe {
+                        mFinishPageDispose = Observable.timer(TIMEOUT_AD, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                             mCanShowAd = false
                             mStateContainer.currentState = GuideMainState()
                             mStateContainer.handleEvent(event)

@@ -13,7 +13,7 @@ import app.androidx.AnimUtils
 import app.androidx.Analytics
 import app.androidx.CallBackScrollChild
 import app.androidx.DimensionUtils
-import app.androidx.RxLifecycle
+import app.androidx.LifecycleHelper
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.SoftKeyboardObserver
 import app.androidx.StoreCallBack
@@ -205,11 +205,11 @@ class StoreSheetFragment : BaseCustomSheetDialogFragment<FragmentStoreSheetBindi
                 2 -> {
                     Analytics.logEvent("bg_edit_selectphoto_tab_show")
                     // The photo page replaces the current page only when the permission request
-                    // emits. The subscription is tied to this fragment through RxLifecycle.bind.
+                    // emits. The subscription is tied to this fragment through LifecycleHelper.disposeWith.
                     val disposable = RxPermissions(this).request(*mPermissions).subscribe {
                         AnimUtils.replaceFragment(this, fragments[2], "Photo")
                     }
-                    RxLifecycle.bind(disposable, this)
+                    LifecycleHelper.disposeWith(disposable, this)
 
                     binding?.storeContainer?.layoutParams?.height =
                         (DimensionUtils.getScreenHeight(requireContext()) - AnimUtils.dp(56f) +

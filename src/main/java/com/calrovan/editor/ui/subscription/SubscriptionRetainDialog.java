@@ -9,14 +9,14 @@ import app.androidx.DialogConfig;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
-import app.androidx.LifecycleHelper;
+import app.androidx.RxLifecycleCompact;
 import kotlin.collections.MapsKt;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import kotlin.TuplesKt;
 import app.androidx.PurchaseResponse;
 import kotlin.jvm.internal.Intrinsics;
-import app.androidx.Scheduler;
+import app.androidx.LifecycleEvent;
 import kotlin.Unit;
 import app.androidx.VipBilling;
 
@@ -99,7 +99,7 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
                 subscriptionRetainDialog.dismissAllowingStateLoss();
                 return;
             }
-            subscriptionRetainDialog.getMViewModel().purchaseSubscription(subscriptionRetainDialog.mRetainSku, subscriptionRetainDialog.requireActivity()).compose(LifecycleHelper.createProvider(subscriptionRetainDialog).bindUntilEvent(Scheduler.DESTROY)).subscribe(RetainDialogViews::onPurchaseSuccess, th -> onPurchaseError(subscriptionRetainDialog, th));
+            subscriptionRetainDialog.getMViewModel().purchaseSubscription(subscriptionRetainDialog.mRetainSku, subscriptionRetainDialog.requireActivity()).compose(RxLifecycleCompact.bind(subscriptionRetainDialog).disposeObservableWhen(LifecycleEvent.DESTROY)).subscribe(RetainDialogViews::onPurchaseSuccess, th -> onPurchaseError(subscriptionRetainDialog, th));
         }
 
         public static final void onPurchaseSuccess(PurchaseResponse.Success success) {

@@ -3,7 +3,7 @@ package com.calrovan.editor.ui.subscription;
 import app.androidx.AccountManager;
 import app.androidx.Analytics;
 import app.androidx.DisplayUtils;
-import app.androidx.DisposableUtils;
+import app.androidx.LifecycleHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -133,7 +133,7 @@ public final class SubscriptionRetainProxyActivity extends BaseActivity<Activity
         // Resumes the purchase after a successful WeChat login only while the view model is
         // waiting for one; the flag is cleared first so a repeated success event cannot subscribe
         // twice.
-        DisposableUtils.addTo(AccountManager.INSTANCE.getWxLoginState().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
+        LifecycleHelper.disposeWith(AccountManager.INSTANCE.getWxLoginState().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
             if (((WxLoginState) it).isSuccess() && getViewModel().isWaitWechatLogin()) {
                 getViewModel().setWaitWechatLogin(false);
                 SubscriptionRetainDialog dialog = (SubscriptionRetainDialog) getSupportFragmentManager().findFragmentByTag(SUB_RETAIN_TAG);

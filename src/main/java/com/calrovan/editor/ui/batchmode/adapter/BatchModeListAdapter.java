@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import app.androidx.LifecycleBinder;
+import app.androidx.LifecycleHelper;
 import app.androidx.LottieImageListener;
 import kotlin.math.MathKt;
 import kotlin.Metadata;
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
-import app.androidx.RxTransformer;
+import app.androidx.RxSchedulers;
 import app.androidx.TemplateRenderer;
 
 import android.content.Context;
@@ -224,10 +224,10 @@ public final class BatchModeListAdapter extends BaseQuickAdapter<BatchPhoto, Bas
                     float f2 = previewH;
                     ArrayList<GraphicParams> arrayList2 = item.getBitmapSubject();
                     Intrinsics.checkNotNull(arrayList2);
-                    Disposable subscribe = this.createBitmap(f, f2, arrayList2, fileResult).compose(RxTransformer.async())
+                    Disposable subscribe = this.createBitmap(f, f2, arrayList2, fileResult).compose(RxSchedulers.async())
                             .subscribe(bitmap -> BatchModeListAdapter.refreshItem$lambda_2(this, lottiePreview, ivResult, bitmap));
                     Intrinsics.checkNotNullExpressionValue(subscribe, "createBitmap(\n                        realWidth,\n                        realHeight.toFloat(),\n                        item.bitmapSubject!!,\n                        fileResult\n                    ).compose(\n                        RxTransformer.async()\n                    ).subscribe {\n                        glide.load(it)\n                            .addListener(LottieImageListener(lottiePreview))\n                            .centerInside()\n                            .into(ivResult!!)\n                    }");
-                    ivResult.setTag(LifecycleBinder.bind(subscribe, this.rxLifecycleCompact));
+                    ivResult.setTag(LifecycleHelper.disposeWith(subscribe, this.rxLifecycleCompact));
                 }
             } else {
                 RequestBuilder<Drawable> builder = this.glide.load(fileResult).addListener(new LottieImageListener(lottiePreview)).centerInside();

@@ -163,7 +163,7 @@ public final class TemplateSubjectPreviewAdapter extends BaseQuickAdapter<Templa
                 // The subscription is kept in the tag so the next bind of this holder can dispose
                 // it. Errors are only printed, and the row then keeps its Lottie view with no
                 // template drawn.
-                itemView.setTag(this.viewModel.downloadTemplate(item).compose(this.transformer).compose(RxSchedulers.applyIoToMain()).subscribe((s) -> {
+                itemView.setTag(this.viewModel.downloadTemplate(item).compose(this.transformer).compose(RxSchedulers.async()).subscribe((s) -> {
                     // status 1: the template has been downloaded
                     if (((DownloadingFile) s).getStatus() == 1) {
                         // Statuses other than 1 emitted during the download draw nothing.

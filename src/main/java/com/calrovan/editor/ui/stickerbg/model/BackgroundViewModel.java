@@ -5,12 +5,12 @@ import kotlin.text.StringsKt;
 import app.androidx.IStrategy;
 import kotlin.collections.CollectionsKt;
 import app.androidx.RxCache;
+import app.androidx.RxCacheManager;
 import io.reactivex.subjects.BehaviorSubject;
 import app.androidx.BackgroundBean;
 import app.androidx.BackgroundCategoryBean;
 import app.androidx.BackgroundCategoryData;
 import app.androidx.BackgroundData;
-import app.androidx.CacheConfigHolder;
 import app.androidx.CacheResult;
 import app.androidx.CacheStrategy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -176,10 +176,10 @@ public final class BackgroundViewModel extends AlbumViewModel {
     public final Observable<CacheResult<List<BackgroundCategoryData>>> getBackgroundData() {
         Observable map = StoreRepository.Companion.fetchStickerBg(73L, 72L).map(BackgroundViewModel::mapBackgroundCategories);
         Intrinsics.checkNotNullExpressionValue(map, "StoreRepository.fetchStickerBg(\n                Constant.Config.BACKGROUND,\n                Constant.Config.STICKER,\n            ).map { storeResultBean ->\n\n                val backgroundCategoryList = storeResultBean.backgroundCategoryList.map {\n\n                    val backgroundDataList = ArrayList<BackgroundData>()\n                    it.listBean?.rowBean?.forEach {\n                        backgroundDataList.add(\n                            BackgroundData(\n                                it.backgroundId,\n                                it.backgroundCategoryId,\n                                it.backgroundName,\n                                it.backgroundRes,\n                                it.backgroundPro,\n                                it.sort,\n                                \"\"\n                            )\n                        )\n                    }\n\n                    BackgroundCategoryData(\n                        it.backgroundCategoryId,\n                        it.backgroundCategoryName,\n                        it.backgroundCategoryRes,\n                        it.sort,\n                        backgroundDataList.sortedByDescending {\n                            it.sortKey\n                        }\n                    )\n                }.sortedByDescending {\n                    it.sortKey\n                }\n\n                return@map backgroundCategoryList\n            }");
-        RxCache cache = CacheConfigHolder.Companion.getInstance();
-        IStrategy instance = CacheStrategy.e(1800000L);
+        RxCache cache = RxCacheManager.INSTANCE.getRxCache();
+        IStrategy instance = CacheStrategy.firstCacheTimeout(1800000L);
         Intrinsics.checkNotNullExpressionValue(instance, "firstCacheTimeout((TimeConstant.ONE_MIN * 30))");
-        Observable compose = map.compose(cache.r(BACKGROUND_DATA, new BackgroundListTypeToken().getType(), instance));
+        Observable compose = map.compose(cache.transformObservable(BACKGROUND_DATA, new BackgroundListTypeToken().getType(), instance));
         Intrinsics.checkNotNullExpressionValue(compose, "this.compose<CacheResult\u2026<T>() {}.type, strategy))");
         return compose;
     }

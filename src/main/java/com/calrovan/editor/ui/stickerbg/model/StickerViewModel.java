@@ -190,7 +190,7 @@ public final class StickerViewModel extends AlbumViewModel {
                                 }
                                 return sortedCategoryList;
                         });
-        RxCache rxCache = RxCacheManager.Companion.getRxCache();
+        RxCache rxCache = RxCacheManager.INSTANCE.getRxCache();
         // 缓存有效期30分钟
         IStrategy stickerBeanCacheProvider =
                 CacheStrategy.firstCacheTimeout(

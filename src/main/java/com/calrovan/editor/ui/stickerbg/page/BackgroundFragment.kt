@@ -23,11 +23,11 @@ import app.androidx.Analytics
 import app.androidx.BitmapDecoder
 import app.androidx.CategoryDiffCallback
 import app.androidx.DimensionUtils
-import app.androidx.FragmentLifecycleEvent
+import app.androidx.LifecycleEvent
 import app.androidx.ImageContext
 import app.androidx.ImageDiffCallback
-import app.androidx.LifecycleBinder
-import app.androidx.LifecycleDisposable
+import app.androidx.RxLifecycleCompact
+import app.androidx.LifecycleHelper
 import app.androidx.RxSchedulers
 import app.androidx.VipBilling
 import com.blankj.utilcode.util.SPUtils
@@ -137,8 +137,8 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
         // Bound until DESTROY_VIEW, so neither callback runs once the view and its binding are
         // gone.
         vipDisposable = VipBilling.getVipStateOnce()
-            .compose(LifecycleBinder.bind(this).until(FragmentLifecycleEvent.DESTROY_VIEW))
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
+            .compose(RxSchedulers.async())
             .subscribe({ next(it) }, { error(it) })
     }
 
@@ -209,8 +209,8 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
         binding?.searchClearText?.setText("")
         // 初始化加载数据
         viewModel.backgroundData
-            .compose(LifecycleBinder.bind(this).until(FragmentLifecycleEvent.DESTROY_VIEW))
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
+            .compose(RxSchedulers.async())
             .subscribe({ stickerData ->
                 binding?.flStickerLoading?.visibility = View.GONE
                 backgroundCategoryList.clear()
@@ -284,7 +284,7 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
             }
         }
         // distinctUntilChanged keeps the adapter from redrawing when the same id is emitted again.
-        LifecycleDisposable.bindTo(
+        LifecycleHelper.disposeWith(
             viewModel.selectedBackground
                 .distinctUntilChanged()
                 .subscribe {
@@ -326,7 +326,7 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
         binding?.llStickerRetry?.visibility = View.GONE
         binding?.flStickerLoading?.visibility = View.VISIBLE
         viewModel.searchResult(keyWords)
-            .compose(LifecycleBinder.bind(this).until(FragmentLifecycleEvent.DESTROY_VIEW))
+            .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ backgroundData: List<BackgroundData> ->
                 Analytics.logSelectionEvent(
@@ -415,8 +415,8 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
             requireContext(),
             stickerRes
         )
-            .compose(LifecycleBinder.bind(this).until(FragmentLifecycleEvent.DESTROY_VIEW))
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
+            .compose(RxSchedulers.async())
             .subscribe({ path ->
                 if (!path.isBlank()) {
                     // size[0] and size[1] become the right and bottom edges, so a 1080 x 1920

@@ -34,17 +34,17 @@ import app.androidx.AlbumResult
 import app.androidx.Analytics
 import app.androidx.AnimUtils
 import app.androidx.AppSettings
-import app.androidx.AutoDisposeHelper
+import app.androidx.RxLifecycleCompact
 import app.androidx.BitmapDecoder
 import app.androidx.DimensionUtils
 import app.androidx.FileUtils
 import io.reactivex.Observable
 import app.androidx.RxSchedulers
-import app.androidx.Scheduler
+import app.androidx.LifecycleEvent
 import app.androidx.ScreenshotUtils
 import app.androidx.SelectedItem
 import app.androidx.UriNavigationListener
-import app.androidx.autoDispose
+import app.androidx.addTo
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -160,7 +160,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
             }
         }
         // Ties the query subscription to this fragment's lifecycle.
-        subscribe.autoDispose(this)
+        subscribe.addTo(this)
     }
 
     private lateinit var startCameraLaunch: ActivityResultLauncher<Intent>
@@ -175,7 +175,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
         // 拦截加载层的点击
         binding?.flLoading?.setOnClickListener { }
         this.viewModel.getShotResult(bitmap)
-                .compose(AutoDisposeHelper.bind(this).untilEvent(Scheduler.DESTROY_VIEW))
+                .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
                 .subscribe { albumResult -> initPhotoListResult(albumResult) }
 
         // 相机拍摄结果回调
@@ -277,7 +277,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
             }, { e ->
                 e.printStackTrace()
                 Analytics.trackEvent("bg_edit_selectphoto_replace_fail", mapOf("failure_reason" to e.message.toString()))
-            }).autoDispose(this)
+            }).addTo(this)
 
         }
     }

@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.androidx.Analytics
 import app.androidx.BitmapDecoder
 import app.androidx.DimensionUtils
-import app.androidx.FragmentEvent
+import app.androidx.LifecycleEvent
 import app.androidx.ImageContext
-import app.androidx.LifecycleBinder
+import app.androidx.RxLifecycleCompact
 import app.androidx.RxSchedulers
 import com.blankj.utilcode.util.SPUtils
-import app.androidx.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.androidx.StickerCategoryDiffCallback
 import app.androidx.StickerImageDiffCallback
 import app.androidx.VipBilling
@@ -82,11 +82,11 @@ class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>()
       requireContext(), filePath
 
     ).compose(
-      LifecycleBinder.bindFragment(this).bindUntilEvent(
-        FragmentEvent.DESTROY_VIEW
+      RxLifecycleCompact.bind(this).disposeObservableWhen(
+        LifecycleEvent.DESTROY_VIEW
       )
     )
-      .compose(RxSchedulers.applySchedulers())
+      .compose(RxSchedulers.async())
       .subscribe({
         val size: IntArray = BitmapDecoder.getImageSize(it)
         val width = size[0]
@@ -130,8 +130,8 @@ class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>()
     // This is bound to DESTROY, not DESTROY_VIEW, so the query can outlive the view. Callbacks
     // only touch the adapter, not the binding.
     vipDisposable = VipBilling.getVipStateOnce()
-      .compose(LifecycleBinder.bindFragment(this).bindUntilEvent(FragmentEvent.DESTROY))
-      .compose(RxSchedulers.applySchedulers())
+      .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY))
+      .compose(RxSchedulers.async())
       .subscribe({ next(it) }, { error(it) })
   }
 
@@ -191,10 +191,10 @@ class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>()
     binding?.searchClearText?.setText("")
     viewModel.getStickerData()
       .compose(
-        LifecycleBinder.bindFragment(this)
-          .bindUntilEvent(FragmentEvent.DESTROY_VIEW)
+        RxLifecycleCompact.bind(this)
+          .disposeObservableWhen(LifecycleEvent.DESTROY_VIEW)
       )
-      .observeOn(SchedulerProvider.main())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
         binding?.flStickerLoading?.visibility = View.GONE
         // The adapter receives a mutable copy of the list.
@@ -383,10 +383,10 @@ class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>()
     binding?.flStickerLoading?.visibility = View.VISIBLE
     viewModel.searchResult(keyWords)
       .compose(
-        LifecycleBinder.bindFragment(this)
-          .bindUntilEvent(FragmentEvent.DESTROY_VIEW)
+        RxLifecycleCompact.bind(this)
+          .disposeObservableWhen(LifecycleEvent.DESTROY_VIEW)
       )
-      .compose(RxSchedulers.applySchedulers())
+      .compose(RxSchedulers.async())
       .subscribe({
         Analytics.logEventFull(
           eventName = "editpage_selectsticker_search_result",
