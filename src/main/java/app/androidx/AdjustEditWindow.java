@@ -172,8 +172,8 @@ public final class AdjustEditWindow extends PopupWindow {
         // Captured by the tab click lambdas below, so every tab event reports the layer type the
         // window was opened with.
         String pointType = typeName;
-        Analytics.logEvent("adjust_edit_show", null, null, null, pointType, null, 23, null);
-        Strings.logParam("layer_type", pointType, "adjust_edit_show");
+        Analytics.logEvent("adjust_edit_show", null, null, null, pointType, null);
+        AnalyticsKt.reportEvent("layer_type", pointType, "adjust_edit_show");
         // Runs before the listeners are attached. It sets currentTab, and selectTab then loads the
         // seek bar from the working parameters.
         showTabControls(type);
@@ -223,7 +223,7 @@ public final class AdjustEditWindow extends PopupWindow {
                 String warmthText = String.valueOf((1.0F - getAdjustParams(AdjustEditWindow.this).v()) * (float) 100);
                 String contrastText = String.valueOf((getAdjustParams(AdjustEditWindow.this).q() - 1.0F) * (float) 100);
                 String saturationText = String.valueOf((getAdjustParams(AdjustEditWindow.this).t() - 1.0F) * (float) 100);
-                Analytics.logEvent("adjust_edit_confirm", contrastText, saturationText, warmthText, brightnessText, null, 16, null);
+                Analytics.logEvent("adjust_edit_confirm", contrastText, saturationText, warmthText, brightnessText, null);
                 Analytics.logEventMap("adjust_edit_confirm", MapsKt.mapOf(
                         TuplesKt.to("Brightness", (getAdjustParams(AdjustEditWindow.this).n() - 1.0F) * (float) 100),
                         TuplesKt.to("Warmth", (1.0F - getAdjustParams(AdjustEditWindow.this).v()) * (float) 100),
@@ -1121,56 +1121,56 @@ public final class AdjustEditWindow extends PopupWindow {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(0);
-        Analytics.logEvent("adjust_edit_tab_click", null, "\u4eae\u5ea6", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u4eae\u5ea6", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", null, "\u4eae\u5ea6", null, pointType, null);
+        AnalyticsKt.reportEvent("tab_type", "\u4eae\u5ea6", "adjust_edit_tab_click");
     }
 
     public static final void onWarmthTabClick(AdjustEditWindow this$0, String pointType, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(1);
-        Analytics.logEvent("adjust_edit_tab_click", null, "\u6696\u5ea6", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u6696\u5ea6", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", null, "\u6696\u5ea6", null, pointType, null);
+        AnalyticsKt.reportEvent("tab_type", "\u6696\u5ea6", "adjust_edit_tab_click");
     }
 
     public static final void onContrastTabClick(AdjustEditWindow this$0, String pointType, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(2);
-        Analytics.logEvent("adjust_edit_tab_click", null, "\u5bf9\u6bd4\u5ea6", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u5bf9\u6bd4\u5ea6", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", null, "\u5bf9\u6bd4\u5ea6", null, pointType, null);
+        AnalyticsKt.reportEvent("tab_type", "\u5bf9\u6bd4\u5ea6", "adjust_edit_tab_click");
     }
 
     public static final void onSaturationTabClick(AdjustEditWindow this$0, String pointType, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(3);
-        Analytics.logEvent("adjust_edit_tab_click", null, "\u9971\u548c\u5ea6", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u9971\u548c\u5ea6", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", null, "\u9971\u548c\u5ea6", null, pointType, null);
+        AnalyticsKt.reportEvent("tab_type", "\u9971\u548c\u5ea6", "adjust_edit_tab_click");
     }
 
     public static final void onHighlightsTabClick(AdjustEditWindow this$0, String pointType, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(4);
-        Analytics.logEvent("adjust_edit_tab_click", null, "\u9ad8\u4eae", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u9ad8\u4eae", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", null, "\u9ad8\u4eae", null, pointType, null);
+        AnalyticsKt.reportEvent("tab_type", "\u9ad8\u4eae", "adjust_edit_tab_click");
     }
 
     public static final void onShadowTabClick(AdjustEditWindow this$0, String pointType, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(5);
-        Analytics.logEvent("adjust_edit_tab_click", null, "\u9634\u5f71", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u9634\u5f71", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", null, "\u9634\u5f71", null, pointType, null);
+        AnalyticsKt.reportEvent("tab_type", "\u9634\u5f71", "adjust_edit_tab_click");
     }
 
     public static final void onOpacityTabClick(AdjustEditWindow this$0, String pointType, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(6);
-        Analytics.logEvent("adjust_edit_tab_click", null, "\u4e0d\u900f\u660e\u5ea6", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u4e0d\u900f\u660e\u5ea6", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", null, "\u4e0d\u900f\u660e\u5ea6", null, pointType, null);
+        AnalyticsKt.reportEvent("tab_type", "\u4e0d\u900f\u660e\u5ea6", "adjust_edit_tab_click");
     }
 
     /**
@@ -1181,8 +1181,8 @@ public final class AdjustEditWindow extends PopupWindow {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(pointType, "$pointType");
         this$0.selectTab(6);
-        Analytics.logEvent("adjust_edit_tab_click", null, "\u4e0d\u900f\u660e\u5ea6", null, pointType, null, 21, null);
-        Strings.logParam("tab_type", "\u4e0d\u900f\u660e\u5ea6", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", null, "\u4e0d\u900f\u660e\u5ea6", null, pointType, null);
+        AnalyticsKt.reportEvent("tab_type", "\u4e0d\u900f\u660e\u5ea6", "adjust_edit_tab_click");
     }
 
     /**

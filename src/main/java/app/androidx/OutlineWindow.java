@@ -237,8 +237,8 @@ public final class OutlineWindow extends PopupWindow {
             return;
         }
         window.selectTab(1);
-        Analytics.logEvent("outline_edit_tab_click", null, "\u865a\u5316", null, null, null, 29, null);
-        Strings.trackEvent("tab_type", "\u865a\u5316", "outline_edit_tab_click");
+        Analytics.logEvent("outline_edit_tab_click", null, "\u865a\u5316", null, null, null);
+        AnalyticsKt.reportEvent("tab_type", "\u865a\u5316", "outline_edit_tab_click");
     }
 
     /**

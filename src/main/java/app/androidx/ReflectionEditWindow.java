@@ -114,7 +114,7 @@ public final class ReflectionEditWindow extends PopupWindow {
                 // Move is ignored while params.g() is false.
                 if (ReflectionEditWindow.this.params.g()) {
                     Analytics.logEvent("reflection_edit_movetab_click");
-                    Analytics.logEvent$default("reflection_edit_movetab_click", null, 1, null);
+                    Analytics.logEvent("reflection_edit_movetab_click");
                     // The baseline is captured before the callback starts the drag. That way the
                     // deltas passed to setProgress() are measured from this value.
                     ReflectionEditWindow.this.progress = ReflectionEditWindow.this.params.h();
@@ -182,7 +182,7 @@ public final class ReflectionEditWindow extends PopupWindow {
                 } else {
                     str = "0";
                 }
-                Analytics.logEventWithParams("reflection_edit_confirm", str, null, String.valueOf(ReflectionEditWindow.this.params.f() * ((float) 100)), null, null, 26, null);
+                Analytics.logEvent("reflection_edit_confirm", str, null, String.valueOf(ReflectionEditWindow.this.params.f() * ((float) 100)), null, null);
                 Analytics.logEventMap("reflection_edit_confirm", MapsKt.mapOf(TuplesKt.to("reflection_level", Float.valueOf(ReflectionEditWindow.this.params.f() * ((float) 100))), TuplesKt.to("is_move", ReflectionEditWindow.this.params.h() == ReflectionEditWindow.this.getOriginalParams().h() ? "0" : "1")));
                 // The final params are sent before onConfirmed and before dismiss(). Because
                 // confirmed is already true, dismiss() does not revert them.

@@ -202,7 +202,7 @@ public final class TransformEditWindow extends PopupWindow {
         });
 
         bind.linearDegrees90.setOnClickListener(v -> {
-            Analytics.logEvent("transform_edit_tab_click", null, "90度", null, null, null, 29, null);
+            Analytics.logEvent("transform_edit_tab_click", null, "90度", null, null, null);
             Strings.reportEvent("tab_type", "90度", "transform_edit_tab_click");
             // Steps the fixed rotation through 0 -> -90 -> 180 -> 90 -> 0.
             switch (quarterTurns) {
@@ -231,7 +231,7 @@ public final class TransformEditWindow extends PopupWindow {
         });
 
         bind.linearFlipH.setOnClickListener(v -> {
-            Analytics.logEvent("transform_edit_tab_click", null, "水平", null, null, null, 29, null);
+            Analytics.logEvent("transform_edit_tab_click", null, "水平", null, null, null);
             Strings.reportEvent("tab_type", "水平", "transform_edit_tab_click");
             TransformParams p = params;
             // Toggles the current flag. If params is null, nothing changes and no listener call
@@ -250,7 +250,7 @@ public final class TransformEditWindow extends PopupWindow {
         });
 
         bind.linearFlipV.setOnClickListener(v -> {
-            Analytics.logEvent("transform_edit_tab_click", null, "垂直", null, null, null, 29, null);
+            Analytics.logEvent("transform_edit_tab_click", null, "垂直", null, null, null);
             Strings.reportEvent("tab_type", "垂直", "transform_edit_tab_click");
             TransformParams p = params;
             boolean flipped = p == null ? false : p.i();
@@ -267,19 +267,19 @@ public final class TransformEditWindow extends PopupWindow {
         });
 
         bind.linearTile.setOnClickListener(v -> {
-            Analytics.logEvent("transform_edit_tab_click", null, "平铺", null, null, null, 29, null);
+            Analytics.logEvent("transform_edit_tab_click", null, "平铺", null, null, null);
             Strings.reportEvent("tab_type", "平铺", "transform_edit_tab_click");
             selectTab(TILE_TAB);
         });
 
         bind.linearHorizontal.setOnClickListener(v -> {
-            Analytics.logEvent("transform_edit_tab_click", null, "横向", null, null, null, 29, null);
+            Analytics.logEvent("transform_edit_tab_click", null, "横向", null, null, null);
             Strings.reportEvent("tab_type", "横向", "transform_edit_tab_click");
             selectTab(HORIZONTAL_TAB);
         });
 
         bind.linearVertical.setOnClickListener(v -> {
-            Analytics.logEvent("transform_edit_tab_click", null, "纵向", null, null, null, 29, null);
+            Analytics.logEvent("transform_edit_tab_click", null, "纵向", null, null, null);
             Strings.reportEvent("tab_type", "纵向", "transform_edit_tab_click");
             selectTab(VERTICAL_TAB);
         });

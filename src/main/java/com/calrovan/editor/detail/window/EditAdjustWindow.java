@@ -1,11 +1,11 @@
 package com.calrovan.editor.detail.window;
 
 import app.androidx.AdjustListener;
-import app.androidx.AnalyticsLogger;
+import app.androidx.Analytics;
 import app.androidx.BaseEditWindowIf;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.DisplayUtils;
-import app.androidx.EventTracker;
+import app.androidx.AnalyticsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -211,14 +211,14 @@ public final class EditAdjustWindow extends BaseEditFragment<EditAdjustWindowBin
 
     public static final void onBrightnessTabClick$lambda$2(EditAdjustWindow this$0, String $pointType, View it) {
         this$0.selectAdjustView(0);
-        AnalyticsLogger.logEvent$default("adjust_edit_tab_click", (String) null, "亮度", (String) null, $pointType, (String) null, 21, (Object) null);
-        EventTracker.logEvent("tab_type", "亮度", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", (String) null, "亮度", (String) null, $pointType, (String) null);
+        AnalyticsKt.reportEvent("tab_type", "亮度", "adjust_edit_tab_click");
     }
 
     public static final void onWarmthTabClick$lambda$3(EditAdjustWindow this$0, String $pointType, View it) {
         this$0.selectAdjustView(1);
-        AnalyticsLogger.logEvent$default("adjust_edit_tab_click", (String) null, "暖度", (String) null, $pointType, (String) null, 21, (Object) null);
-        EventTracker.logEvent("tab_type", "暖度", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", (String) null, "暖度", (String) null, $pointType, (String) null);
+        AnalyticsKt.reportEvent("tab_type", "暖度", "adjust_edit_tab_click");
     }
 
     public static final void onSeekBarProgressChanged$lambda$17(EditAdjustWindow this$0, int progress) {
@@ -376,38 +376,38 @@ public final class EditAdjustWindow extends BaseEditFragment<EditAdjustWindowBin
 
     public static final void onContrastTabClick$lambda$4(EditAdjustWindow this$0, String $pointType, View it) {
         this$0.selectAdjustView(2);
-        AnalyticsLogger.logEvent$default("adjust_edit_tab_click", (String) null, "对比度", (String) null, $pointType, (String) null, 21, (Object) null);
-        EventTracker.logEvent("tab_type", "对比度", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", (String) null, "对比度", (String) null, $pointType, (String) null);
+        AnalyticsKt.reportEvent("tab_type", "对比度", "adjust_edit_tab_click");
     }
 
     public static final void onSaturationTabClick$lambda$5(EditAdjustWindow this$0, String $pointType, View it) {
         this$0.selectAdjustView(3);
-        AnalyticsLogger.logEvent$default("adjust_edit_tab_click", (String) null, "饱和度", (String) null, $pointType, (String) null, 21, (Object) null);
-        EventTracker.logEvent("tab_type", "饱和度", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", (String) null, "饱和度", (String) null, $pointType, (String) null);
+        AnalyticsKt.reportEvent("tab_type", "饱和度", "adjust_edit_tab_click");
     }
 
     public static final void onHighlightTabClick$lambda$6(EditAdjustWindow this$0, String $pointType, View it) {
         this$0.selectAdjustView(4);
-        AnalyticsLogger.logEvent$default("adjust_edit_tab_click", (String) null, "高亮", (String) null, $pointType, (String) null, 21, (Object) null);
-        EventTracker.logEvent("tab_type", "高亮", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", (String) null, "高亮", (String) null, $pointType, (String) null);
+        AnalyticsKt.reportEvent("tab_type", "高亮", "adjust_edit_tab_click");
     }
 
     public static final void onShadowTabClick$lambda$7(EditAdjustWindow this$0, String $pointType, View it) {
         this$0.selectAdjustView(5);
-        AnalyticsLogger.logEvent$default("adjust_edit_tab_click", (String) null, "阴影", (String) null, $pointType, (String) null, 21, (Object) null);
-        EventTracker.logEvent("tab_type", "阴影", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", (String) null, "阴影", (String) null, $pointType, (String) null);
+        AnalyticsKt.reportEvent("tab_type", "阴影", "adjust_edit_tab_click");
     }
 
     public static final void onOpacityTabClick$lambda$8(EditAdjustWindow this$0, String $pointType, View it) {
         this$0.selectAdjustView(6);
-        AnalyticsLogger.logEvent$default("adjust_edit_tab_click", (String) null, "不透明度", (String) null, $pointType, (String) null, 21, (Object) null);
-        EventTracker.logEvent("tab_type", "不透明度", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", (String) null, "不透明度", (String) null, $pointType, (String) null);
+        AnalyticsKt.reportEvent("tab_type", "不透明度", "adjust_edit_tab_click");
     }
 
     public static final void onTransparencyTabClick$lambda$9(EditAdjustWindow this$0, String $pointType, View it) {
         this$0.selectAdjustView(6);
-        AnalyticsLogger.logEvent$default("adjust_edit_tab_click", (String) null, "不透明度", (String) null, $pointType, (String) null, 21, (Object) null);
-        EventTracker.logEvent("tab_type", "不透明度", "adjust_edit_tab_click");
+        Analytics.logEvent("adjust_edit_tab_click", (String) null, "不透明度", (String) null, $pointType, (String) null);
+        AnalyticsKt.reportEvent("tab_type", "不透明度", "adjust_edit_tab_click");
     }
 
     public static final void onTabSevenClick$lambda$10(EditAdjustWindow this$0, View it) {
@@ -987,8 +987,8 @@ public final class EditAdjustWindow extends BaseEditFragment<EditAdjustWindowBin
                     pointType = "背景";
                     break;
             }
-            AnalyticsLogger.logEvent$default("adjust_edit_show", (String) null, (String) null, (String) null, pointType, (String) null, 23, (Object) null);
-            AnalyticsLogger.logEventParams("adjust_edit_show", MapsKt.mapOf(TuplesKt.to("layer_type", pointType)));
+            Analytics.logEvent("adjust_edit_show", (String) null, (String) null, (String) null, pointType, (String) null);
+            Analytics.logEventParams("adjust_edit_show", MapsKt.mapOf(TuplesKt.to("layer_type", pointType)));
             initAdjustParam(type.intValue());
             EditAdjustWindowBinding binding = getBinding();
             if (binding != null) {
@@ -1034,13 +1034,13 @@ public final class EditAdjustWindow extends BaseEditFragment<EditAdjustWindowBin
                             AdjustParams contrastParams = access$getEditingAdjustParams$p(EditAdjustWindow.this);
                             String contrastValue = String.valueOf((contrastParams.q() - 1.0F) * hundred);
                             AdjustParams saturationParams = access$getEditingAdjustParams$p(EditAdjustWindow.this);
-                            AnalyticsLogger.logEvent$default("adjust_edit_confirm", contrastValue, String.valueOf((saturationParams.t() - 1.0F) * hundred), warmthValue, brightnessValue, (String) null, 16, (Object) null);
+                            Analytics.logEvent("adjust_edit_confirm", contrastValue, String.valueOf((saturationParams.t() - 1.0F) * hundred), warmthValue, brightnessValue, (String) null);
                             Pair[] pairs = new Pair[4];
                             pairs[0] = TuplesKt.to("Brightness", (access$getEditingAdjustParams$p(EditAdjustWindow.this).n() - 1.0F) * hundred);
                             pairs[1] = TuplesKt.to("Warmth", (1.0F - access$getEditingAdjustParams$p(EditAdjustWindow.this).v()) * hundred);
                             pairs[2] = TuplesKt.to("Contrast", (access$getEditingAdjustParams$p(EditAdjustWindow.this).q() - 1.0F) * hundred);
                             pairs[3] = TuplesKt.to("Saturation", (access$getEditingAdjustParams$p(EditAdjustWindow.this).t() - 1.0F) * hundred);
-                            AnalyticsLogger.logEventParams("adjust_edit_confirm", MapsUtils.mapOf(pairs));
+                            Analytics.logEventParams("adjust_edit_confirm", MapsUtils.mapOf(pairs));
                             if (!EditAdjustWindow.this.isReset()) {
                                 AdjustListener changeListener = EditAdjustWindow.this.getListener();
                                 if (changeListener != null) {

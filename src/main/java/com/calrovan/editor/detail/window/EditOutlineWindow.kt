@@ -1,10 +1,10 @@
 package com.calrovan.editor.detail.window
 
-import app.androidx.AnalyticsHelper
+import app.androidx.Analytics
 import app.androidx.ColorHexUtils
 import app.androidx.ColorPreviewDrawable
 import app.androidx.DisplayUtils
-import app.androidx.EventTracker
+import app.androidx.reportEvent
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.graphics.Color
@@ -112,8 +112,8 @@ class EditOutlineWindow : BaseEditFragment<EditOutlineWindowBinding, EmptyViewMo
     private fun onOpacityTabClick(view: View) {
         if (!binding?.radioButton?.isChecked!!) return
         selectEditParams(1)
-        EventTracker.trackEventWithParams("outline_edit_tab_click", tabType = "虚化")
-        AnalyticsHelper.logEventParam("tab_type", "虚化", "outline_edit_tab_click")
+        Analytics.logEvent("outline_edit_tab_click", action = "虚化")
+        "tab_type".reportEvent("虚化", "outline_edit_tab_click")
     }
 
     /**
@@ -130,7 +130,7 @@ class EditOutlineWindow : BaseEditFragment<EditOutlineWindowBinding, EmptyViewMo
     private val listener = RadioGroup.OnCheckedChangeListener { group, checkedId -> onSwitchCheckedChanged(group, checkedId) }
 
     private fun onSwitchCheckedChanged(group: RadioGroup, checkedId: Int) {
-        EventTracker.trackEvent("outline_edit_switch_click")
+        Analytics.trackEvent("outline_edit_switch_click")
         when (checkedId) {
             R.id.radio_on -> {
                 openSeekBar()

@@ -12,7 +12,7 @@ import kotlin.LazyKt;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.androidx.Tracker;
+import app.androidx.AnalyticsKt;
 
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -947,8 +947,8 @@ public final class EditTransformWindow extends BaseEditFragment<EditTransformWin
     }
 
     public static final void onRotate90Click(EditTransformWindow window, View view) {
-        Analytics.logEvent("transform_edit_tab_click", null, "90\u5ea6", null, null, null, 29, null);
-        Tracker.reportEvent("tab_type", "90\u5ea6", "transform_edit_tab_click");
+        Analytics.logEvent("transform_edit_tab_click", null, "90\u5ea6", null, null, null);
+        AnalyticsKt.reportEvent("tab_type", "90\u5ea6", "transform_edit_tab_click");
         // Steps through 0 -> -90 -> 180 -> 90 -> 0.
         int degrees = window.degrees90;
         if (degrees != -90) {
@@ -976,8 +976,8 @@ public final class EditTransformWindow extends BaseEditFragment<EditTransformWin
     }
 
     public static final void onFlipHorizontalClick(EditTransformWindow window, View view) {
-        Analytics.logEvent("transform_edit_tab_click", null, "\u6c34\u5e73", null, null, null, 29, null);
-        Tracker.reportEvent("tab_type", "\u6c34\u5e73", "transform_edit_tab_click");
+        Analytics.logEvent("transform_edit_tab_click", null, "\u6c34\u5e73", null, null, null);
+        AnalyticsKt.reportEvent("tab_type", "\u6c34\u5e73", "transform_edit_tab_click");
         TransformParams preview = window.previewTransformParams;
         boolean flipped = preview == null ? false : preview.h();
         TransformParams target = window.previewTransformParams;
@@ -994,8 +994,8 @@ public final class EditTransformWindow extends BaseEditFragment<EditTransformWin
     }
 
     public static final void onFlipVerticalClick(EditTransformWindow window, View view) {
-        Analytics.logEvent("transform_edit_tab_click", null, "\u5782\u76f4", null, null, null, 29, null);
-        Tracker.reportEvent("tab_type", "\u5782\u76f4", "transform_edit_tab_click");
+        Analytics.logEvent("transform_edit_tab_click", null, "\u5782\u76f4", null, null, null);
+        AnalyticsKt.reportEvent("tab_type", "\u5782\u76f4", "transform_edit_tab_click");
         TransformParams preview = window.previewTransformParams;
         boolean flipped = preview == null ? false : preview.i();
         TransformParams target = window.previewTransformParams;
@@ -1012,20 +1012,20 @@ public final class EditTransformWindow extends BaseEditFragment<EditTransformWin
     }
 
     public static final void onTileTabClick(EditTransformWindow window, View view) {
-        Analytics.logEvent("transform_edit_tab_click", null, "\u5e73\u94fa", null, null, null, 29, null);
-        Tracker.reportEvent("tab_type", "\u5e73\u94fa", "transform_edit_tab_click");
+        Analytics.logEvent("transform_edit_tab_click", null, "\u5e73\u94fa", null, null, null);
+        AnalyticsKt.reportEvent("tab_type", "\u5e73\u94fa", "transform_edit_tab_click");
         window.selectEditParams(1);
     }
 
     public static final void onHorizontalTabClick(EditTransformWindow window, View view) {
-        Analytics.logEvent("transform_edit_tab_click", null, "\u6a2a\u5411", null, null, null, 29, null);
-        Tracker.reportEvent("tab_type", "\u6a2a\u5411", "transform_edit_tab_click");
+        Analytics.logEvent("transform_edit_tab_click", null, "\u6a2a\u5411", null, null, null);
+        AnalyticsKt.reportEvent("tab_type", "\u6a2a\u5411", "transform_edit_tab_click");
         window.selectEditParams(2);
     }
 
     public static final void onVerticalTabClick(EditTransformWindow window, View view) {
-        Analytics.logEvent("transform_edit_tab_click", null, "\u7eb5\u5411", null, null, null, 29, null);
-        Tracker.reportEvent("tab_type", "\u7eb5\u5411", "transform_edit_tab_click");
+        Analytics.logEvent("transform_edit_tab_click", null, "\u7eb5\u5411", null, null, null);
+        AnalyticsKt.reportEvent("tab_type", "\u7eb5\u5411", "transform_edit_tab_click");
         window.selectEditParams(3);
     }
 

@@ -540,7 +540,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
                   }
 
                   Analytics.logEvent("reflection_edit_movetab_click");
-                  Analytics.reportEvent$default("reflection_edit_movetab_click", null, 1, null);
+                  Analytics.logEvent("reflection_edit_movetab_click");
                   ReflectionParams startParams = ReflectionWindow.access$getMEditingParams$p(ReflectionWindow.this);
                   if (startParams != null) {
                      ReflectionWindow.access$setMLastOffsetY$p(ReflectionWindow.this, startParams.h());
@@ -632,7 +632,7 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
                   ReflectionParams opacityParams = ReflectionWindow.access$getMEditingParams$p(ReflectionWindow.this);
                   float opacity = opacityParams == null ? 1.0F : opacityParams.f();
                   float percent = 100;
-                  Analytics.logEventWithValues$default("reflection_edit_confirm", moved, null, String.valueOf(opacity * percent), null, null, 26, null);
+                  Analytics.logEvent("reflection_edit_confirm", moved, null, String.valueOf(opacity * percent), null, null);
                   Pair[] pairs = new Pair[2];
                   ReflectionParams levelParams = ReflectionWindow.access$getMEditingParams$p(ReflectionWindow.this);
                   pairs[0] = TuplesKt.to("reflection_level", (levelParams != null ? levelParams.f() : 1.0F) * percent);

@@ -119,9 +119,9 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
                     }
 
                     private final void handleClick() {
-                        Analytics.trackEvent("batchmode_selectphoto_show", null, 1, null);
+                        Analytics.logEvent("batchmode_selectphoto_show");
                         Analytics.trackPageEvent("batchmode_selectphoto_show");
-                        Analytics.logEvent("batchmode_selectphoto_show", null, 1, null);
+                        Analytics.logEvent("batchmode_selectphoto_show");
                         BatchModeFragment.this.openBatchAlbum();
                     }
                 }

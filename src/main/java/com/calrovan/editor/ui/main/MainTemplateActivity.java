@@ -200,9 +200,9 @@ public final class MainTemplateActivity extends BaseActivity<ActivityMainTemplat
             bottomNavigation.setOnNavigationItemSelectedListener(item -> {
                boolean handled;
                if (item.getItemId() == R.id.batch_mode) {
-                  Analytics.logEvent("batchmode_tab_show", null, 1, null);
+                  Analytics.logEvent("batchmode_tab_show");
                   Analytics.logEventOnly("batchmode_tab_show");
-                  Analytics.reportEvent("batchmode_tab_show", null, 1, null);
+                  Analytics.logEvent("batchmode_tab_show");
                   AnimUtils.switchFragment(MainTemplateActivity.this, MainTemplateActivity.this.getFragments()[1], "BATCH_MODE", 0, 4, null);
                   MainTemplateActivity.this.getMainAdHandler().setPosition(1);
                   handled = true;

@@ -41,7 +41,7 @@ public final class QuestionFragment extends com.calrovan.editor.base.BaseSheetDi
     public void init(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         Analytics.onEvent("heip_center_show");
-        Analytics.logEvent("heip_center_show", null, 1, null);
+        Analytics.logEvent("heip_center_show");
         View view = getView();
         View parent = (View) (view != null ? view.getParent() : null);
         if (parent != null) {
@@ -63,7 +63,7 @@ public final class QuestionFragment extends com.calrovan.editor.base.BaseSheetDi
             if (rlQuestionAsk != null) {
                 ViewClickBinder.setOnClick(rlQuestionAsk, () -> {
                     Analytics.onEvent("heip_center_askcommunity_click");
-                    Analytics.logEvent("heip_center_askcommunity_click", null, 1, null);
+                    Analytics.logEvent("heip_center_askcommunity_click");
                     LinkUtils.openUrl(requireContext(), "https://community.example/support/");
                     return Unit.INSTANCE;
                 });
@@ -75,7 +75,7 @@ public final class QuestionFragment extends com.calrovan.editor.base.BaseSheetDi
             if (rlQuestionCustomerService != null) {
                 ViewClickBinder.setOnClick(rlQuestionCustomerService, () -> {
                     Analytics.onEvent("heip_center_contact_click");
-                    Analytics.logEvent("heip_center_contact_click", null, 1, null);
+                    Analytics.logEvent("heip_center_contact_click");
                     SimpleDialogFragment<DialogContactSupportBinding> fragment = new ContactSupportDialog();
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     fragment.show(childFragmentManager, "support");

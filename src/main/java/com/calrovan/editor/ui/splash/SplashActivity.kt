@@ -25,7 +25,7 @@ import io.reactivex.Observable
 import app.androidx.RxSchedulers as RxTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.androidx.SplashState
-import app.androidx.Strings
+import app.androidx.reportEvent
 import app.androidx.VipState
 import app.androidx.WebOpener
 import com.gyf.immersionbar.ImmersionBar
@@ -344,7 +344,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
         // 2.5.埋点统计进入页面
         Analytics.logScreen("startpage_show")
         Analytics.logParam("startpage_show", if (mIsFirstIn) "1" else "0")
-        Strings.track("is_first_start", if (mIsFirstIn) "1" else "0", "startpage_show")
+        "is_first_start".reportEvent(if (mIsFirstIn) "1" else "0", "startpage_show")
         // 2.6.开始默认状态机
         mStateContainer.currentState = PrivacyState()
         // 2.7.统计home点击
@@ -369,7 +369,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
                         return
                     mIsStatisticUpload = true
                     Analytics.logParam("startpage_home_click", if (mIsFirstIn) "1" else "0")
-                    Strings.track("is_first_start", if (mIsFirstIn) "1" else "0", "startpage_home_click")
+                    "is_first_start".reportEvent(if (mIsFirstIn) "1" else "0", "startpage_home_click")
                 }
             }
         }, this)

@@ -91,7 +91,7 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
     public final class RetainDialogViews extends Lambda implements Function1 {
         public static final void onTrialClick(SubscriptionRetainDialog subscriptionRetainDialog, View view) {
             Intrinsics.checkNotNullParameter(subscriptionRetainDialog, "this$0");
-            Analytics.logEvent$default("user_benefits_trial", null, 1, null);
+            Analytics.logEvent("user_benefits_trial");
             Analytics.startEvent("user_benefits_trial");
             Analytics.logEventWithParams("user_benefits_trial", MapsKt.mapOf(TuplesKt.to("sku", subscriptionRetainDialog.mRetainSku)));
             if (!VipBilling.INSTANCE.getBillingClient().isConnected()) {
@@ -136,7 +136,7 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
         public final void setUpButtons(View $this$onView) {
             Intrinsics.checkNotNullParameter($this$onView, "$this$onView");
             AppPreferences.INSTANCE.setFlag(true);
-            Analytics.logEvent$default("user_benefits_show", null, 1, null);
+            Analytics.logEvent("user_benefits_show");
             Analytics.startEvent("user_benefits_show");
             SubscriptionRetainDialog.this.mRetainSku = VipBilling.INSTANCE.getCurrentPlan().getSku();
             Analytics.logEventWithParams("user_benefits_show", MapsKt.mapOf(TuplesKt.to("sku", SubscriptionRetainDialog.this.mRetainSku)));

@@ -180,7 +180,7 @@ public final class SubscriptionRetainProxyActivity extends BaseActivity<Activity
         Unit unit = Unit.INSTANCE;
         Analytics.logEvent("subscription_popup_click", bundle);
         // The same click goes to three analytics calls with the same SKU and entrance.
-        Analytics.trackEventDetailed("subscription_popup_click", null, sku, sub_state, "挽留弹窗", null, 17, null);
+        Analytics.logEvent("subscription_popup_click", null, sku, sub_state, "挽留弹窗", null);
         Analytics.trackEvent("subscription_popup_payclick", MapsKt.mapOf(TuplesKt.to("sku", sku), TuplesKt.to("payment_status", sub_state), TuplesKt.to("function_entrance", "挽留弹窗")));
     }
 
