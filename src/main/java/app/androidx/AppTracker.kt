@@ -65,7 +65,7 @@ class AppTracker : Application.ActivityLifecycleCallbacks {
         .subscribe { reportSwitch(isInterval, it) }
 
       if (isInterval) {
-        activity.startActivity(SplashActivity.newIntent(activity, 1))
+        activity.startActivity(SplashActivity.createIntent(activity, 1))
       }
     }
   }

@@ -24,8 +24,8 @@ public final class BatchPhotoStorage {
     public static final Lazy preferencesLazy = LazyKt.lazy(PreferencesFactory.INSTANCE);
     @NotNull
     public static final Gson gson = new Gson();
-    private final KeyValueStore getPreferences() {
-        return (KeyValueStore)preferencesLazy.getValue();
+    private final AppPrefs getPreferences() {
+        return (AppPrefs)preferencesLazy.getValue();
     }
 
     @NotNull

@@ -3,7 +3,7 @@ package app.androidx;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class PreferencesFactory extends Lambda<KeyValueStore> implements Function0<KeyValueStore> {
+public final class PreferencesFactory extends Lambda<AppPrefs> implements Function0<AppPrefs> {
     public static final PreferencesFactory INSTANCE = new PreferencesFactory();
 
     public PreferencesFactory() {
@@ -11,8 +11,8 @@ public final class PreferencesFactory extends Lambda<KeyValueStore> implements F
     }
 
     @Override
-    public final KeyValueStore invoke() {
+    public final AppPrefs invoke() {
         // Changing this store name loses access to previously saved batch lists.
-        return KeyValueStore.create("BatchList");
+        return AppPrefs.getInstance("BatchList");
     }
 }

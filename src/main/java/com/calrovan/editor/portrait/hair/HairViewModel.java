@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.CacheResult;
 import app.androidx.ImageParamsConverter;
 import com.calrovan.editor.portrait.bean.HairBean;
-import app.androidx.AppConfig;
+import app.androidx.BundleConstants;
 import app.androidx.StringUtils;
 import app.androidx.hf1;
 import kotlin.comparisons.ComparisonsKt;
@@ -212,7 +212,7 @@ public final class HairViewModel extends AndroidViewModel {
         int[] head2= ImageUtils.getSize(scanResult.getFrontImage().getPath()); // 前景图片尺寸
         
         // The size string is written as width*height, so a 1080 by 1920 image gives "1080*1920".
-        TemplateData templateData = new TemplateData(AppConfig.INSTANCE.getTemplateId(), AppConfig.INSTANCE.getTemplateName(), "CLASSIC_TRANSPARENT", System.currentTimeMillis(), null, "0", "0", head1[0] + "*" + head1[1], null);
+        TemplateData templateData = new TemplateData(BundleConstants.INSTANCE.createId(), BundleConstants.INSTANCE.getTransparentBgTemplateId(), "CLASSIC_TRANSPARENT", System.currentTimeMillis(), null, "0", "0", head1[0] + "*" + head1[1], null);
 
         int width = head1[0]; // 生成图片的宽
         int height = head1[1]; // 生成图片的高

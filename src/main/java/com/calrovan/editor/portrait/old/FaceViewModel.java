@@ -1,6 +1,6 @@
 package com.calrovan.editor.portrait.old;
 
-import app.androidx.AppConfig;
+import app.androidx.BundleConstants;
 import kotlin.collections.CollectionsKt;
 import app.androidx.FaceRepository;
 import com.blankj.utilcode.util.ImageUtils;
@@ -85,7 +85,7 @@ public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
     com.calrovan.editor.ui.scan.data.ScanResult scanResult) {
         int[] size = ImageUtils.getSize(new File(scanResult.getOriginPath()));
         int[] cutoutSize = ImageUtils.getSize(scanResult.getCutout().getMaskPath());
-        TemplateData data = new TemplateData(AppConfig.INSTANCE.getTemplateId(), AppConfig.INSTANCE.getTemplateName(),
+        TemplateData data = new TemplateData(BundleConstants.INSTANCE.createId(), BundleConstants.INSTANCE.getTransparentBgTemplateId(),
                 "CLASSIC_TRANSPARENT", System.currentTimeMillis(), null, "0", "0", size[0] + "*" + size[1], null);
         int width = size[0];
         int height = size[1];

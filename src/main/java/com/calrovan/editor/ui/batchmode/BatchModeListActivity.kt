@@ -9,7 +9,7 @@ import app.androidx.BlockFunction
 import app.androidx.CacheReply
 import app.androidx.DimensionUtils
 import app.androidx.ImageContext
-import app.androidx.KeyValueStore
+import app.androidx.AppPrefs
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -810,7 +810,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
     private fun replaceData(list: List<TemplateCategory>) {
         val gson = Gson()
         val type = object : TypeToken<ArrayList<String>>() {}.type
-        val json = KeyValueStore.getInstance().getString(KEY_RECENTLY, "")
+        val json = AppPrefs.getInstance().getString(KEY_RECENTLY, "")
         // A null parse result falls back to an empty list. The ids are reversed before the lookup.
         val recentlyUsed: ArrayList<String> = gson.fromJson<ArrayList<String>>(json, type) ?: arrayListOf()
         recentlyUsed.reverse()
