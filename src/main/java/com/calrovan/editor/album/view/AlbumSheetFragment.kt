@@ -7,7 +7,6 @@ import io.reactivex.Observable
 import app.androidx.AlbumClickEventListener
 import app.androidx.AlbumViewData
 import app.androidx.Analytics
-import app.androidx.AnimUtils
 import app.androidx.DimensionUtils
 import app.androidx.ImageBean
 import com.blankj.utilcode.util.ImageUtils
@@ -15,7 +14,6 @@ import app.androidx.OnAlbumResultListener
 import app.androidx.RxSchedulers
 import app.androidx.addTo
 import app.androidx.onItemClickListenser
-import app.androidx.uriToFile
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -57,6 +55,7 @@ import com.calrovan.editor.ui.scan.data.TransparentResult
 import com.calrovan.editor.util.GridSpacingItemDecoration
 
 import java.io.File
+import com.blankj.utilcode.util.UriUtils
 
 /**
  *
@@ -149,7 +148,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
             }
             val imageList = ArrayList<ImageBean>()
             it.forEach { uri ->
-                val realPath = uriToFile(requireContext(), uri).toString()
+                val realPath = UriUtils.uri2File(uri).toString()
                 val name = try {
                     // The file name is the text after the last slash, so "/a/b/c.jpg" gives
                     // "c.jpg". A path ending in "/" gives an empty name, which falls back to
@@ -202,7 +201,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
         startSingleLaunch = registerForActivityResult(ActivityResultContracts.GetContent()){
             // 单图片
             if (it!=null){
-                val realPath = uriToFile(requireContext(), it)
+                val realPath = UriUtils.uri2File(it)
                 singlePhotoScan(realPath?.let { file -> Uri.fromFile(file) })
             }
         }
@@ -239,7 +238,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
         // The sheet container is sized to the screen height minus 56dp plus the status bar height.
         // For example, with a 2000px screen, density 3 (168px) and a 72px status bar, the height
         // is 1904px.
-        binding?.albumSheetContainer?.layoutParams?.height = (DimensionUtils.getScreenHeight(requireContext()) - AnimUtils.dpToPx(56f) + ImmersionBar.getStatusBarHeight(requireActivity())).toInt()
+        binding?.albumSheetContainer?.layoutParams?.height = (DimensionUtils.getScreenHeight(requireContext()) - DimensionUtils.dpToPx(56f) + ImmersionBar.getStatusBarHeight(requireActivity())).toInt()
     }
 
     private var mBottomSheetBehavior: BottomSheetBehavior<View>? = null
@@ -325,7 +324,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
         binding?.albumList?.addItemDecoration(
             GridSpacingItemDecoration(
                 gridLayoutManager.spanCount,
-                DimensionUtils.dp2px(requireContext(), 8f),
+                DimensionUtils.dpToPx(requireContext(), 8f),
                 true
             )
         )
@@ -398,7 +397,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
                 albumClickEventListener?.onNavigate()
                 // The sheet is dismissed without a result when the uri is null or cannot be turned
                 // into a file.
-                uri?.let { uriToFile(requireContext(), it) }?.let {
+                uri?.let { UriUtils.uri2File(it) }?.let {
                     singlePhotoScan(Uri.fromFile(it))
                 } ?: run {
                     dismissAllowingStateLoss()

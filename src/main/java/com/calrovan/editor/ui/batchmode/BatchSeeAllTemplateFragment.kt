@@ -1,10 +1,8 @@
 package com.calrovan.editor.ui.batchmode
 
-import app.androidx.AnimUtils
 import app.androidx.CacheResult
 import app.androidx.DimensionUtils
 import app.androidx.LifecycleEvent
-import app.androidx.ImageContext
 import app.androidx.NetworkUtils
 import app.androidx.RxSchedulers
 import app.androidx.RxLifecycleCompact
@@ -35,6 +33,7 @@ import com.calrovan.editor.widget.AdvancedLinearLayoutManager
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import com.bumptech.glide.Glide
 
 class BatchSeeAllTemplateFragment :
     BaseSheetDialogFragment<FragmentSeeAllTemplateBinding, TemplateViewModel>() {
@@ -43,7 +42,7 @@ class BatchSeeAllTemplateFragment :
 
     private val mAdapter: BatchTemplateCategoryAdapter by lazy {
         BatchTemplateCategoryAdapter(
-            ImageContext.with(this),
+            Glide.with(this),
             viewModel
         ) { template, value ->
             dismissAllowingStateLoss()
@@ -120,7 +119,7 @@ class BatchSeeAllTemplateFragment :
                 // Example: a 2000px screen, 56dp = 168px at 3x density and a 72px status bar give
                 // a peek height of 1904px.
                 bottomSheetBehavior.peekHeight =
-                    (DimensionUtils.getScreenHeight(requireContext()) - AnimUtils.dpToPx(56f) + ImmersionBar.getStatusBarHeight(
+                    (DimensionUtils.getScreenHeight(requireContext()) - DimensionUtils.dpToPx(56f) + ImmersionBar.getStatusBarHeight(
                         this)).toInt()
 
 

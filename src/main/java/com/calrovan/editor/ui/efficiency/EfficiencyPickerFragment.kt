@@ -7,10 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.androidx.Analytics
 import app.androidx.EfficiencyCustomListener
 import app.androidx.EfficiencyDiffCallback
-import app.androidx.ImageLoader
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
-import app.androidx.MainHandler
 import app.androidx.RxSchedulers
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseFragment
@@ -20,6 +18,8 @@ import com.calrovan.editor.ui.efficiency.custom.EfficiencyCustomFragment
 import com.calrovan.editor.ui.efficiency.listener.EfficiencyListener
 import com.calrovan.editor.util.decoration.VerticalDividerItemDecoration
 import com.calrovan.editor.widget.SegmentView
+import com.blankj.utilcode.util.ThreadUtils
+import com.bumptech.glide.Glide
 
 class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, EfficiencyViewModel>() {
 
@@ -41,7 +41,7 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
      * once the fragment is set up.
      */
     private val efficiencyPickerAdapter: EfficiencyPickAdapter by lazy {
-        EfficiencyPickAdapter(ImageLoader.with(this), viewModel).apply {
+        EfficiencyPickAdapter(Glide.with(this), viewModel).apply {
             setDiffCallback(
                 EfficiencyDiffCallback()
             )
@@ -138,7 +138,7 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
 
         // A view reports height 0 until layout has run. The delay gives layout time first, and 0
         // is still sent if the binding is gone.
-        MainHandler.get().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             onHeightCallBack?.invoke(binding?.flEfficiencyMain?.height ?: 0)
         }, 100)
 

@@ -12,13 +12,11 @@ import app.androidx.ActivityResultHelper
 import app.androidx.AlbumSupport
 import app.androidx.ContextMenuPopup
 import app.androidx.ImageBean
-import app.androidx.ImageContext
 import com.blankj.utilcode.util.LogUtils
 import app.androidx.OnAlbumResult
 import app.androidx.RecordRepository
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.RxSchedulers as RxTransformer
-import app.androidx.ScreenUtil
 import app.androidx.TemplateRecord
 import app.androidx.LifecycleHelper
 import com.gyf.immersionbar.ImmersionBar
@@ -31,6 +29,8 @@ import com.calrovan.editor.ui.batchmode.data.BatchModeGraphicRecord
 import com.calrovan.editor.ui.batchmode.data.BatchPhoto
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
 import java.util.UUID
+import app.androidx.DimensionUtils
+import com.bumptech.glide.Glide
 
 class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewModel>() {
 
@@ -54,7 +54,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
     private var isVip = false
 
     private val favoriteAdapter by lazy {
-        CreationsAdapter(ImageContext.with(this), this, true, "favorites").apply {
+        CreationsAdapter(Glide.with(this), this, true, "favorites").apply {
             setDiffCallback(ContentDiffCallback())
         }
     }
@@ -306,7 +306,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
                 AlbumSupport
                     .with(this)
                     .setImageValue()
-                    .setPeekHeight(ScreenUtil.dip2px(this, 460f))
+                    .setPeekHeight(DimensionUtils.dpToPx(this, 460f))
                     .setSpanCount(4)
                     .setMaxCount(150)
                     .setSingle(false)

@@ -25,9 +25,8 @@ import io.reactivex.Observable
 import app.androidx.RxSchedulers as RxTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.androidx.SplashState
-import app.androidx.reportEvent
 import app.androidx.VipState
-import app.androidx.WebOpener
+import app.androidx.WebUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.calrovan.editor.base.BaseActivity
 import com.calrovan.editor.base.EmptyViewModel
@@ -194,9 +193,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
                     // Declining finishes the activity. Accepting persists consent and continues to
                     // the VIP check with the same event.
                     PrivacyDialog(this@SplashActivity, {
-                        WebOpener.open(this@SplashActivity, "http://download.example/resources/html/PrivacyPolicy-zh.html")
+                        WebUtils.openUrl(this@SplashActivity, "http://download.example/resources/html/PrivacyPolicy-zh.html")
                     }, {
-                        WebOpener.open(this@SplashActivity, "http://download.example/resources/html/UserPolicy-zh.html")
+                        WebUtils.openUrl(this@SplashActivity, "http://download.example/resources/html/UserPolicy-zh.html")
                     }, {
                         if (it) {
                             AppPreferences.setPrivacyAgreed(true)
@@ -344,7 +343,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
         // 2.5.埋点统计进入页面
         Analytics.logScreen("startpage_show")
         Analytics.logParam("startpage_show", if (mIsFirstIn) "1" else "0")
-        "is_first_start".reportEvent(if (mIsFirstIn) "1" else "0", "startpage_show")
+        Analytics.logEventParams("startpage_show", mapOf("is_first_start" to if (mIsFirstIn) "1" else "0"))
         // 2.6.开始默认状态机
         mStateContainer.currentState = PrivacyState()
         // 2.7.统计home点击
@@ -369,7 +368,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
                         return
                     mIsStatisticUpload = true
                     Analytics.logParam("startpage_home_click", if (mIsFirstIn) "1" else "0")
-                    "is_first_start".reportEvent(if (mIsFirstIn) "1" else "0", "startpage_home_click")
+                    Analytics.logEventParams("startpage_home_click", mapOf("is_first_start" to if (mIsFirstIn) "1" else "0"))
                 }
             }
         }, this)
