@@ -40,6 +40,6 @@ public final class AdBackConfigParser implements ConfigCallback {
     }
 
     @Override
-    public void reset() {
+    public void clear() {
     }
 }

@@ -14,12 +14,12 @@ import org.jetbrains.annotations.Nullable;
 public final class AdBackConfigParser2 implements ConfigCallback {
 
     @Override
-    public void onFinish() {
+    public void clear() {
 
     }
 
     @Override
-    public void handleResponse(@Nullable String response) throws JSONException {
+    public void parse(@Nullable String response) throws JSONException {
         // A null response is ignored and the saved params stay unchanged.
         if (response == null) {
             return;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class AdBackParser implements ConfigCallback {
     @Override
-    public void applyAdBackConfig(@Nullable String adBackConfigJson) throws JSONException {
+    public void parse(@Nullable String adBackConfigJson) throws JSONException {
         if (adBackConfigJson == null) return;
         Logger.log("AdBack", adBackConfigJson);
         JSONArray jArray = new JSONObject(adBackConfigJson).getJSONArray("i");

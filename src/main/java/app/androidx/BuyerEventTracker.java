@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.android.trace.tracers.ub.event.BaseUploadEvent;
 import com.android.trace.tracers.ub.event.preset.LiveEvent;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Calendar;
 
@@ -91,9 +92,9 @@ public class BuyerEventTracker {
         if (nowDateStart > installTimeDateStart) {
             days = (int) ((nowDateStart - installTimeDateStart) / MILLIS_PER_DAY);
         }
-        LogUtil.d(String.format("Install %1$s, now %2$s ,days %3$s ",
-                TimeUtil.format(installTimeDateStart),
-                TimeUtil.format(now),
+        TraceLog.log(String.format("Install %1$s, now %2$s ,days %3$s ",
+                TimeUtils.millis2String(installTimeDateStart),
+                TimeUtils.millis2String(now),
                 days));
         return days;
     }

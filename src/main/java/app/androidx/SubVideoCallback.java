@@ -4,7 +4,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class SubVideoCallback implements ConfigCallback {
     @Override
-    public void onSuccess(@Nullable String str) {
+    public void parse(@Nullable String str) {
         String subtitles = str;
         // A null payload is ignored.
         if (subtitles != null) {
@@ -14,8 +14,7 @@ public final class SubVideoCallback implements ConfigCallback {
     }
 
     @Override
-    public int onError(@Nullable Throwable throwable) {
-        // Errors are swallowed and 0 is always returned.
-        return 0;
+    public void clear() {
+        // Errors are swallowed.
     }
 }

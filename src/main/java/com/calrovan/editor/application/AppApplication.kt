@@ -2,6 +2,7 @@ package com.calrovan.editor.application
 
 import android.app.Application
 import android.content.Context
+import app.androidx.BuyerEventTracker
 
 /** The app's Application: keeps the process-wide context and instance that the code reaches statically. */
 class AppApplication : Application() {
@@ -10,6 +11,8 @@ class AppApplication : Application() {
         super.onCreate()
         instance = this
         context = applicationContext
+        // Day-2 to day-7 retention events, kept in the statistic database.
+        BuyerEventTracker.init(this)
     }
 
     companion object {
