@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.androidx.Analytics
 import app.androidx.DrawRecord
 import app.androidx.RxSchedulers
-import app.androidx.autoDispose
+import app.androidx.addTo
 import com.gyf.immersionbar.ImmersionBar
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseActivity
@@ -162,7 +162,7 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
                     }) {
                         it.printStackTrace()
                     }
-                    .autoDispose(this)
+                    .addTo(this)
             }
 
         }

@@ -1,12 +1,13 @@
 package com.calrovan.editor.portrait.hair;
 
 import app.androidx.RxCache;
+import app.androidx.RxCacheManager;
 import com.blankj.utilcode.util.ImageUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.CacheResult;
 import app.androidx.ImageParamsConverter;
 import com.calrovan.editor.portrait.bean.HairBean;
-import app.androidx.AppConfig;
+import app.androidx.BundleConstants;
 import app.androidx.hf1;
 import kotlin.comparisons.ComparisonsKt;
 import app.androidx.CacheStrategy;
@@ -18,7 +19,6 @@ import app.androidx.sg1;
 import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.androidx.CacheConfigHolder;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -212,7 +212,7 @@ public final class HairViewModel extends AndroidViewModel {
         int[] head2= ImageUtils.getSize(scanResult.getTransparentResult().getPath()); // 前景图片尺寸
         
         // The size string is written as width*height, so a 1080 by 1920 image gives "1080*1920".
-        TemplateData templateData = new TemplateData(AppConfig.INSTANCE.getTemplateId(), AppConfig.INSTANCE.getTemplateName(), "CLASSIC_TRANSPARENT", System.currentTimeMillis(), null, "0", "0", head1[0] + "*" + head1[1], null);
+        TemplateData templateData = new TemplateData(BundleConstants.INSTANCE.createId(), BundleConstants.INSTANCE.getTransparentBgTemplateId(), "CLASSIC_TRANSPARENT", System.currentTimeMillis(), null, "0", "0", head1[0] + "*" + head1[1], null);
 
         int width = head1[0]; // 生成图片的宽
         int height = head1[1]; // 生成图片的高
@@ -382,13 +382,13 @@ public final class HairViewModel extends AndroidViewModel {
                 "                return@map list\n" +
                 "            }");
 
-        RxCache rxCacheStrategy = CacheConfigHolder.Companion.getInstance();
+        RxCache rxCacheStrategy = RxCacheManager.INSTANCE.getRxCache();
         // 1800000 ms is 30 minutes.
-        IStrategy firstCacheTimeout = CacheStrategy.e(1800000L);
+        IStrategy firstCacheTimeout = CacheStrategy.firstCacheTimeout(1800000L);
         Intrinsics.checkNotNullExpressionValue(firstCacheTimeout, "firstCacheTimeout((TimeConstant.ONE_MIN * 30))");
         // The cache key and the HairListType token go together, so cached entries are read back as
         // ArrayList<HairBean>. Results are wrapped in CacheResult, as the return type shows.
-        Observable cached = map.compose(rxCacheStrategy.r(HAIR_DATA_KEY, (new HairListType()).getType(), firstCacheTimeout));
+        Observable cached = map.compose(rxCacheStrategy.transformObservable(HAIR_DATA_KEY, (new HairListType()).getType(), firstCacheTimeout));
         Intrinsics.checkNotNullExpressionValue(cached, "this.compose<CacheResult…<T>() {}.type, strategy))");
         return cached;
     }

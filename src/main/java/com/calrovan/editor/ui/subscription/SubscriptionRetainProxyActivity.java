@@ -2,7 +2,7 @@ package com.calrovan.editor.ui.subscription;
 
 import app.androidx.AccountManager;
 import app.androidx.Analytics;
-import app.androidx.DisposableUtils;
+import app.androidx.LifecycleHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -133,7 +133,7 @@ public final class SubscriptionRetainProxyActivity extends BaseActivity<Activity
         // Resumes the purchase after a successful WeChat login only while the view model is
         // waiting for one; the flag is cleared first so a repeated success event cannot subscribe
         // twice.
-        DisposableUtils.addTo(AccountManager.INSTANCE.getWxLoginState().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
+        LifecycleHelper.disposeWith(AccountManager.INSTANCE.getWxLoginState().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
             if (((WxLoginState) it).isSuccess() && getViewModel().isWaitWechatLogin()) {
                 getViewModel().setWaitWechatLogin(false);
                 SubscriptionRetainDialog dialog = (SubscriptionRetainDialog) getSupportFragmentManager().findFragmentByTag(SUB_RETAIN_TAG);
@@ -180,7 +180,7 @@ public final class SubscriptionRetainProxyActivity extends BaseActivity<Activity
         Unit unit = Unit.INSTANCE;
         Analytics.logEvent("subscription_popup_click", bundle);
         // The same click goes to three analytics calls with the same SKU and entrance.
-        Analytics.trackEventDetailed("subscription_popup_click", null, sku, sub_state, "挽留弹窗", null, 17, null);
+        Analytics.logEvent("subscription_popup_click", null, sku, sub_state, "挽留弹窗", null);
         Analytics.trackEvent("subscription_popup_payclick", MapsKt.mapOf(TuplesKt.to("sku", sku), TuplesKt.to("payment_status", sub_state), TuplesKt.to("function_entrance", "挽留弹窗")));
     }
 
