@@ -204,7 +204,7 @@ public final class TransformEditWindow extends PopupWindow {
         });
 
         bind.linearDegrees90.setOnClickListener(v -> {
-            Analytics.logEvent("transform_edit_tab_click", null, "90度", null, null, null, 29, null);
+            Analytics.logEvent("transform_edit_tab_click", null, "90度", null, null, null);
             Analytics.logEventParams("transform_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "90度")));
             // Steps the fixed rotation through 0 -> -90 -> 180 -> 90 -> 0.
             switch (quarterTurns) {
@@ -233,7 +233,7 @@ public final class TransformEditWindow extends PopupWindow {
         });
 
         bind.linearFlipH.setOnClickListener(v -> {
-            Analytics.logEvent("transform_edit_tab_click", null, "水平", null, null, null, 29, null);
+            Analytics.logEvent("transform_edit_tab_click", null, "水平", null, null, null);
             Analytics.logEventParams("transform_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "水平")));
             TransformParams p = params;
             // Toggles the current flag. If params is null, nothing changes and no listener call
@@ -252,7 +252,7 @@ public final class TransformEditWindow extends PopupWindow {
         });
 
         bind.linearFlipV.setOnClickListener(v -> {
-            Analytics.logEvent("transform_edit_tab_click", null, "垂直", null, null, null, 29, null);
+            Analytics.logEvent("transform_edit_tab_click", null, "垂直", null, null, null);
             Analytics.logEventParams("transform_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "垂直")));
             TransformParams p = params;
             boolean flipped = p == null ? false : p.i();
@@ -269,19 +269,19 @@ public final class TransformEditWindow extends PopupWindow {
         });
 
         bind.linearTile.setOnClickListener(v -> {
-            Analytics.logEvent("transform_edit_tab_click", null, "平铺", null, null, null, 29, null);
+            Analytics.logEvent("transform_edit_tab_click", null, "平铺", null, null, null);
             Analytics.logEventParams("transform_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "平铺")));
             selectTab(TILE_TAB);
         });
 
         bind.linearHorizontal.setOnClickListener(v -> {
-            Analytics.logEvent("transform_edit_tab_click", null, "横向", null, null, null, 29, null);
+            Analytics.logEvent("transform_edit_tab_click", null, "横向", null, null, null);
             Analytics.logEventParams("transform_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "横向")));
             selectTab(HORIZONTAL_TAB);
         });
 
         bind.linearVertical.setOnClickListener(v -> {
-            Analytics.logEvent("transform_edit_tab_click", null, "纵向", null, null, null, 29, null);
+            Analytics.logEvent("transform_edit_tab_click", null, "纵向", null, null, null);
             Analytics.logEventParams("transform_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "纵向")));
             selectTab(VERTICAL_TAB);
         });
