@@ -106,7 +106,7 @@ public final class StickerCategoryData {
     @Override
     @NotNull
     public String toString() {
-        return Outlines.builder("StickerCategoryData(stickerCategoryId=").append(this.categoryId).append(", stickerCategoryName=").append(this.categoryName)
+        return Strings.builder("StickerCategoryData(stickerCategoryId=").append(this.categoryId).append(", stickerCategoryName=").append(this.categoryName)
                 .append(", stickerCategoryImage=").append(this.categoryImage).append(", shape=").append(this.shape).append(", sort=")
                 .append(this.sort).append(", stickerList=").append(this.stickerList).append(')').toString();
     }
@@ -115,8 +115,8 @@ public final class StickerCategoryData {
     public int hashCode() {
         // Each field is folded in with multiplier 31, and null optional fields add 0.
         int result = this.categoryId.hashCode() * 31;
-        result = Outlines.hashStep(this.categoryName, result, 31);
-        result = Outlines.hashStep(this.categoryImage, result, 31);
+        result = Strings.hash(this.categoryName, result, 31);
+        result = Strings.hash(this.categoryImage, result, 31);
         result = (result + (this.shape == null ? 0 : this.shape.hashCode())) * 31;
         result = (result + (this.sort == null ? 0 : this.sort.hashCode())) * 31;
         return result + (this.stickerList != null ? this.stickerList.hashCode() : 0);

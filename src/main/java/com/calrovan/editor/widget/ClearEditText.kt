@@ -20,7 +20,11 @@ class ClearEditText : AppCompatEditText {
         fun onClear()
     }
 
-    var mEditListener: EditListener? = null
+    private var mEditListener: EditListener? = null
+
+    fun setMEditListener(listener: EditListener?) {
+        mEditListener = listener
+    }
 
     /** The end drawable from the layout, or the platform's clear icon. */
     private var clearDrawable: Drawable? = null

@@ -23,7 +23,7 @@ import app.androidx.SelectedItem
 import app.androidx.TemplateRecord
 import app.androidx.VipBilling
 import app.androidx.VipInfo
-import app.androidx.bind
+import app.androidx.addTo as bind
 import app.androidx.click
 import app.androidx.startActivityForResult
 import com.calrovan.editor.R
