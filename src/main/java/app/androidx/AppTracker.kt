@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.text.TextUtils
+import app.androidx.VipState as VipInfo
 import com.calrovan.editor.ui.splash.SplashActivity
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope

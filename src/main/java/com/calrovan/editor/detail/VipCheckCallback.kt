@@ -1,6 +1,6 @@
 package com.calrovan.editor.detail
 
-import app.androidx.VipInfo
+import app.androidx.VipState as VipInfo
 import com.calrovan.editor.R
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
 
@@ -31,8 +31,8 @@ internal class VipCheckCallback(
             activity.resultActCtrl = 0
             SubscriptionActivity.launch(
                 context = activity,
-                isNewTask = true,
-                isPick = false,
+                autoShowAnim = true,
+                oneTime = false,
                 source = "调整大小",
                 launch = activity.startActivityLaunch,
             )

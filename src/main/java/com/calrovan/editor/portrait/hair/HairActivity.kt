@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.androidx.AdIndex
 import app.androidx.Analytics
 import app.androidx.BaseResult
-import app.androidx.BillingWrapper
+import app.androidx.VipBilling
 import app.androidx.BitmapUtils
 import app.androidx.DisposableUtils
 import app.androidx.DrawableSticker
@@ -333,7 +333,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
         }
 
         DisposableUtils.add(
-            BillingWrapper.traceVipState(true)
+            VipBilling.traceVipState(true)
                 .compose(RxTransformer.async())
                 .subscribe {
                     onVipState(it)

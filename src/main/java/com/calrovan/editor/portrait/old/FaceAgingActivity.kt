@@ -13,7 +13,7 @@ import app.androidx.OldFaceMerger
 import app.androidx.RxLifecycleCompact
 import app.androidx.RxTransformer
 import app.androidx.RxUtils
-import app.androidx.BillingWrapper
+import app.androidx.VipBilling
 import app.androidx.AdIndex
 import app.androidx.Analytics
 import android.animation.ObjectAnimator
@@ -591,7 +591,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
             }
         }
         // Hidden for subscribers and shown otherwise, following each emitted VIP state.
-        val disposable = BillingWrapper.traceVipState(true)
+        val disposable = VipBilling.traceVipState(true)
             .compose(RxTransformer.async())
             .subscribe {
                 binding?.k?.visibility = if (it.isVip) View.GONE else View.VISIBLE

@@ -17,7 +17,7 @@ import app.androidx.TemplateCacheParser
 import app.androidx.TemplateCategory
 import app.androidx.TemplateClickListener
 import app.androidx.VipBilling
-import app.androidx.VipInfo
+import app.androidx.VipState as VipInfo
 import app.androidx.bindLifecycle
 import app.androidx.startActivityForResult
 
@@ -418,7 +418,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         } else if (batchModeListAdapter.data[position].currentType == 3) {
             // 点击了没有权限的item
             startActivityForResult(
-                SubscriptionActivity.newIntent(
+                SubscriptionActivity.createIntent(
                     this, false, false, if (isMultiple)
                         "应用到多图列表"
                     else
@@ -1031,7 +1031,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         watermark: Boolean
     ) {
         startActivityForResult(
-            SubscriptionActivity.newIntent(
+            SubscriptionActivity.createIntent(
                 this, false, false, if (isMultiple)
                     "应用到多图列表"
                 else
@@ -1069,7 +1069,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
             if (!it.isDisposed) it.dispose()
         }
         // This is bound to DESTROY, not DESTROY_VIEW like the other streams here.
-        vipDisposable = VipBilling.queryVipState()
+        vipDisposable = VipBilling.getVipStateOnce()
             .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY))
             .compose(RxSchedulers.async())
             .subscribe({

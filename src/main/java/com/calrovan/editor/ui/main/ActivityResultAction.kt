@@ -2,7 +2,7 @@ package com.calrovan.editor.ui.main
 
 import android.content.Intent
 import app.androidx.SubscriptionSuccessEvent
-import app.androidx.SubscriptionManager
+import app.androidx.VipBilling
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -13,7 +13,7 @@ object ActivityResultAction : (Int, Intent?) -> Unit {
         EventBus.getDefault().post(
             SubscriptionSuccessEvent(
                 0,
-                SubscriptionManager.getCurrentSubscription()
+                VipBilling.getCurrentSubscription()
             )
         )
     }

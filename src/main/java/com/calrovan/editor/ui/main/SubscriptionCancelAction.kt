@@ -1,7 +1,7 @@
 package com.calrovan.editor.ui.main
 
 import app.androidx.SubscriptionSuccessEvent
-import app.androidx.SubscriptionManager
+import app.androidx.VipBilling
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -13,7 +13,7 @@ object SubscriptionCancelAction : () -> Unit {
         EventBus.getDefault().post(
             SubscriptionSuccessEvent(
                 0,
-                SubscriptionManager.getCurrentSubscription()
+                VipBilling.getCurrentSubscription()
             )
         )
     }

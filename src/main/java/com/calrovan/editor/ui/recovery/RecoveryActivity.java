@@ -2,7 +2,7 @@ package com.calrovan.editor.ui.recovery;
 
 import app.androidx.AdIndex;
 import app.androidx.BannerAdHandler;
-import app.androidx.BillingWrapper;
+import app.androidx.VipBilling;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.DimensionUtils;
 import kotlin.jvm.functions.Function0;
@@ -169,13 +169,13 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
                     }
 
                     public final void startSubscription() {
-                        SubscriptionActivity.Companion.start$default(SubscriptionActivity.Companion, RecoveryActivity.this, true, false, "老照片修复", (String) null, 16, (Object) null);
+                        SubscriptionActivity.Companion.start(RecoveryActivity.this, true, false, "老照片修复", (String) null);
                     }
                 }));
             }
         }
 
-        Disposable vipDisposable = BillingWrapper.Companion.traceVipState(true).compose(RxTransformer.async()).subscribe(new Consumer<VipState>() {
+        Disposable vipDisposable = VipBilling.INSTANCE.traceVipState(true).compose(RxTransformer.async()).subscribe(new Consumer<VipState>() {
             public final void accept(VipState state) {
                 ActivityRecoveryBinding binding = (ActivityRecoveryBinding) RecoveryActivity.this.getBinding();
                 View view;

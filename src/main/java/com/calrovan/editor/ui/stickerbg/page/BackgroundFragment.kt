@@ -31,7 +31,7 @@ import app.androidx.VipBilling
 import com.blankj.utilcode.util.SPUtils
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseFragment
-import com.calrovan.editor.billing.VipState
+import app.androidx.VipState
 import com.calrovan.editor.databinding.FragmentStoreBinding
 import com.calrovan.editor.ui.scan.data.ScanResult
 import com.calrovan.editor.ui.scan.data.TransparentResult

@@ -30,7 +30,7 @@ import app.androidx.VipBilling
 import app.androidx.addTo
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseFragment
-import com.calrovan.editor.billing.VipState
+import app.androidx.VipState
 import com.calrovan.editor.databinding.FragmentStoreBinding
 import com.calrovan.editor.ui.scan.data.ScanResult
 import com.calrovan.editor.ui.scan.data.TransparentResult
