@@ -2,6 +2,8 @@ package com.calrovan.editor.login;
 
 import app.androidx.WebUtils;
 
+import app.androidx.WebUtils;
+
 /**
  * Opens the privacy policy page when its span in ReConfirmDialog's text is tapped.
  */

@@ -40,7 +40,7 @@ public final class ReConfirmDialog extends com.calrovan.editor.base.SimpleDialog
             if (binding == null) {
                 content = null;
             } else {
-                content = binding.tvContent;
+                content = binding.tvPrivacyTitle;
             }
             if (content != null) {
                 content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -50,12 +50,12 @@ public final class ReConfirmDialog extends com.calrovan.editor.base.SimpleDialog
             if (textBinding == null) {
                 target = null;
             } else {
-                target = textBinding.tvContent;
+                target = textBinding.tvPrivacyTitle;
             }
             if (target != null) {
                 DialogPrivacyReconfirmBinding sourceBinding = getBinding();
                 if (sourceBinding != null) {
-                    TextView source = sourceBinding.tvContent;
+                    TextView source = sourceBinding.tvPrivacyTitle;
                     if (source != null) {
                         text = source.getText();
                     }
@@ -71,14 +71,14 @@ public final class ReConfirmDialog extends com.calrovan.editor.base.SimpleDialog
             }
             DialogPrivacyReconfirmBinding closeBinding = getBinding();
             if (closeBinding != null) {
-                ImageView close = closeBinding.ivClose;
+                ImageView close = closeBinding.ivPrivacyClose;
                 if (close != null) {
                     close.setOnClickListener(clicked -> dismissAllowingStateLoss());
                 }
             }
             DialogPrivacyReconfirmBinding confirmBinding = getBinding();
             if (confirmBinding != null) {
-                TextView confirm = confirmBinding.tvConfirm;
+                TextView confirm = confirmBinding.tvPrivacyConfirm;
                 if (confirm != null) {
                     confirm.setOnClickListener(clicked -> {
                         dismissAllowingStateLoss();

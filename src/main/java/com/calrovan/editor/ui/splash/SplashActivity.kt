@@ -16,7 +16,6 @@ import app.androidx.AdSuccessEvent
 import app.androidx.Analytics
 import app.androidx.AdWaiter
 import app.androidx.AppPreferences
-import app.androidx.BillingWrapper
 import app.androidx.HomeWatcherReceiver
 import app.androidx.LifecycleHelper
 import app.androidx.PrivacyDialog
@@ -25,6 +24,7 @@ import app.androidx.RxStream
 import app.androidx.RxTransformer
 import app.androidx.SchedulerProvider
 import app.androidx.SplashState
+import app.androidx.VipBilling
 import app.androidx.VipState
 import app.androidx.WebUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -229,7 +229,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
                             AdRequestManager.getInstance().load(this@SplashActivity, AdIndex.SPLASH)
                             // Any billing error becomes non-VIP, so the flow always reaches
                             // SplashAdState.
-                            val disposable = BillingWrapper.checkVipState(false).compose(RxTransformer.async()).doOnError { onVipCheckError(it) }.onErrorReturnItem(VipState(false)).subscribe { onVipStateChecked(it, event) }
+                            val disposable = VipBilling.getVipStateOnce(false).compose(RxTransformer.async()).doOnError { onVipCheckError(it) }.onErrorReturnItem(VipState(false)).subscribe { onVipStateChecked(it, event) }
                             LifecycleHelper.bindDisposable(disposable, this@SplashActivity)
                         }
                     })
@@ -239,7 +239,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
                     // The VIP state is refetched only when the last check is more than an hour
                     // old. Otherwise the cached state stands and mFirstSubType stays default.
                     if (System.currentTimeMillis() - AppPreferences.lastVipCheckTime() > TimeUnit.HOURS.toMillis(1)) {
-                        val disposable = BillingWrapper.checkVipState(false).compose(RxTransformer.async()).doOnError { onVipCheckError(it) }.onErrorReturnItem(VipState(false)).subscribe { onVipStateChecked(it, event) }
+                        val disposable = VipBilling.getVipStateOnce(false).compose(RxTransformer.async()).doOnError { onVipCheckError(it) }.onErrorReturnItem(VipState(false)).subscribe { onVipStateChecked(it, event) }
                         LifecycleHelper.bindDisposable(disposable, this@SplashActivity)
                     } else {
                         mStateContainer.currentState = mSplashAdState
