@@ -15,10 +15,10 @@ internal class SubscriptionErrorCallback(
      */
     override fun invoke(it: Throwable) {
         activity.resultActCtrl = 0
-        SubscriptionActivity.launchForResult(
-            activity = activity,
-            isNewTask = true,
-            isPick = false,
+        SubscriptionActivity.launch(
+            context = activity,
+            autoShowAnim = true,
+            oneTime = false,
             source = "调整大小",
             launch = activity.startActivityLaunch,
         )

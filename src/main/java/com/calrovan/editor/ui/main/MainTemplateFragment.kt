@@ -20,7 +20,7 @@ import app.androidx.NetworkUtils
 import app.androidx.OnAlbumResult
 import app.androidx.RxDisposer
 import app.androidx.RxTransformer
-import app.androidx.SubscriptionManager
+import app.androidx.VipBilling
 import app.androidx.SubscriptionSuccessEvent
 import app.androidx.TemplateTags
 import app.androidx.RxLifecycleCompact.bind
@@ -252,7 +252,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
         binding?.ivMainVip?.setOnClickListener {
             ActivityResultHelper.startActivityForResult(
                 this,
-                SubscriptionActivity.buildIntent(
+                SubscriptionActivity.createIntent(
                     it.context,
                     false,
                     false,
@@ -271,7 +271,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                     EventBus.getDefault().post(
                         SubscriptionSuccessEvent(
                             0,
-                            SubscriptionManager.getCurrentSubscription()
+                            VipBilling.getCurrentSubscription()
                         )
                     )
                     SubscriptionSucDialog().show(

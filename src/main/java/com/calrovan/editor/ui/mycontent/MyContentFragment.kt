@@ -23,7 +23,7 @@ import app.androidx.SelectCreationsIf
 import app.androidx.SelectedItem
 import app.androidx.TemplateRecord
 import app.androidx.VipBilling
-import app.androidx.VipInfo
+import app.androidx.VipState as VipInfo
 import app.androidx.bind
 import app.androidx.click
 import app.androidx.startActivityForResult
@@ -180,7 +180,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
         Analytics.trackEvent("mycontent_subscription_click")
         val context = requireContext()
         startActivityForResult(
-            SubscriptionActivity.startIntent(context, false, false, "我的创作页记录列表引导"))
+            SubscriptionActivity.createIntent(context, false, false, "我的创作页记录列表引导"))
                 .subscribe {
                     vipStateUi(true)
                 }
@@ -304,7 +304,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                                         }
                                     } else {
                                         startActivityForResult(
-                                            SubscriptionActivity.startIntent(requireContext(), false, false, "收藏"))
+                                            SubscriptionActivity.createIntent(requireContext(), false, false, "收藏"))
                                                 .subscribe {
                                                     if (collectRecord(itemData)) {
                                                         ContentSucDialog().show(childFragmentManager, "collect suc")
@@ -386,7 +386,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                     Analytics.trackEvent("mycontent_photo_click")
                 } else {
                     startActivityForResult(
-                        SubscriptionActivity.startIntent(requireContext(), false, false, "收藏"))
+                        SubscriptionActivity.createIntent(requireContext(), false, false, "收藏"))
                             .subscribe {
                                 vipStateUi(true)
                             }

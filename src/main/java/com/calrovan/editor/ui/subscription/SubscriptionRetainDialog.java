@@ -34,6 +34,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.calrovan.editor.R;
 import com.calrovan.editor.base.SimpleDialogFragment;
+import com.calrovan.editor.billing.data.SkuItem;
 import com.calrovan.editor.databinding.FragmentSubscriptionRetainBinding;
 
 @Metadata(d1 = "\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0007\u0018\0 \u00132\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001\u0013B\u0005\u00a2\u0006\u0002\u0010\u0003J\u0012\u0010\f\u001a\u00020\r2\b\u0010\u000e\u001a\u0004\u0018\u00010\u000fH\u0017J\u0010\u0010\u0010\u001a\u00020\r2\u0006\u0010\u0011\u001a\u00020\u0012H\u0016R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0006\u001a\u00020\u00078BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\n\u0010\u000b\u001a\u0004\b\b\u0010\t\u00a8\u0006\u0014", d2 = {"Lcom/calrovan/editor/ui/subscription/SubscriptionRetainDialog;",
@@ -48,6 +49,7 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
     public @NotNull
     String mRetainSku = "sku_weak_3day_trail";
     public static final String TAG = "SubscriptionRetainDialog";
+    public static final String SKU_ITEM_KEY = "sku_item";
     public static final Companion Companion = new Companion(null);
     public final Lazy mViewModel$delegate = LazyKt.lazy(() -> {
         ViewModelStore store = SubscriptionRetainDialog.this.requireActivity().getViewModelStore();
@@ -65,6 +67,16 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
+
+        /** A retain dialog that offers {@code skuItem} instead of the current plan's trial. */
+        @NotNull
+        public final SubscriptionRetainDialog newInstance(@NotNull SkuItem skuItem) {
+            SubscriptionRetainDialog dialog = new SubscriptionRetainDialog();
+            Bundle args = new Bundle();
+            args.putParcelable(SKU_ITEM_KEY, skuItem);
+            dialog.setArguments(args);
+            return dialog;
+        }
     }
 
     private final SubscriptionViewModel getMViewModel() {
@@ -75,6 +87,11 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
     @SuppressLint({"CheckResult"})
     public void build(Bundle bundle) {
         onView(new RetainDialogViews());
+    }
+
+    /** Buys the offered plan, as the trial button does; used once a WeChat sign-in lets the purchase go on. */
+    public final void subscript() {
+        RetainDialogViews.onTrialClick(this, getView());
     }
 
     @Override
@@ -94,7 +111,7 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
             Analytics.logEvent$default("user_benefits_trial", null, 1, null);
             Analytics.startEvent("user_benefits_trial");
             Analytics.logEventWithParams("user_benefits_trial", MapsKt.mapOf(TuplesKt.to("sku", subscriptionRetainDialog.mRetainSku)));
-            if (!VipBilling.INSTANCE.getBillingClient().isConnected()) {
+            if (!VipBilling.INSTANCE.getBillingClient().isReady()) {
                 Toast.makeText(subscriptionRetainDialog.requireContext(), R.string.sub_not_supported, 0).show();
                 subscriptionRetainDialog.dismissAllowingStateLoss();
                 return;
@@ -138,7 +155,8 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
             AppPreferences.INSTANCE.setFlag(true);
             Analytics.logEvent$default("user_benefits_show", null, 1, null);
             Analytics.startEvent("user_benefits_show");
-            SubscriptionRetainDialog.this.mRetainSku = VipBilling.INSTANCE.getCurrentPlan().getSku();
+            SkuItem item = SubscriptionRetainDialog.this.getArguments() == null ? null : SubscriptionRetainDialog.this.getArguments().getParcelable(SKU_ITEM_KEY);
+            SubscriptionRetainDialog.this.mRetainSku = item != null ? item.getSkuId() : VipBilling.INSTANCE.getCurrentPlan().getSkuId();
             Analytics.logEventWithParams("user_benefits_show", MapsKt.mapOf(TuplesKt.to("sku", SubscriptionRetainDialog.this.mRetainSku)));
             FragmentSubscriptionRetainBinding binding = SubscriptionRetainDialog.this.getBinding();
             if (binding != null) {

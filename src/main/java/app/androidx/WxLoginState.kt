@@ -1,0 +1,4 @@
+package app.androidx
+
+/** Outcome of a WeChat sign-in. */
+data class WxLoginState(val isSuccess: Boolean)
