@@ -21,13 +21,13 @@ import io.reactivex.Observable
 import app.androidx.PermissionChecker
 import app.androidx.RxLifecycle
 import app.androidx.RxSchedulers
-import app.androidx.Scheduler
+import app.androidx.LifecycleEvent
 import com.blankj.utilcode.util.ScreenUtils
 import app.androidx.TemplateRenderer
 import app.androidx.TransparentBackground
 import app.androidx.VipBilling
 import app.androidx.saveToFile
-import app.androidx.track
+import app.androidx.addTo
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseFragment
 import com.calrovan.editor.base.EmptyViewModel
@@ -104,7 +104,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
         // applied.
         VipBilling.getVipStateOnce(true).compose(
             RxLifecycle.bind(this).disposeObservableWhen(
-                Scheduler.DESTROY
+                LifecycleEvent.DESTROY
             )
         ).compose(RxSchedulers.async()).subscribe({ vipState ->
             isVipClient = vipState.isVip
@@ -112,7 +112,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
         }, {
             isVipClient = false
             createSaveBitmap()
-        }).track(this)
+        }).addTo(this)
 
         binding?.ivClose?.setOnClickListener {
             onSaveBitmapListener?.removeFragment()
@@ -121,7 +121,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
         mFullScreenAdHandler.stateSubject.subscribe { state ->
             // 2: the ad has been shown
             if (state == 2) binding?.flLoadingAd?.visibility = View.GONE
-        }.track(this)
+        }.addTo(this)
     }
 
     private fun createSaveBitmap() {
@@ -152,7 +152,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
         }, {
             it.printStackTrace()
             onSaveBitmapListener?.removeFragment()
-        }).track(this)
+        }).addTo(this)
     }
 
     override fun onBundle(bundle: Bundle) {
@@ -222,7 +222,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
             }, {
                 it.printStackTrace()
                 ToastUtils.showShort(R.string.edit_image_save_failed)
-            }).track(this)
+            }).addTo(this)
         } else {
             zz.compose(RxSchedulers.async()).subscribe({ saveBatch ->
 
@@ -234,7 +234,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
             }, {
                 it.printStackTrace()
                 ToastUtils.showShort(R.string.edit_image_save_failed)
-            }).track(this)
+            }).addTo(this)
 
         }
     }

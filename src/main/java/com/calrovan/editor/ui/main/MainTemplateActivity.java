@@ -3,7 +3,7 @@ package com.calrovan.editor.ui.main;
 import app.androidx.AnimUtils;
 import app.androidx.Analytics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.androidx.EventBusHelper;
+import app.androidx.LifecycleHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -190,7 +190,7 @@ public final class MainTemplateActivity extends BaseActivity<ActivityMainTemplat
       ImmersionBar bar = ImmersionBar.with(this);
       bar.statusBarDarkFont(true);
       bar.init();
-      EventBusHelper.register((Object)this, this);
+      LifecycleHelper.bind(this, this);
       AnimUtils.switchFragment(this, this.getFragments()[0], "MAIN", R.id.frame);
       this.getMainAdHandler().setPosition(0);
       ActivityMainTemplateBinding binding = (ActivityMainTemplateBinding)this.getBinding();
@@ -200,9 +200,9 @@ public final class MainTemplateActivity extends BaseActivity<ActivityMainTemplat
             bottomNavigation.setOnNavigationItemSelectedListener(item -> {
                boolean handled;
                if (item.getItemId() == R.id.batch_mode) {
-                  Analytics.logEvent("batchmode_tab_show", null, 1, null);
+                  Analytics.logEvent("batchmode_tab_show");
                   Analytics.logEventOnly("batchmode_tab_show");
-                  Analytics.reportEvent("batchmode_tab_show", null, 1, null);
+                  Analytics.logEvent("batchmode_tab_show");
                   AnimUtils.switchFragment(MainTemplateActivity.this, MainTemplateActivity.this.getFragments()[1], "BATCH_MODE", R.id.frame);
                   MainTemplateActivity.this.getMainAdHandler().setPosition(1);
                   handled = true;
