@@ -102,7 +102,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
         // A TYPE_BG launch only finishes, uncovering whatever was underneath, instead of opening
         // the main screen.
         if (mStartType != TYPE_BG)
-            startActivity(MainTemplateActivity.createIntent(this, subType))
+            startActivity(MainTemplateActivity.Companion().createIntent(this, subType))
         finish()
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import app.androidx.Analytics
 import app.androidx.ConnectToGPException
 import app.androidx.ConnectionResponse
 import app.androidx.PurchaseCallback
@@ -75,6 +76,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding, Subscript
 
     override fun init(savedInstanceState: Bundle?) {
         if (autoShowAnim) overridePendingTransition(R.anim.subscription_activity_enter, 0)
+        Analytics.logEventWithParams("subscription_show", mapOf("function_entrance" to source))
         val binding = binding ?: return
         bindPlan(binding.linearYearSub, VipBilling.plans[0], R.string.sub_plan_year)
         bindPlan(binding.linearMonthSub, VipBilling.plans[1], R.string.sub_plan_month)
