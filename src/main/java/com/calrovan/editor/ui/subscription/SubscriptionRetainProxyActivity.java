@@ -30,6 +30,8 @@ import com.calrovan.editor.databinding.ActivitySubscriptionRetainProxyBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.blankj.utilcode.util.ToastUtils;
 
+import java.util.stream.Collectors;
+
 public final class SubscriptionRetainProxyActivity extends BaseActivity<ActivitySubscriptionRetainProxyBinding, SubscriptionViewModel> {
     public static final String SKU_ITEM_KEY = "sku_item";
     public static final String SUB_RETAIN_TAG = "sub_retain";
@@ -178,7 +180,7 @@ public final class SubscriptionRetainProxyActivity extends BaseActivity<Activity
         bundle.putString("sku", sku);
         bundle.putString("subscription_source", "挽留弹窗");
         Unit unit = Unit.INSTANCE;
-        Analytics.logEvent("subscription_popup_click", bundle);
+        Analytics.logEvent("subscription_popup_click", bundle.keySet().stream().collect(Collectors.toMap(key -> key, bundle::getString)));
         // The same click goes to three analytics calls with the same SKU and entrance.
         Analytics.logEvent("subscription_popup_click", null, sku, sub_state, "挽留弹窗", null);
         Analytics.trackEvent("subscription_popup_payclick", MapsKt.mapOf(TuplesKt.to("sku", sku), TuplesKt.to("payment_status", sub_state), TuplesKt.to("function_entrance", "挽留弹窗")));
