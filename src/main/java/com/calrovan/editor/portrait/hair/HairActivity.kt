@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.androidx.AdIndex
 import app.androidx.Analytics
 import app.androidx.CacheResult
-import app.androidx.BillingWrapper
+import app.androidx.VipBilling
 import app.androidx.LifecycleHelper
 import app.androidx.DrawableSticker
 import app.androidx.FaceCropper
@@ -332,7 +332,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
         }
 
         LifecycleHelper.disposeWith(
-            BillingWrapper.traceVipState(true)
+            VipBilling.traceVipState(true)
                 .compose(RxTransformer.async())
                 .subscribe {
                     onVipState(it)

@@ -22,7 +22,7 @@ import app.androidx.RxSchedulers
 import app.androidx.SelectedItem
 import app.androidx.TemplateRecord
 import app.androidx.VipBilling
-import app.androidx.VipInfo
+import app.androidx.VipState as VipInfo
 import app.androidx.addTo as bind
 import app.androidx.click
 import app.androidx.startActivityForResult
@@ -179,7 +179,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
         Analytics.trackEvent("mycontent_subscription_click")
         val context = requireContext()
         startActivityForResult(
-            SubscriptionActivity.startIntent(context, false, false, "我的创作页记录列表引导"))
+            SubscriptionActivity.createIntent(context, false, false, "我的创作页记录列表引导"))
                 .subscribeOnSuccess {
                     vipStateUi(true)
                 }
@@ -303,7 +303,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                                         }
                                     } else {
                                         startActivityForResult(
-                                            SubscriptionActivity.startIntent(requireContext(), false, false, "收藏"))
+                                            SubscriptionActivity.createIntent(requireContext(), false, false, "收藏"))
                                                 .subscribeOnSuccess {
                                                     if (collectRecord(itemData)) {
                                                         ContentSucDialog().show(childFragmentManager, "collect suc")
@@ -385,7 +385,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                     Analytics.trackEvent("mycontent_photo_click")
                 } else {
                     startActivityForResult(
-                        SubscriptionActivity.startIntent(requireContext(), false, false, "收藏"))
+                        SubscriptionActivity.createIntent(requireContext(), false, false, "收藏"))
                             .subscribeOnSuccess {
                                 vipStateUi(true)
                             }
