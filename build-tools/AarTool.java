@@ -13,8 +13,8 @@
  *   4. writes R.java for every library package (symbols of the library's R.txt, ids of the app);
  *   5. merges assets (libraries first, app last) and writes
  *      com/android/tools/test_config.properties for Robolectric's binary resource mode;
- *   0. before all that, copies the source roots (src/main/java, stubs/) into target/build-src, less the
- *      files listed between the "sources kept out" markers of README.md, for kotlinc and javac.
+ *   0. before all that, copies the source roots (src/main/java, stubs/ less stubs/server) into target/build-src,
+ *      less the files listed between the "sources kept out" markers of README.md, for kotlinc and javac.
  */
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -190,6 +190,34 @@ public class AarTool {
     }
 
     // ------------------------------------------------------------------ helpers
+    static final Pattern KOTLIN_METADATA = Pattern.compile("@(?:kotlin\\.)?Metadata\\s*\\(");
+
+    /**
+     * The sources' @kotlin.Metadata annotations (decompiled Kotlin) left out of the build copy: kotlinc takes a Java
+     * class that carries one for compiled Kotlin and does not see it, so Kotlin callers could not use the class.
+     */
+    static String withoutKotlinMetadata(String src) {
+        StringBuilder out = new StringBuilder();
+        Matcher m = KOTLIN_METADATA.matcher(src);
+        int from = 0;
+        while (m.find(from)) {
+            int i = m.end(), depth = 1;
+            boolean inString = false;
+            for (; i < src.length() && depth > 0; i++) {
+                char c = src.charAt(i);
+                if (inString) {
+                    if (c == '\\') i++;
+                    else if (c == '"') inString = false;
+                } else if (c == '"') inString = true;
+                else if (c == '(') depth++;
+                else if (c == ')') depth--;
+            }
+            out.append(src, from, m.start());
+            from = i;
+        }
+        return out.append(src.substring(from)).toString();
+    }
+
     static final String KEPT_OUT_BEGIN = "<!-- sources kept out: begin -->", KEPT_OUT_END = "<!-- sources kept out: end -->";
 
     /** copies src roots minus the README's list ("- `glob` reason" lines); returns packages whose R.java is a source */
@@ -214,11 +242,13 @@ public class AarTool {
                 for (Path p : (Iterable<Path>) s::iterator) {
                     String name = p.getFileName().toString();
                     if (!Files.isRegularFile(p) || !(name.endsWith(".java") || name.endsWith(".kt"))) continue;
+                    if (r.relativize(p).startsWith("server")) continue; // stubs/server: the replacement server, a test source
                     Path rel = base.relativize(p.toAbsolutePath());
                     if (kept.stream().anyMatch(m -> m.matches(rel))) { left++; continue; }
                     Path t = out.resolve(r.relativize(p).toString());
                     Files.createDirectories(t.getParent());
-                    Files.copy(p, t, StandardCopyOption.REPLACE_EXISTING);
+                    if (name.endsWith(".java")) Files.writeString(t, withoutKotlinMetadata(Files.readString(p)));
+                    else Files.copy(p, t, StandardCopyOption.REPLACE_EXISTING);
                     if (name.equals("R.java")) rPackages.add(r.relativize(p.getParent()).toString().replace(File.separatorChar, '.'));
                     n++;
                 }
