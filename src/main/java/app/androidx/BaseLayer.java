@@ -228,7 +228,7 @@ public abstract class BaseLayer implements GraphicLayer {
         return this.alpha;
     }
 
-    public final int getLayerId() {
+    public final int getLayerIndex() {
         return this.params.L();
     }
 

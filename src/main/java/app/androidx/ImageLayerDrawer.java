@@ -19,6 +19,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.calrovan.editor.application.AppApplication;
 
 import ja.burhanrashid52.photoeditor.params.AdjustParams;
@@ -88,9 +90,9 @@ public class ImageLayerDrawer extends BaseLayer {
     @Nullable
     public Bitmap workBitmap;
     @Nullable
-    public DrawLayerImage baseLayer;
+    public BitmapLayer baseLayer;
     @Nullable
-    public DrawLayerImage outlineLayer;
+    public BitmapLayer outlineLayer;
     public float offsetX;
     public float offsetY;
 
@@ -157,7 +159,7 @@ public class ImageLayerDrawer extends BaseLayer {
      * Each entry matches graphicParams.shadowParams at the same index.
      */
     @NotNull
-    public ArrayList<DrawLayerImage> drawLayerShadows = new ArrayList<>();
+    public ArrayList<BitmapLayer> drawLayerShadows = new ArrayList<>();
 
     /**
      * Snapshot of graphicParams from the last onParamsChanged. Every stage compares against it to
@@ -199,9 +201,9 @@ public class ImageLayerDrawer extends BaseLayer {
 
         // Layer type -1 is a solid colour filling the whole canvas. Any other type decodes its
         // image, and is bounded to twice the screen size when the layer has no size yet.
-        if (getGraphicParams().getLayerType() == -1) {
-            Bitmap bitmap = Bitmap.createBitmap(MathKt.roundToInt(getGraphicParams().getCanvasWidth()), MathKt.roundToInt(getGraphicParams().getCanvasHeight()), Bitmap.Config.ARGB_8888);
-            Number number = getGraphicParams().getColor();
+        if (getParams().L() == -1) {
+            Bitmap bitmap = Bitmap.createBitmap(MathKt.roundToInt(getParams().Y()), MathKt.roundToInt(getParams().G()), Bitmap.Config.ARGB_8888);
+            Number number = getParams().E();
             if (number != null) {
                 bitmap.eraseColor(number.intValue());
             }
@@ -209,14 +211,14 @@ public class ImageLayerDrawer extends BaseLayer {
             Intrinsics.checkNotNullExpressionValue(d, "d");
             loadImage(d);
         } else {
-            ImageParams params = getGraphicParams().getImageParams();
+            ImageParams params = getParams().J();
             if (params != null) {
                 String path = getImagePath(params);
                 Bitmap decoded;
-                if (getGraphicParams().getWidth() == 0.0f || getGraphicParams().getHeight() == 0.0f) {
+                if (getParams().X() == 0.0f || getParams().F() == 0.0f) {
                     decoded = BitmapDecoder.decodeSampled(path, maxWidth * 2, maxHeight * 2);
                 } else {
-                    decoded = decodeScaledBitmap(getGraphicParams().getWidth(), getGraphicParams().getHeight(), path);
+                    decoded = decodeScaledBitmap(getParams().X(), getParams().F(), path);
                 }
 
                 if (decoded != null) {
@@ -227,7 +229,7 @@ public class ImageLayerDrawer extends BaseLayer {
 
         // Only layer type 1 goes through setPaused, which sets the overlay and rebuilds. The
         // others are only marked paused.
-        if (getGraphicParams().getLayerType() == 1) {
+        if (getParams().L() == 1) {
             setPaused(false);
         } else {
             paused = true;
@@ -257,14 +259,14 @@ public class ImageLayerDrawer extends BaseLayer {
 
         recycleBitmap(imageBitmap);
 
-        if (getGraphicParams().getLayerType() == -1) {
+        if (getParams().L() == -1) {
             imageBitmap = obtainBitmap(
-                    MathKt.roundToInt(getGraphicParams().getWidth()),
-                    MathKt.roundToInt(getGraphicParams().getHeight()),
+                    MathKt.roundToInt(getParams().X()),
+                    MathKt.roundToInt(getParams().F()),
                     imageBitmap
             );
 
-            Number number = getGraphicParams().getColor();
+            Number number = getParams().E();
             if (number != null) {
                 int int1 = number.intValue();
                 Bitmap bitmap2 = imageBitmap;
@@ -273,7 +275,7 @@ public class ImageLayerDrawer extends BaseLayer {
                 }
             }
         } else {
-            ImageParams params = getGraphicParams().getImageParams();
+            ImageParams params = getParams().J();
             Intrinsics.checkNotNull(params);
             String path = getImagePath(params);
             recycleBitmap(imageBitmap);
@@ -283,11 +285,11 @@ public class ImageLayerDrawer extends BaseLayer {
         onParamsChanged();
     }
 
-    private final DrawLayerImage resetLayer(DrawLayerImage layer) {
+    private final BitmapLayer resetLayer(BitmapLayer layer) {
         if (layer != null) {
             layer.recycleBitmaps();
         }
-        return new DrawLayerImage();
+        return new BitmapLayer();
     }
 
     /**
@@ -315,24 +317,24 @@ public class ImageLayerDrawer extends BaseLayer {
      * already exists.
      */
     private final boolean applyAdjustments() {
-        ImageParams sourceParams = previousParams == null ? null : previousParams.getImageParams();
-        ImageParams image = initialParams == null ? null : initialParams.getImageParams();
+        ImageParams sourceParams = previousParams == null ? null : previousParams.J();
+        ImageParams image = initialParams == null ? null : initialParams.J();
         boolean sourceChanged = !Intrinsics.areEqual(sourceParams, image);
 
         boolean isAdjust = !Intrinsics.areEqual(
-                appliedParams == null ? null : appliedParams.getAdjustParams(),
-                getGraphicParams().getAdjustParams()
+                appliedParams == null ? null : appliedParams.C(),
+                getParams().C()
         );
         boolean imageChanged = !Intrinsics.areEqual(
-                appliedParams == null ? null : appliedParams.getImageParams(),
-                getGraphicParams().getImageParams()
+                appliedParams == null ? null : appliedParams.J(),
+                getParams().J()
         );
-        AdjustParams adjust = getGraphicParams().getAdjustParams();
+        AdjustParams adjust = getParams().C();
 
         if (!imageChanged && !isAdjust) {
-            DrawLayerImage bl = baseLayer;
+            BitmapLayer bl = baseLayer;
             if (((bl != null) ? bl.getBitmap() : null) != null) {
-                if (Intrinsics.areEqual(getGraphicParams().getColor(), appliedParams == null ? null : appliedParams.getColor())) {
+                if (Intrinsics.areEqual(getParams().E(), appliedParams == null ? null : appliedParams.E())) {
                     return false;
                 }
             }
@@ -341,7 +343,7 @@ public class ImageLayerDrawer extends BaseLayer {
         if (baseLayer != null) {
             baseLayer.recycleBitmaps();
         }
-        DrawLayerImage newLayer = resetLayer(baseLayer);
+        BitmapLayer newLayer = resetLayer(baseLayer);
         baseLayer = newLayer;
 
         if (newLayer != null) {
@@ -354,11 +356,11 @@ public class ImageLayerDrawer extends BaseLayer {
             ));
         }
 
-        DrawLayerImage current = baseLayer;
+        BitmapLayer current = baseLayer;
         if (current != null) {
             Bitmap b2 = current.getBitmap();
             if (b2 != null) {
-                DrawLayerImage l2 = getBaseLayer();
+                BitmapLayer l2 = getBaseLayer();
                 if (l2 != null) {
                     PointF anchor = l2.getAnchor();
                     if (anchor != null) {
@@ -371,15 +373,15 @@ public class ImageLayerDrawer extends BaseLayer {
             }
         }
 
-        DrawLayerImage rectLayer = baseLayer;
+        BitmapLayer rectLayer = baseLayer;
         if (rectLayer != null) {
             RectF originalRect = rectLayer.getOriginalRect();
             if (originalRect != null) {
                 originalRect.set(
                         0,
                         0,
-                        getGraphicParams().getWidth(),
-                        getGraphicParams().getHeight()
+                        getParams().X(),
+                        getParams().F()
                 );
             }
         }
@@ -389,7 +391,7 @@ public class ImageLayerDrawer extends BaseLayer {
         // workBitmap is only rebuilt when it is missing or when the image or colour changed.
         // needStripUpdate records whether that happened, so later stages know their input is new.
         if (workBitmap == null || imageChanged ||
-                !Intrinsics.areEqual(getGraphicParams().getColor(), appliedParams == null ? null : appliedParams.getColor())) {
+                !Intrinsics.areEqual(getParams().E(), appliedParams == null ? null : appliedParams.E())) {
 
             Bitmap source = imageBitmap;
             Intrinsics.checkNotNull(source);
@@ -408,8 +410,8 @@ public class ImageLayerDrawer extends BaseLayer {
 
             // SRC_IN replaces the colour of every visible pixel with the layer colour while
             // keeping its alpha.
-            if (getGraphicParams().getColor() != null) {
-                Integer num = getGraphicParams().getColor();
+            if (getParams().E() != null) {
+                Integer num = getParams().E();
                 Intrinsics.checkNotNull(num);
                 int colorInt = num;
                 Paint paint2 = bitmapPaint;
@@ -429,13 +431,13 @@ public class ImageLayerDrawer extends BaseLayer {
         // A zero colour shift skips this stage. It reruns when the shift differs from the snapshot
         // or when its input changed. adjustedBitmap is cleared so a stale blend cannot be drawn
         // over the new result.
-        if (adjust.getColorShift() != 0) {
+        if (adjust.o() != 0) {
             boolean sameShift = appliedParams != null
-                    && appliedParams.getAdjustParams() != null
-                    && appliedParams.getAdjustParams().getColorShift() == adjust.getColorShift();
+                    && appliedParams.C() != null
+                    && appliedParams.C().o() == adjust.o();
 
             if (!sameShift || needStripUpdate[0] || imageChanged) {
-                int shiftColor = adjust.getColorShiftColor();
+                int shiftColor = adjust.p();
                 Bitmap src = workBitmap;
                 Intrinsics.checkNotNull(src);
                 Bitmap bitmap = createBlur(shiftColor, src, needStripUpdate[0] || imageChanged);
@@ -445,14 +447,14 @@ public class ImageLayerDrawer extends BaseLayer {
             }
         }
 
-        Float appliedStrength = appliedParams != null && appliedParams.getAdjustParams() != null
-                ? appliedParams.getAdjustParams().getBlendStrength()
+        Float appliedStrength = appliedParams != null && appliedParams.C() != null
+                ? appliedParams.C().m()
                 : null;
 
         // A blend strength of 0 skips blending. The blurred background is only re-rendered when it
         // is missing or when the background params changed since the last pass.
-        if ((!Intrinsics.areEqual(appliedStrength, adjust.getBlendStrength()) || isFilteringChanged || imageChanged)
-                && adjust.getBlendStrength() != 0f) {
+        if ((!Intrinsics.areEqual(appliedStrength, adjust.m()) || isFilteringChanged || imageChanged)
+                && adjust.m() != 0f) {
             boolean needBlur = (this.blurredBitmap == null || sourceChanged);
             if (needBlur) {
                 recycleBitmap(this.blurredBitmap);
@@ -465,18 +467,18 @@ public class ImageLayerDrawer extends BaseLayer {
                     filtered = getWorkBitmap();
                     Intrinsics.checkNotNull(filtered);
                 }
-                adjustedBitmap = createReflection(blurredBg, filtered, adjust.getBlendStrength(), needStripUpdate[0] || isFilteringChanged || imageChanged);
+                adjustedBitmap = createReflection(blurredBg, filtered, adjust.m(), needStripUpdate[0] || isFilteringChanged || imageChanged);
             }
         }
 
         combinedMatrix.reset();
 
-        exposureMatrix = ColorMatrixHelper.INSTANCE.applyScale(exposureMatrix, adjust.getExposure());
-        contrastMatrix = ColorMatrixHelper.INSTANCE.applyExposure(contrastMatrix, adjust.getContrast());
-        saturationMatrix = ColorMatrixHelper.INSTANCE.applyContrastOffset(saturationMatrix, adjust.getSaturation());
-        temperatureMatrix = ColorMatrixHelper.INSTANCE.applySaturation(temperatureMatrix, adjust.getTemperature());
-        tintMatrix = ColorMatrixHelper.INSTANCE.applyContrast(tintMatrix, adjust.getTint());
-        hueMatrix = ColorMatrixHelper.INSTANCE.applyBrightness(hueMatrix, adjust.getHue());
+        exposureMatrix = ImageFilters.INSTANCE.applyScale(exposureMatrix, adjust.n());
+        contrastMatrix = ImageFilters.INSTANCE.applyExposure(contrastMatrix, adjust.v());
+        saturationMatrix = ImageFilters.INSTANCE.applyContrastOffset(saturationMatrix, adjust.q());
+        temperatureMatrix = ImageFilters.INSTANCE.applySaturation(temperatureMatrix, adjust.t());
+        tintMatrix = ImageFilters.INSTANCE.applyContrast(tintMatrix, adjust.r());
+        hueMatrix = ImageFilters.INSTANCE.applyBrightness(hueMatrix, adjust.u());
 
         // postConcat applies the matrices in this order: exposure first and hue last. The matrices
         // do not commute, so reordering these calls changes the output colours.
@@ -502,7 +504,7 @@ public class ImageLayerDrawer extends BaseLayer {
         }
 
         if (sourceBitmap != null) {
-            DrawLayerImage bl2 = baseLayer;
+            BitmapLayer bl2 = baseLayer;
             Bitmap target = bl2 == null ? null : bl2.getBitmap();
             Intrinsics.checkNotNull(target);
 
@@ -511,7 +513,7 @@ public class ImageLayerDrawer extends BaseLayer {
             targetCanvas.setDrawFilter(drawFilter);
             targetCanvas.drawBitmap(sourceBitmap, 0, 0, colorPaint);
         } else {
-            DrawLayerImage bl3 = baseLayer;
+            BitmapLayer bl3 = baseLayer;
             Bitmap target2 = bl3 == null ? null : bl3.getBitmap();
             Intrinsics.checkNotNull(target2);
 
@@ -532,12 +534,12 @@ public class ImageLayerDrawer extends BaseLayer {
      * snapshot, or when nothing relevant changed. A true result marks the shadows dirty.
      */
     private final boolean applyOutline() {
-        OutlineParams currentOutline = getGraphicParams().getOutlineParams();
-        if (!(currentOutline != null && currentOutline.isEnabled())) {
-            OutlineParams params1 = getGraphicParams().getOutlineParams();
-            Boolean enabled = params1 == null ? null : Boolean.valueOf(params1.isEnabled());
-            Boolean appliedEnabled = appliedParams != null && appliedParams.getOutlineParams() != null
-                    ? Boolean.valueOf(appliedParams.getOutlineParams().isEnabled())
+        OutlineParams currentOutline = getParams().O();
+        if (!(currentOutline != null && currentOutline.i())) {
+            OutlineParams params1 = getParams().O();
+            Boolean enabled = params1 == null ? null : Boolean.valueOf(params1.i());
+            Boolean appliedEnabled = appliedParams != null && appliedParams.O() != null
+                    ? Boolean.valueOf(appliedParams.O().i())
                     : null;
             if (Intrinsics.areEqual(enabled, appliedEnabled)) {
                 outlineBitmap = null;
@@ -545,23 +547,23 @@ public class ImageLayerDrawer extends BaseLayer {
             }
         }
 
-        OutlineParams outline = getGraphicParams().getOutlineParams();
+        OutlineParams outline = getParams().O();
         Intrinsics.checkNotNull(outline);
 
         boolean imageChanged = !Intrinsics.areEqual(
-                appliedParams == null ? null : appliedParams.getImageParams(),
-                getGraphicParams().getImageParams()
+                appliedParams == null ? null : appliedParams.J(),
+                getParams().J()
         );
 
-        DrawLayerImage outlineLayerRef = outlineLayer;
+        BitmapLayer outlineLayerRef = outlineLayer;
         boolean maskRebuilt;
         // The shape mask is only rebuilt when the image changed, the outline layer has no bitmap,
         // or the outline size changed. A blur or colour change alone reuses the mask.
         if (!imageChanged
                 && (outlineLayerRef == null ? null : outlineLayerRef.getBitmap()) != null
                 && appliedParams != null
-                && appliedParams.getOutlineParams() != null
-                && appliedParams.getOutlineParams().getSize() == outline.getSize()) {
+                && appliedParams.O() != null
+                && appliedParams.O().j() == outline.j()) {
             maskRebuilt = false;
         } else {
             // One OutlineEffect is kept per source image. The old one is cancelled before it is
@@ -590,7 +592,7 @@ public class ImageLayerDrawer extends BaseLayer {
 
             OutlineEffect effect = outlineEffect;
             outlineMask = effect == null ? null : effect.createOutline(
-                    outline.getSize(),
+                    outline.j(),
                     2,
                     50
             );
@@ -599,22 +601,22 @@ public class ImageLayerDrawer extends BaseLayer {
 
         if (!maskRebuilt) {
             boolean sameBlur = appliedParams != null
-                    && appliedParams.getOutlineParams() != null
-                    && appliedParams.getOutlineParams().getBlur() == outline.getBlur();
+                    && appliedParams.O() != null
+                    && appliedParams.O().g() == outline.g();
             if (sameBlur) {
                 boolean sameColor = appliedParams != null
-                        && appliedParams.getOutlineParams() != null
-                        && appliedParams.getOutlineParams().getColor() == outline.getColor();
+                        && appliedParams.O() != null
+                        && appliedParams.O().h() == outline.h();
                 if (sameColor) {
                     return false;
                 }
             }
         }
 
-        if (outline.getBlur() <= 0) {
+        if (outline.g() <= 0) {
             blurPaint.setMaskFilter(null);
         } else {
-            blurPaint.setMaskFilter(new BlurMaskFilter(outline.getBlur(), BlurMaskFilter.Blur.NORMAL));
+            blurPaint.setMaskFilter(new BlurMaskFilter(outline.g(), BlurMaskFilter.Blur.NORMAL));
         }
 
         recycleBitmap(outlineBitmap);
@@ -627,7 +629,7 @@ public class ImageLayerDrawer extends BaseLayer {
 
         Bitmap coloredOutline = Bitmap.createBitmap(alphaBitmap.getWidth(), outlineBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         paint.reset();
-        paint.setColor(outline.getColor());
+        paint.setColor(outline.h());
         Canvas canvas = new Canvas(coloredOutline);
         canvas.setDrawFilter(drawFilter);
         // Drawing an alpha-only bitmap paints its shape in the paint colour, which turns the mask
@@ -640,7 +642,7 @@ public class ImageLayerDrawer extends BaseLayer {
         outlineBitmap = coloredOutline;
         shadowMaskBitmap = coloredOutline;
 
-        DrawLayerImage layer = resetLayer(outlineLayer);
+        BitmapLayer layer = resetLayer(outlineLayer);
         outlineLayer = layer;
         if (layer != null) {
             layer.setBitmap(obtainBitmap(
@@ -650,7 +652,7 @@ public class ImageLayerDrawer extends BaseLayer {
             ));
         }
 
-        DrawLayerImage outlineRef = outlineLayer;
+        BitmapLayer outlineRef = outlineLayer;
         if (outlineRef != null) {
             Bitmap target = outlineRef.getBitmap();
             if (target != null) {
@@ -677,7 +679,7 @@ public class ImageLayerDrawer extends BaseLayer {
         float scaleX = (float) outlineBitmap.getWidth() / maskBitmap.getWidth();
         float scaleY = (float) outlineBitmap.getHeight() / maskBitmap.getHeight();
 
-        DrawLayerImage anchorLayer = outlineLayer;
+        BitmapLayer anchorLayer = outlineLayer;
         if (anchorLayer != null) {
             PointF anchor = anchorLayer.getAnchor();
             if (anchor != null) {
@@ -685,7 +687,7 @@ public class ImageLayerDrawer extends BaseLayer {
             }
         }
 
-        DrawLayerImage rectLayer = outlineLayer;
+        BitmapLayer rectLayer = outlineLayer;
         if (rectLayer != null) {
             RectF originalRect = rectLayer.getOriginalRect();
             if (originalRect != null) {
@@ -694,8 +696,8 @@ public class ImageLayerDrawer extends BaseLayer {
                 originalRect.set(
                         0.0f,
                         0.0f,
-                        (getGraphicParams().getWidth() + outlineWidth * 2) * scaleX,
-                        (getGraphicParams().getHeight() + outlineWidth * 2) * scaleY
+                        (getParams().X() + outlineWidth * 2) * scaleX,
+                        (getParams().F() + outlineWidth * 2) * scaleY
                 );
             }
         }
@@ -709,7 +711,7 @@ public class ImageLayerDrawer extends BaseLayer {
      * DST_IN keeps only as much of each pixel as the gradient's alpha allows.
      */
     private final void maskBaseLayer() {
-        DrawLayerImage l = baseLayer;
+        BitmapLayer l = baseLayer;
         Bitmap b;
         if (l == null) {
             b = null;
@@ -721,15 +723,15 @@ public class ImageLayerDrawer extends BaseLayer {
             return;
         }
 
-        DrawLayerImage layerToUpdate = baseLayer;
+        BitmapLayer layerToUpdate = baseLayer;
         if (layerToUpdate != null) {
             int w = b.getWidth();
             int h = b.getHeight();
-            DrawLayerImage current = baseLayer;
+            BitmapLayer current = baseLayer;
             layerToUpdate.setReflectionBitmap(obtainBitmap(w, h, current == null ? null : current.getReflectionBitmap()));
         }
 
-        DrawLayerImage reflectionLayer = baseLayer;
+        BitmapLayer reflectionLayer = baseLayer;
         Bitmap reflectionBitmap;
         if (reflectionLayer == null) {
             reflectionBitmap = null;
@@ -757,7 +759,7 @@ public class ImageLayerDrawer extends BaseLayer {
                 this,
                 canvas2,
                 localMaskRect,
-                getGraphicParams().getReflectionParams().getOpacity(),
+                getParams().getReflectionParams().f(),
                 false,
                 8,
                 null
@@ -773,7 +775,7 @@ public class ImageLayerDrawer extends BaseLayer {
      * Same as maskBaseLayer, but applied to the outline layer.
      */
     private final void maskOutlineLayer() {
-        DrawLayerImage l = outlineLayer;
+        BitmapLayer l = outlineLayer;
         Bitmap b;
         if (l == null) {
             b = null;
@@ -785,15 +787,15 @@ public class ImageLayerDrawer extends BaseLayer {
             return;
         }
 
-        DrawLayerImage layerToUpdate = outlineLayer;
+        BitmapLayer layerToUpdate = outlineLayer;
         if (layerToUpdate != null) {
             int w = b.getWidth();
             int h = b.getHeight();
-            DrawLayerImage current = outlineLayer;
+            BitmapLayer current = outlineLayer;
             layerToUpdate.setReflectionBitmap(obtainBitmap(w, h, current == null ? null : current.getReflectionBitmap()));
         }
 
-        DrawLayerImage reflectionLayer = outlineLayer;
+        BitmapLayer reflectionLayer = outlineLayer;
         Bitmap currentReflectionBitmap;
         if (reflectionLayer == null) {
             currentReflectionBitmap = null;
@@ -821,7 +823,7 @@ public class ImageLayerDrawer extends BaseLayer {
                 this,
                 canvas2,
                 localMaskRect,
-                getGraphicParams().getReflectionParams().getOpacity(),
+                getParams().getReflectionParams().f(),
                 false,
                 8,
                 null
@@ -837,7 +839,7 @@ public class ImageLayerDrawer extends BaseLayer {
      * Builds the reflection of a shadow layer from its current bitmap. Returns null when the layer
      * has no bitmap or no overlay bitmap.
      */
-    private final Bitmap createShadowBitmap(DrawLayerImage layer, ShadowParams shadowParams) {
+    private final Bitmap createShadowBitmap(BitmapLayer layer, ShadowParams shadowParams) {
         Bitmap b;
         if (layer == null) {
             b = null;
@@ -871,14 +873,14 @@ public class ImageLayerDrawer extends BaseLayer {
         // 1, it is the bottom length * overlayHeight rows: a bitmap 300 tall with overlay 200 and
         // length 0.5 fades rows 200..300. A negative length starts the band at the overlay height
         // instead. Pixels outside the rect are left as copied.
-        if (shadowParams.getLength() < 0f) {
+        if (shadowParams.q() < 0f) {
             maskRect.set(
                     0.0f,
                     (float) b2.getHeight(),
                     (float) b.getWidth(),
-                    b2.getHeight() - (shadowParams.getLength() * b2.getHeight())
+                    b2.getHeight() - (shadowParams.q() * b2.getHeight())
             );
-        } else if (shadowParams.getLength() > 1f) {
+        } else if (shadowParams.q() > 1f) {
             maskRect.set(
                     0.0f,
                     0.0f,
@@ -888,7 +890,7 @@ public class ImageLayerDrawer extends BaseLayer {
         } else {
             maskRect.set(
                     0.0f,
-                    b.getHeight() - (shadowParams.getLength() * b2.getHeight()),
+                    b.getHeight() - (shadowParams.q() * b2.getHeight()),
                     b.getWidth(),
                     (float) b.getHeight()
             );
@@ -897,8 +899,8 @@ public class ImageLayerDrawer extends BaseLayer {
         paint.setShader(createShadowInvertShader(
                 cv,
                 maskRect,
-                getGraphicParams().getReflectionParams().getOpacity(),
-                shadowParams.getLength() < 0f
+                getParams().getReflectionParams().f(),
+                shadowParams.q() < 0f
         ));
 
         paint.setStyle(Paint.Style.FILL);
@@ -920,7 +922,7 @@ public class ImageLayerDrawer extends BaseLayer {
         if (needRecreation) {
             // -1 is opaque white. Under DST_IN only its alpha matters, and that alpha is taken
             // from the reflection opacity.
-            int g2 = ColorUtils2.withAlpha(-1, scale);
+            int g2 = ColorUtils.setAlphaComponent(-1, (int) (scale * 255));
 
             lastShaderScale = scale;
             gradientRect.set(rect);
@@ -955,7 +957,7 @@ public class ImageLayerDrawer extends BaseLayer {
      * sets layer opacity as alpha, so 0.5 becomes 127.
      */
     private final void drawLayers(Canvas canvas, float scale, PointF center) {
-        DrawLayerImage base = baseLayer;
+        BitmapLayer base = baseLayer;
         if (base == null) {
             return;
         }
@@ -979,7 +981,7 @@ public class ImageLayerDrawer extends BaseLayer {
         StringBuilder sb = Strings.newBuilder("drawLayerShadows size = ")
                 .append(drawLayerShadows.size())
                 .append(" , graphicParams.shadowParams size = ");
-        ArrayList<ShadowParams> shadowParamsList = getGraphicParams().getShadowParams();
+        ArrayList<ShadowParams> shadowParamsList = getParams().getShadowParams();
         String msg = sb.append(shadowParamsList == null ? null : Integer.valueOf(shadowParamsList.size())).toString();
 
         Logger.d(shadowTag, msg);
@@ -991,24 +993,24 @@ public class ImageLayerDrawer extends BaseLayer {
                 CollectionsKt.throwIndexOverflow();
             }
 
-            DrawLayerImage layer = (DrawLayerImage) obj;
+            BitmapLayer layer = (BitmapLayer) obj;
             ShadowParams sp = layer.getShadowParams();
 
-            int showShadow = sp != null && sp.isEnabled() ? 1 : 0;
+            int showShadow = sp != null && sp.m() ? 1 : 0;
 
             if (showShadow != 0) {
                 paint.reset();
 
                 Paint drawPaint = paint;
-                float opacity = getGraphicParams().getAdjustParams().getOpacity();
+                float opacity = getParams().C().s();
                 int alpha255 = (int) (opacity * 255);
                 drawPaint.setAlpha(alpha255);
                 layer.draw(
                         center,
                         scale,
                         canvas,
-                        getGraphicParams().getReflectionParams(),
-                        getGraphicParams().getTransformParams(),
+                        getParams().getReflectionParams(),
+                        getParams().W(),
                         drawRect,
                         getCamera(),
                         paint
@@ -1020,21 +1022,21 @@ public class ImageLayerDrawer extends BaseLayer {
         paint.reset();
 
         Paint localPaint = paint;
-        float alphaFactor = getGraphicParams().getAdjustParams().getOpacity();
+        float alphaFactor = getParams().C().s();
         int finalAlpha = (int) (alphaFactor * 255);
 
         localPaint.setAlpha(finalAlpha);
 
-        OutlineParams outlineParams = getGraphicParams().getOutlineParams();
-        if (outlineParams != null && outlineParams.isEnabled()) {
-            DrawLayerImage outline = outlineLayer;
+        OutlineParams outlineParams = getParams().O();
+        if (outlineParams != null && outlineParams.i()) {
+            BitmapLayer outline = outlineLayer;
             if (outline != null) {
                 outline.draw(
                         center,
                         scale,
                         canvas,
-                        getGraphicParams().getReflectionParams(),
-                        getGraphicParams().getTransformParams(),
+                        getParams().getReflectionParams(),
+                        getParams().W(),
                         drawRect,
                         getCamera(),
                         paint
@@ -1045,15 +1047,15 @@ public class ImageLayerDrawer extends BaseLayer {
         paint.reset();
 
         localPaint = paint;
-        float finalAlpha2 = getGraphicParams().getAdjustParams().getOpacity();
+        float finalAlpha2 = getParams().C().s();
         localPaint.setAlpha((int) (finalAlpha2 * 255));
 
         base.draw(
                 center,
                 scale,
                 canvas,
-                getGraphicParams().getReflectionParams(),
-                getGraphicParams().getTransformParams(),
+                getParams().getReflectionParams(),
+                getParams().W(),
                 drawRect,
                 getCamera(),
                 paint
@@ -1071,7 +1073,7 @@ public class ImageLayerDrawer extends BaseLayer {
 
             Paint paintRef = paint;
             float alphaVal = Color.alpha(color1);
-            float alphaFloat = getLayerOpacity() * alphaVal;
+            float alphaFloat = getParams().C().s() * alphaVal;
 
             paintRef.setAlpha((int) alphaFloat);
             RectF currentDrawRect = drawRect;
@@ -1079,8 +1081,8 @@ public class ImageLayerDrawer extends BaseLayer {
                     center,
                     scale,
                     canvas,
-                    getGraphicParams().getReflectionParams(),
-                    getGraphicParams().getTransformParams(),
+                    getParams().getReflectionParams(),
+                    getParams().W(),
                     currentDrawRect,
                     getCamera(),
                     paint
@@ -1089,7 +1091,7 @@ public class ImageLayerDrawer extends BaseLayer {
     }
 
     private final String getImagePath(ImageParams imageParams) {
-        return getGraphicParams().resolveImagePath(imageParams);
+        return getParams().resolveImagePath(imageParams);
     }
 
     /**
@@ -1105,7 +1107,7 @@ public class ImageLayerDrawer extends BaseLayer {
 
         ArrayList<GraphicParams> layers = new ArrayList<>();
         layers.add(getInitialParams());
-        Bitmap bitmap = TemplateRenderer.INSTANCE.renderLayers(MathKt.roundToInt(getInitialParams().getCanvasWidth()), MathKt.roundToInt(getInitialParams().getCanvasHeight()), layers);
+        Bitmap bitmap = TemplateRenderer.INSTANCE.renderLayers(MathKt.roundToInt(getInitialParams().Y()), MathKt.roundToInt(getInitialParams().G()), layers);
         return BlurUtils.blur(AppApplication.Companion.getContext(), bitmap, 25.0f);
     }
 
@@ -1119,7 +1121,7 @@ public class ImageLayerDrawer extends BaseLayer {
         if (!value && visible) {
             overlayColor = Color.parseColor("#B2000000");
         } else {
-            getGraphicParams().setCache(null);
+            getParams().s0(null);
             overlayColor = null;
         }
 
@@ -1133,11 +1135,11 @@ public class ImageLayerDrawer extends BaseLayer {
     /**
      * Default-argument bridge: bit 8 of mask makes z2 true.
      */
-    public static void replaceBitmap$default(ImageLayerDrawer drawer, ImageParams imageParams, Integer num, boolean z, boolean z2, int mask, Object marker) {
+    public static void replaceImage$default(ImageLayerDrawer drawer, ImageParams imageParams, Integer num, boolean z, boolean z2, int mask, Object marker) {
         if (marker != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: replaceBitmap");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: replaceImage");
         }
-        drawer.replaceBitmap(imageParams, num, z, (mask & 8) != 0 ? true : z2);
+        drawer.replaceImage(imageParams, num, z, (mask & 8) != 0 ? true : z2);
     }
 
     /**
@@ -1194,11 +1196,14 @@ public class ImageLayerDrawer extends BaseLayer {
             this.blurEffect = blurEffect;
         }
 
-        float hue = HsvUtils.INSTANCE.rgbToHsv(
+        float[] hsv = new float[3];
+        Color.RGBToHSV(
                 Color.red(color),
                 Color.green(color),
-                Color.blue(color)
-        )[0];
+                Color.blue(color),
+                hsv
+        );
+        float hue = hsv[0];
 
         BlurEffect blurEffect = this.blurEffect;
 
@@ -1214,11 +1219,11 @@ public class ImageLayerDrawer extends BaseLayer {
      * keeps the layer in place.
      */
     private final void applyFlip(TransformParams transformParams, Canvas canvas, PointF center) {
-        if (transformParams.isFlipHorizontal() && transformParams.isFlipVertical()) {
+        if (transformParams.h() && transformParams.i()) {
             canvas.scale(-1.0f, -1.0f, center.x, center.y);
-        } else if (transformParams.isFlipHorizontal()) {
+        } else if (transformParams.h()) {
             canvas.scale(-1.0f, 1.0f, center.x, center.y);
-        } else if (transformParams.isFlipVertical()) {
+        } else if (transformParams.i()) {
             canvas.scale(1.0f, -1.0f, center.x, center.y);
         }
     }
@@ -1239,7 +1244,7 @@ public class ImageLayerDrawer extends BaseLayer {
     public final Bitmap decodeImage() {
         Bitmap bitmap = null;
         try {
-            ImageParams p = getGraphicParams().getImageParams();
+            ImageParams p = getParams().J();
             bitmap = BitmapDecoder.decode(p == null ? null : getImagePath(p));
         } catch (Exception e) {
             e.printStackTrace();
@@ -1253,17 +1258,17 @@ public class ImageLayerDrawer extends BaseLayer {
     }
 
     @Nullable
-    public final DrawLayerImage getBaseLayer() {
+    public final BitmapLayer getBaseLayer() {
         return baseLayer;
     }
 
     @Nullable
-    public final DrawLayerImage getOutlineLayer() {
+    public final BitmapLayer getOutlineLayer() {
         return outlineLayer;
     }
 
     @NotNull
-    public final ArrayList<DrawLayerImage> getDrawLayerShadows() {
+    public final ArrayList<BitmapLayer> getDrawLayerShadows() {
         return drawLayerShadows;
     }
 
@@ -1280,7 +1285,7 @@ public class ImageLayerDrawer extends BaseLayer {
     public void draw(@NotNull Canvas canvas) {
         canvas.setDrawFilter(drawFilter);
         paint.reset();
-        DrawLayerImage base = this.baseLayer;
+        BitmapLayer base = this.baseLayer;
         if (base == null) {
             return;
         }
@@ -1288,57 +1293,57 @@ public class ImageLayerDrawer extends BaseLayer {
             return;
         }
 
-        float width = base.getDisplayRect().width();
-        float height = base.getDisplayRect().height();
+        float width = base.getBitmapRect().width();
+        float height = base.getBitmapRect().height();
         // ratio is canvas pixels per canvas unit. A 1080 px canvas for a canvas width of 2160
         // gives 0.5.
-        float ratio = canvas.getWidth() / getGraphicParams().getCanvasWidth();
+        float ratio = canvas.getWidth() / getParams().Y();
         canvas.getHeight();
-        getGraphicParams().getCanvasHeight();
-        float layerScale = getGraphicParams().getScale();
-        float drawWidth = getGraphicParams().getWidth() / getGraphicParams().getCanvasWidth() * canvas.getWidth();
+        getParams().G();
+        float layerScale = getParams().S();
+        float drawWidth = getParams().X() / getParams().Y() * canvas.getWidth();
         // The height keeps the display rect's aspect ratio rather than reading graphicParams
         // height.
         float drawHeight = height * drawWidth / width;
 
         // An unset position is centered on the canvas.
-        if (getGraphicParams().getX() == 2.1474836E09F || getGraphicParams().getY() == 2.1474836E09F) {
-            getGraphicParams().setX((getGraphicParams().getCanvasWidth() - getGraphicParams().getWidth()) / 2.0f);
-            getGraphicParams().setY((getGraphicParams().getCanvasHeight() - getGraphicParams().getHeight()) / 2.0f);
+        if (getParams().M() == 2.1474836E09F || getParams().N() == 2.1474836E09F) {
+            getParams().o0((getParams().Y() - getParams().X()) / 2.0f);
+            getParams().p0((getParams().G() - getParams().F()) / 2.0f);
         }
 
-        float left = getGraphicParams().getX() / getGraphicParams().getCanvasWidth() * canvas.getWidth();
-        float top = getGraphicParams().getY() / getGraphicParams().getCanvasHeight() * canvas.getHeight();
+        float left = getParams().M() / getParams().Y() * canvas.getWidth();
+        float top = getParams().N() / getParams().G() * canvas.getHeight();
         this.center.set(drawWidth / 2.0f + left, drawHeight / 2.0f + top);
-        float rotation = getGraphicParams().getRotation();
+        float rotation = getParams().R();
         canvas.save();
         canvas.rotate(rotation, this.center.x, this.center.y);
-        applyFlip(getGraphicParams().getTransformParams(), canvas, this.center);
+        applyFlip(getParams().W(), canvas, this.center);
         float scaledHeight = base.getOriginalRect().height() * layerScale * ratio;
 
         // For repeats, the tile size is the union of the base, the enabled outline and the enabled
         // shadows, padded by a twentieth of the larger scaled side. A 400×300 layer gets 20 px of
         // padding.
-        if (getGraphicParams().getTransformParams().getRepeatCount() > 0) {
+        if (getParams().W().k() > 0) {
             Float minLeft = null;
             Float maxRight = null;
             Float minTop = null;
             Float maxBottom = null;
 
-            DrawLayerImage layer = this.baseLayer;
+            BitmapLayer layer = this.baseLayer;
             RectF bounds;
-            if (layer != null && (bounds = layer.computeBounds(this.center, layerScale * ratio, getGraphicParams().getReflectionParams(), scaledHeight)) != null) {
+            if (layer != null && (bounds = layer.computeBounds(this.center, layerScale * ratio, getParams().getReflectionParams(), scaledHeight)) != null) {
                 minLeft = bounds.left;
                 maxRight = bounds.right;
                 minTop = bounds.top;
                 maxBottom = bounds.bottom;
             }
 
-            OutlineParams outlineParams = getGraphicParams().getOutlineParams();
-            if (outlineParams != null && outlineParams.isEnabled()) {
-                DrawLayerImage outline = this.outlineLayer;
+            OutlineParams outlineParams = getParams().O();
+            if (outlineParams != null && outlineParams.i()) {
+                BitmapLayer outline = this.outlineLayer;
                 if (outline != null) {
-                    RectF outlineBounds = outline.computeBounds(this.center, layerScale * ratio, getGraphicParams().getReflectionParams(), scaledHeight);
+                    RectF outlineBounds = outline.computeBounds(this.center, layerScale * ratio, getParams().getReflectionParams(), scaledHeight);
                     if (outlineBounds != null) {
                         if (minLeft == null || minLeft > outlineBounds.left) {
                             minLeft = outlineBounds.left;
@@ -1356,10 +1361,10 @@ public class ImageLayerDrawer extends BaseLayer {
                 }
             }
 
-            for (DrawLayerImage shadowLayer : drawLayerShadows) {
+            for (BitmapLayer shadowLayer : drawLayerShadows) {
                 ShadowParams shadowParams = shadowLayer.getShadowParams();
-                if (shadowParams != null && shadowParams.isEnabled()) {
-                    RectF shadowRect = shadowLayer.computeBounds(this.center, layerScale * ratio, getGraphicParams().getReflectionParams(), scaledHeight);
+                if (shadowParams != null && shadowParams.m()) {
+                    RectF shadowRect = shadowLayer.computeBounds(this.center, layerScale * ratio, getParams().getReflectionParams(), scaledHeight);
                     if (minLeft == null || minLeft > shadowRect.left) {
                         minLeft = shadowRect.left;
                     }
@@ -1380,7 +1385,7 @@ public class ImageLayerDrawer extends BaseLayer {
             this.shadowBounds.set(minLeft - pad, minTop - pad, maxRight + pad, maxBottom + pad);
 
             // Tiles the layer around its own position.
-            int repeat = getGraphicParams().getTransformParams().getRepeatCount();
+            int repeat = getParams().W().k();
             // The grid starts repeat tiles up and left of the layer and draws (2·repeat+1)²
             // copies. A repeat of 1 draws 9 copies, with the middle one at the layer's own
             // position.
@@ -1426,13 +1431,17 @@ public class ImageLayerDrawer extends BaseLayer {
         setPaused(true);
     }
 
+    public final void replaceImage(@Nullable ImageParams imageParams, @LayerType @Nullable Integer num, boolean z) {
+        replaceImage$default(this, imageParams, num, z, false, 8, null);
+    }
+
     /**
      * Replaces the layer's image and recomputes its box. z toggles the crop layout, and z2 lets
      * the new layout also move the layer.
      */
-    public final void replaceBitmap(
+    public final void replaceImage(
             @Nullable ImageParams imageParams,
-            @LayerTypeDef @Nullable Integer num,
+            @LayerType @Nullable Integer num,
             boolean z,
             boolean z2
     ) {
@@ -1441,12 +1450,12 @@ public class ImageLayerDrawer extends BaseLayer {
             return;
         }
 
-        int i = getGraphicParams().getLayerType();
+        int i = getParams().L();
         // The render cache is cleared only when the requested type equals the current one.
         boolean z3 = num != null && i == num.intValue();
 
         if (num != null) {
-            getGraphicParams().setLayerType(num);
+            getParams().n0(num);
         }
 
         int[] iArr = BitmapDecoder.readSize(getImagePath(imageParams));
@@ -1455,55 +1464,55 @@ public class ImageLayerDrawer extends BaseLayer {
         }
 
         if (z3) {
-            getGraphicParams().setCache(null);
+            getParams().s0(null);
         }
-        getGraphicParams().setImageParams(imageParams);
+        getParams().l0(imageParams);
 
         // The image is too big when either of its pixel dimensions exceeds the canvas size.
-        boolean z5 = iArr[0] > getGraphicParams().getCanvasWidth() || iArr[1] > getGraphicParams().getCanvasHeight();
-        float positionX = getGraphicParams().getX();
-        float m = getGraphicParams().getY();
+        boolean z5 = iArr[0] > getParams().Y() || iArr[1] > getParams().G();
+        float positionX = getParams().M();
+        float m = getParams().N();
 
         boolean isReflectionChanged;
         if (appliedParams == null) {
             isReflectionChanged = false;
         } else {
-            isReflectionChanged = getGraphicParams().isCropped() != appliedParams.isCropped();
+            isReflectionChanged = getParams().Z() != appliedParams.Z();
         }
         LayoutResult layoutResult;
         if (isReflectionChanged && z) {
-            if (getGraphicParams().isCropped()) {
+            if (getParams().Z()) {
                 GraphicParams applied = appliedParams;
                 Intrinsics.checkNotNull(applied);
-                ImageParams appliedImage = applied.getImageParams();
+                ImageParams appliedImage = applied.J();
                 Intrinsics.checkNotNull(appliedImage);
-                Rect rect = appliedImage.getCropRect();
-                ImageParams currentImage = getGraphicParams().getImageParams();
-                int[] iArr2 = BitmapDecoder.readSize(currentImage != null ? currentImage.getPath() : null);
+                Rect rect = appliedImage.j();
+                ImageParams currentImage = getParams().J();
+                int[] iArr2 = BitmapDecoder.readSize(currentImage != null ? currentImage.h() : null);
                 float imageWidth = iArr2[0];
                 float imageHeight = iArr2[1];
                 // When switching to cropped, the box grows to the full image and moves back by the
                 // crop offset. A 200-wide box showing a 100 px crop of a 400 px image becomes 800
                 // wide, and crop.left 50 moves x left by 100.
-                float fWidth = getGraphicParams().getWidth() * imageWidth / rect.width();
+                float fWidth = getParams().X() * imageWidth / rect.width();
                 float fWidth2 = fWidth * imageHeight / imageWidth;
-                getGraphicParams().setX(getGraphicParams().getX() - rect.left * fWidth / imageWidth);
-                getGraphicParams().setY(getGraphicParams().getY() - rect.top * fWidth2 / imageHeight);
-                layoutResult = new LayoutResult(getGraphicParams().getX(), getGraphicParams().getY(), fWidth, fWidth2);
+                getParams().o0(getParams().M() - rect.left * fWidth / imageWidth);
+                getParams().p0(getParams().N() - rect.top * fWidth2 / imageHeight);
+                layoutResult = new LayoutResult(getParams().M(), getParams().N(), fWidth, fWidth2);
             } else {
-                ImageParams currentImage = getGraphicParams().getImageParams();
+                ImageParams currentImage = getParams().J();
                 Intrinsics.checkNotNull(currentImage);
-                Rect rect2 = currentImage.getCropRect();
-                ImageParams currentImage2 = getGraphicParams().getImageParams();
-                int[] iArr3 = BitmapDecoder.readSize(currentImage2 != null ? currentImage2.getPath() : null);
+                Rect rect2 = currentImage.j();
+                ImageParams currentImage2 = getParams().J();
+                int[] iArr3 = BitmapDecoder.readSize(currentImage2 != null ? currentImage2.h() : null);
                 float imageWidth = iArr3[0];
-                float fWidth3 = getGraphicParams().getWidth() * rect2.width() / imageWidth;
+                float fWidth3 = getParams().X() * rect2.width() / imageWidth;
                 float fWidth4 = rect2.height() * fWidth3 / rect2.width();
-                float oldX = getGraphicParams().getX();
-                getGraphicParams().setX(rect2.left * fWidth3 / imageWidth + oldX);
-                float oldY = getGraphicParams().getY();
-                getGraphicParams().setY(rect2.top * fWidth4 / iArr3[1] + oldY);
-                layoutResult = new LayoutResult(getGraphicParams().getX(), getGraphicParams().getY(), fWidth3, fWidth4);
+                float oldX = getParams().M();
+                getParams().o0(rect2.left * fWidth3 / imageWidth + oldX);
+                float oldY = getParams().N();
+                getParams().p0(rect2.top * fWidth4 / iArr3[1] + oldY);
+                layoutResult = new LayoutResult(getParams().M(), getParams().N(), fWidth3, fWidth4);
             }
         } else if (z5 && z2) {
             // A too-big image is fitted into 80% of the canvas. Otherwise the image's own size is
@@ -1511,8 +1520,8 @@ public class ImageLayerDrawer extends BaseLayer {
             layoutResult = TemplateRenderer.INSTANCE.fitRect(
                     iArr[0],
                     iArr[1],
-                    getGraphicParams().getCanvasWidth() * 0.8f,
-                    getGraphicParams().getCanvasHeight() * 0.8f,
+                    getParams().Y() * 0.8f,
+                    getParams().G() * 0.8f,
                     positionX,
                     m
             );
@@ -1535,22 +1544,22 @@ public class ImageLayerDrawer extends BaseLayer {
             stateListener.onRefresh();
         }
 
-        getGraphicParams().setWidth(width);
-        getGraphicParams().setHeight(height);
+        getParams().A0(width);
+        getParams().j0(height);
         if (z2) {
-            getGraphicParams().setX(layoutResult.getX());
-            getGraphicParams().setY(layoutResult.getY());
+            getParams().o0(layoutResult.getX());
+            getParams().p0(layoutResult.getY());
         }
 
         Bitmap bitmap = decodeScaledBitmap(
-                getGraphicParams().getWidth(),
-                getGraphicParams().getHeight(),
+                getParams().X(),
+                getParams().F(),
                 getImagePath(imageParams)
         );
 
         // Without a redraw request or a decoded bitmap, only the derived bitmaps are rebuilt from
         // the existing image.
-        if (!getGraphicParams().shouldRedrawImage() || bitmap == null) {
+        if (!getParams().shouldRedrawImage() || bitmap == null) {
             onParamsChanged();
         } else {
             loadImage(bitmap);
@@ -1565,19 +1574,19 @@ public class ImageLayerDrawer extends BaseLayer {
 
     @Override
     public float getPositionX() {
-        return getGraphicParams().getX();
+        return getParams().M();
     }
 
     /**
      * Centres the bitmap on the canvas. The scale is taken from the side that makes it cover the
      * canvas: a 1000×500 bitmap on a 1080×1920 canvas gets 1920/500 = 3.84.
      */
-    public final void fitToCanvas(@Nullable ImageParams imageParams) {
+    public final void replaceImageParentCenterCorp(@Nullable ImageParams imageParams) {
         if (imageParams == null) {
             return;
         }
 
-        getGraphicParams().setLayerType(0);
+        getParams().n0(0);
 
         Bitmap bitmap = BitmapDecoder.decodeSampled(
                 getImagePath(imageParams),
@@ -1589,17 +1598,17 @@ public class ImageLayerDrawer extends BaseLayer {
         }
 
         RectF rectF1 = new RectF(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight());
-        RectF rectF2 = new RectF(0.0f, 0.0f, getGraphicParams().getCanvasWidth(), getGraphicParams().getCanvasHeight());
-        getGraphicParams().setX((rectF2.width() - rectF1.width()) * 0.5f);
-        getGraphicParams().setY((rectF2.height() - rectF1.height()) * 0.5f);
+        RectF rectF2 = new RectF(0.0f, 0.0f, getParams().Y(), getParams().G());
+        getParams().o0((rectF2.width() - rectF1.width()) * 0.5f);
+        getParams().p0((rectF2.height() - rectF1.height()) * 0.5f);
         float fHeight = (rectF1.width() * rectF2.height() > rectF2.width() * rectF1.height()) ? rectF2.height() / rectF1.height() : rectF2.width() / rectF1.width();
-        getGraphicParams().setImageParams(imageParams);
-        getGraphicParams().getAdjustParams().setIntensity(1.0f);
-        getGraphicParams().setCache(null);
-        getGraphicParams().setWidth((float) bitmap.getWidth());
-        getGraphicParams().setHeight((float) bitmap.getHeight());
-        getGraphicParams().setScaleX(fHeight);
-        getGraphicParams().setScaleY(fHeight);
+        getParams().l0(imageParams);
+        getParams().C().C(1.0f);
+        getParams().s0(null);
+        getParams().A0((float) bitmap.getWidth());
+        getParams().j0((float) bitmap.getHeight());
+        getParams().v0(fHeight);
+        getParams().w0(fHeight);
 
         loadImage(bitmap);
         if (getStateListener() != null) {
@@ -1618,7 +1627,7 @@ public class ImageLayerDrawer extends BaseLayer {
             return;
         }
 
-        getGraphicParams().setCache(null);
+        getParams().s0(null);
 
         Bitmap bitmap = BitmapDecoder.decodeSampled(
                 getImagePath(imageParams),
@@ -1632,10 +1641,10 @@ public class ImageLayerDrawer extends BaseLayer {
         LayoutResult layoutResult = TemplateRenderer.INSTANCE.fitRect(
                 bitmap.getWidth(),
                 bitmap.getHeight(),
-                getGraphicParams().getWidth(),
-                getGraphicParams().getHeight(),
-                getGraphicParams().getX(),
-                getGraphicParams().getY()
+                getParams().X(),
+                getParams().F(),
+                getParams().M(),
+                getParams().N()
         );
 
         float fWidth = layoutResult.getWidth();
@@ -1655,14 +1664,14 @@ public class ImageLayerDrawer extends BaseLayer {
         // pause() runs before the new image params are set and clears the cache. loadImage then
         // rebuilds with the new image.
         pause();
-        getGraphicParams().setImageParams(imageParams);
-        getGraphicParams().setCache(null);
-        getGraphicParams().setX(layoutResult.getX());
-        getGraphicParams().setY(layoutResult.getY());
-        getGraphicParams().setWidth(fWidth);
-        getGraphicParams().setHeight(fHeight);
-        getGraphicParams().setScaleX(1.0f);
-        getGraphicParams().setScaleY(1.0f);
+        getParams().l0(imageParams);
+        getParams().s0(null);
+        getParams().o0(layoutResult.getX());
+        getParams().p0(layoutResult.getY());
+        getParams().A0(fWidth);
+        getParams().j0(fHeight);
+        getParams().v0(1.0f);
+        getParams().w0(1.0f);
         loadImage(bitmap);
         if (getStateListener() != null) {
             BaseLayer.StateListener stateListener = getStateListener();
@@ -1714,7 +1723,7 @@ public class ImageLayerDrawer extends BaseLayer {
             reflectionEffect.cancel(true);
         }
 
-        DrawLayerImage layer = baseLayer;
+        BitmapLayer layer = baseLayer;
         if (layer != null) {
             layer.recycleBitmaps();
         }
@@ -1724,7 +1733,7 @@ public class ImageLayerDrawer extends BaseLayer {
             layer.recycleBitmaps();
         }
 
-        Iterator<DrawLayerImage> iterator = drawLayerShadows.iterator();
+        Iterator<BitmapLayer> iterator = drawLayerShadows.iterator();
         while (iterator.hasNext()) {
             iterator.next().recycleBitmaps();
         }
@@ -1772,15 +1781,15 @@ public class ImageLayerDrawer extends BaseLayer {
         visible = z;
     }
 
-    public final void setBaseLayer(@Nullable DrawLayerImage layer) {
+    public final void setBaseLayer(@Nullable BitmapLayer layer) {
         baseLayer = layer;
     }
 
-    public final void setOutlineLayer(@Nullable DrawLayerImage layer) {
+    public final void setOutlineLayer(@Nullable BitmapLayer layer) {
         outlineLayer = layer;
     }
 
-    public final void setDrawLayerShadows(@NotNull ArrayList<DrawLayerImage> arrayList) {
+    public final void setDrawLayerShadows(@NotNull ArrayList<BitmapLayer> arrayList) {
         drawLayerShadows = arrayList;
     }
 
@@ -1813,11 +1822,11 @@ public class ImageLayerDrawer extends BaseLayer {
         paint.reset();
 
         boolean imageChanged = !Intrinsics.areEqual(
-                appliedParams == null ? null : appliedParams.getImageParams(),
-                getGraphicParams().getImageParams()
+                appliedParams == null ? null : appliedParams.J(),
+                getParams().J()
         );
 
-        ArrayList<ShadowParams> params = getGraphicParams().getShadowParams();
+        ArrayList<ShadowParams> params = getParams().getShadowParams();
         Integer newShadowCount;
         Integer oldShadowCount;
         if (params == null) {
@@ -1844,7 +1853,7 @@ public class ImageLayerDrawer extends BaseLayer {
         // and the reflection mask reads it.
         boolean adjustmentsApplied = applyAdjustments();
 
-        DrawLayerImage layer = baseLayer;
+        BitmapLayer layer = baseLayer;
         if ((layer == null ? null : layer.getBitmap()) == null) {
             return;
         }
@@ -1872,22 +1881,22 @@ public class ImageLayerDrawer extends BaseLayer {
         updateShadowLayers(shadowsNeedRedraw);
         long shadowTime = System.currentTimeMillis() - tShadow;
 
-        float newRefScale = getGraphicParams().getReflectionParams().getOpacity();
+        float newRefScale = getParams().getReflectionParams().f();
         ReflectionParams oldRefParam = appliedParams == null
                 ? null
                 : appliedParams.getReflectionParams();
-        Float oldRefScale = (oldRefParam == null) ? null : Float.valueOf(oldRefParam.getOpacity());
+        Float oldRefScale = (oldRefParam == null) ? null : Float.valueOf(oldRefParam.f());
 
         boolean refLayoutChanged = true;
 
         // The reflection masks are redone when the reflection opacity or enabled flag differs from
         // the snapshot, or when there is no snapshot yet.
         if (Intrinsics.areEqual(newRefScale, oldRefScale)) {
-            boolean newRefLayout = getGraphicParams().getReflectionParams().isEnabled();
+            boolean newRefLayout = getParams().getReflectionParams().g();
             ReflectionParams appliedRefParam = appliedParams == null
                     ? null
                     : appliedParams.getReflectionParams();
-            if (appliedRefParam != null && newRefLayout == appliedRefParam.isEnabled()) {
+            if (appliedRefParam != null && newRefLayout == appliedRefParam.g()) {
                 refLayoutChanged = false;
             }
         }
@@ -1907,8 +1916,8 @@ public class ImageLayerDrawer extends BaseLayer {
                 if (idx < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                DrawLayerImage shadowLayer = (DrawLayerImage) obj;
-                ArrayList<ShadowParams> shadowList = getGraphicParams().getShadowParams();
+                BitmapLayer shadowLayer = (BitmapLayer) obj;
+                ArrayList<ShadowParams> shadowList = getParams().getShadowParams();
                 Intrinsics.checkNotNull(shadowList);
                 Object shadowParam = shadowList.get(idx);
                 Intrinsics.checkNotNullExpressionValue(shadowParam, "graphicParams.shadowParams!![index]");
@@ -1917,8 +1926,8 @@ public class ImageLayerDrawer extends BaseLayer {
             }
         }
 
-        float width = getGraphicParams().getWidth();
-        float height = getGraphicParams().getHeight();
+        float width = getParams().X();
+        float height = getParams().F();
 
         offsetX = 0f;
         offsetY = 0f;
@@ -1950,10 +1959,10 @@ public class ImageLayerDrawer extends BaseLayer {
 
         // The snapshot is taken last, because every stage above compares against it. Clearing
         // appliedParams through setAppliedParams(null) makes the next call rebuild every stage.
-        appliedParams = getGraphicParams().copy();
+        appliedParams = getParams().a();
         // previousParams keeps the background params used for this pass. applyAdjustments uses it
         // to decide whether the blurred background must be re-rendered.
-        previousParams = (initialParams != null ? initialParams.copy() : null);
+        previousParams = (initialParams != null ? initialParams.a() : null);
     }
 
     public final void setOverlayColor(@Nullable Integer num) {
@@ -1974,7 +1983,7 @@ public class ImageLayerDrawer extends BaseLayer {
      */
     private final void updateShadowLayers(boolean shouldRedrawAll) {
         if (shouldRedrawAll) {
-            Iterator<DrawLayerImage> layerIterator = drawLayerShadows.iterator();
+            Iterator<BitmapLayer> layerIterator = drawLayerShadows.iterator();
             while (layerIterator.hasNext()) {
                 layerIterator.next().recycleBitmaps();
             }
@@ -1982,7 +1991,7 @@ public class ImageLayerDrawer extends BaseLayer {
             drawLayerShadows.clear();
         }
 
-        ArrayList<ShadowParams> shadowParams1 = getGraphicParams().getShadowParams();
+        ArrayList<ShadowParams> shadowParams1 = getParams().getShadowParams();
         if (shadowParams1 == null) {
             return;
         } else if (shadowParams1.isEmpty()) {
@@ -2035,7 +2044,7 @@ public class ImageLayerDrawer extends BaseLayer {
             }
 
             if (needUpdate) {
-                DrawLayerImage layer;
+                BitmapLayer layer;
 
                 // A missing index means this is a new shadow, so a fresh layer is created instead
                 // of failing.
@@ -2043,27 +2052,27 @@ public class ImageLayerDrawer extends BaseLayer {
                     layer = drawLayerShadows.get(index);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    layer = new DrawLayerImage();
+                    layer = new BitmapLayer();
                 }
 
-                Intrinsics.checkNotNullExpressionValue(layer, "try {\n                drawLayerShadows[index]\n            } catch (e: Exception) {\n                e.printStackTrace()\n                DrawLayerImage()\n            }");
+                Intrinsics.checkNotNullExpressionValue(layer, "try {\n                drawLayerShadows[index]\n            } catch (e: Exception) {\n                e.printStackTrace()\n                BitmapLayer()\n            }");
 
-                ShadowParams shadowParams3 = shadowParams2.isEnabled()
+                ShadowParams shadowParams3 = shadowParams2.m()
                         ? shadowParams2
                         : null;
 
                 if (shadowParams3 != null) {
                     // Opacity is a percentage clamped to 0..100 and mapped to 0..1. For example,
                     // 40 becomes 0.4, which is alpha 102.
-                    float sh4 = shadowParams3.getOpacity() < 0 ? 0.0f : shadowParams3.getOpacity() > 100 ? 1.0f : shadowParams3.getOpacity() / 100.0f;
+                    float sh4 = shadowParams3.p() < 0 ? 0.0f : shadowParams3.p() > 100 ? 1.0f : shadowParams3.p() / 100.0f;
 
                     shadowPaint.reset();
 
-                    if (shadowParams3.getBlur() <= 0) {
+                    if (shadowParams3.k() <= 0) {
                         shadowPaint.setMaskFilter(null);
                     } else {
                         shadowPaint.setMaskFilter(
-                                new BlurMaskFilter(dpToPx(shadowParams3.getBlur()),
+                                new BlurMaskFilter(dpToPx(shadowParams3.k()),
                                         BlurMaskFilter.Blur.NORMAL)
                         );
                     }
@@ -2077,7 +2086,7 @@ public class ImageLayerDrawer extends BaseLayer {
                     boolean needOverlays = layer.getOverlayBitmap() == null
                             || shadowDirty
                             || oldParams == null
-                            || oldParams.getBlur() != shadowParams3.getBlur();
+                            || oldParams.k() != shadowParams3.k();
 
                     if (needOverlays) {
                         recycleBitmap(layer.getOverlayBitmap());
@@ -2093,15 +2102,15 @@ public class ImageLayerDrawer extends BaseLayer {
                     Logger.d(Intrinsics.stringPlus(tag, "_ooOoo"), Intrinsics.stringPlus("time = ", System.currentTimeMillis() - timeMain));
 
                     paint.reset();
-                    paint.setColor(shadowParams3.getColor());
+                    paint.setColor(shadowParams3.l());
                     paint.setAlpha((int) (sh4 * 255));
                     Bitmap overlay = layer.getOverlayBitmap();
                     Intrinsics.checkNotNull(overlay);
                     float overlayHeight = overlay.getHeight();
-                    float fAbs = Math.abs(shadowParams3.getSkew() * overlayHeight);
+                    float fAbs = Math.abs(shadowParams3.r() * overlayHeight);
 
                     Logger.d(Intrinsics.stringPlus(tag, "_skew"),
-                            Strings.newBuilder("skewX = ").append(shadowParams3.getSkew()).append(" , x = ").append(fAbs).toString());
+                            Strings.newBuilder("skewX = ").append(shadowParams3.r()).append(" , x = ").append(fAbs).toString());
                     Bitmap sizeSource = layer.getOverlayBitmap();
                     Intrinsics.checkNotNull(sizeSource);
                     // The bitmap is widened by |skew| * height so the sheared shadow fits. With
@@ -2115,7 +2124,7 @@ public class ImageLayerDrawer extends BaseLayer {
                     canvas.setDrawFilter(drawFilter);
 
                     shadowMatrix.reset();
-                    if (!(shadowParams3.getSkew() > 0f)) {
+                    if (!(shadowParams3.r() > 0f)) {
                         fAbs = 0.0f;
                     }
 
@@ -2125,7 +2134,7 @@ public class ImageLayerDrawer extends BaseLayer {
                     // left, and the 100 px translate above brings it back inside the widened
                     // bitmap. A negative skew moves the top to the right, which is why the
                     // translate is zeroed for it.
-                    shadowMatrix.postSkew(shadowParams3.getSkew(), 0.0f, canvasBitmap.getWidth() / 2f, canvas.getHeight());
+                    shadowMatrix.postSkew(shadowParams3.r(), 0.0f, canvasBitmap.getWidth() / 2f, canvas.getHeight());
                     Matrix matrix = shadowMatrix;
 
                     canvas.concat(matrix);
@@ -2141,7 +2150,7 @@ public class ImageLayerDrawer extends BaseLayer {
                     shadowLayers2 = layer.getOverlayBitmap();
                     Intrinsics.checkNotNull(shadowLayers2);
                     float lengthBase = shadowLayers2.getHeight();
-                    float fAbs2 = Math.abs(shadowParams3.getLength()) * lengthBase;
+                    float fAbs2 = Math.abs(shadowParams3.q()) * lengthBase;
 
                     shadowLayers2 = layer.getOverlayBitmap();
                     Intrinsics.checkNotNull(shadowLayers2);
@@ -2149,14 +2158,14 @@ public class ImageLayerDrawer extends BaseLayer {
 
                     layer.setBitmap(canvasBitmap);
 
-                    shadowOffsetY = shadowParams3.getLength() < 0.0f ? 0.0f : fAbs2;
+                    shadowOffsetY = shadowParams3.q() < 0.0f ? 0.0f : fAbs2;
 
                     int roundToInt2;
                     // The bitmap height follows the length. A negative length adds |length| * h
                     // below, so h 200 and length -0.5 give 300. A positive length longer than the
                     // bitmap uses the length itself and moves the centre down by the excess.
                     // Anything else keeps h.
-                    if (shadowParams3.getLength() < 0.0f) {
+                    if (shadowParams3.q() < 0.0f) {
                         Bitmap bitmap = layer.getBitmap();
                         Intrinsics.checkNotNull(bitmap);
                         roundToInt2 = MathKt.roundToInt(bitmap.getHeight() + fAbs2);
@@ -2194,7 +2203,7 @@ public class ImageLayerDrawer extends BaseLayer {
                     canvas2.save();
 
                     // A negative length mirrors the shadow below the layer.
-                    if (shadowParams3.getLength() < 0.0f) {
+                    if (shadowParams3.q() < 0.0f) {
                         canvas2.rotate(180.0f, canvas2.getWidth() / 2f, canvas2.getHeight() / 2f);
                         canvas2.scale(-1.0f, 1.0f, canvas2.getWidth() / 2f, canvas2.getHeight() / 2f);
                     } else {
@@ -2204,7 +2213,7 @@ public class ImageLayerDrawer extends BaseLayer {
                         canvas2.translate(0.0f, canvas2.getHeight() - fAbs2);
                     }
 
-                    canvas2.scale(1.0f, Math.abs(shadowParams3.getLength()));
+                    canvas2.scale(1.0f, Math.abs(shadowParams3.q()));
 
                     Bitmap bitmap3 = layer.getBitmap();
                     Intrinsics.checkNotNull(bitmap3);
@@ -2216,9 +2225,9 @@ public class ImageLayerDrawer extends BaseLayer {
                     // centred on the anchor, so the shadow does not show through the subject. The
                     // anchor must therefore be set before these draws.
                     paint.setXfermode(dstOutXfermode);
-                    layer.getAnchor().set(shadowCenterX - shadowParams3.getOffsetX(), shadowCenterY - shadowParams3.getOffsetY());
+                    layer.getAnchor().set(shadowCenterX - shadowParams3.n(), shadowCenterY - shadowParams3.o());
 
-                    DrawLayerImage outlineRef = getOutlineLayer();
+                    BitmapLayer outlineRef = getOutlineLayer();
                     if (outlineRef != null) {
                         Bitmap bitmap4 = outlineRef.getBitmap();
                         if (bitmap4 != null) {
@@ -2242,7 +2251,7 @@ public class ImageLayerDrawer extends BaseLayer {
                         canvas2.restore();
                     }
 
-                    layer.getAnchor().set(shadowCenterX - shadowParams3.getOffsetX(), shadowCenterY - shadowParams3.getOffsetY());
+                    layer.getAnchor().set(shadowCenterX - shadowParams3.n(), shadowCenterY - shadowParams3.o());
 
                     RectF rectF = layer.getOriginalRect();
                     rectF.set(0.0f, 0.0f, canvasBitmap2.getWidth(), canvasBitmap2.getHeight());

@@ -36,7 +36,7 @@ import io.reactivex.Observable;
  * This is the touch and overlay layer for a list of BaseLayer items. It draws the selection frame,
  * the placeholder hints and the grid, and turns gestures into taps, double taps, drags with center
  * snapping, and pinch scale and rotation with snapping. The selected layer is always the last one
- * in the list with isSelected() true.
+ * in the list with isLocked() true.
  */
 public final class LayerControlView extends BaseLayerView {
     public float baseScale;
@@ -72,7 +72,7 @@ public final class LayerControlView extends BaseLayerView {
         if (touchListener != null) {
             float dx = dx1 * (1 / scaleX);
             float dy = dy1 * (1 / scaleX);
-            if (touchListener.shouldRotate()) {
+            if (touchListener.canHandleTouch()) {
                 // 按图层的旋转角度换算移动距离
                 double rad = Math.toRadians(params.R());
                 float relX = x + dx - x;
@@ -84,7 +84,7 @@ public final class LayerControlView extends BaseLayerView {
             }
             // A listener that returns true has taken the move itself, and the layer position stays
             // as it is.
-            if (touchListener.onMove(x, y, dx, dy)) return;
+            if (touchListener.onBoundsDrag(x, y, dx, dy)) return;
         }
         // Center snapping: if the moved layer's horizontal center lands within snapThreshold px of
         // the view center, the left edge is set so the centers match exactly. Example: view width
@@ -265,7 +265,7 @@ public final class LayerControlView extends BaseLayerView {
     @NotNull
     public ArrayList<BaseLayer> layers = new ArrayList<BaseLayer>();
     @NotNull
-    public final ArrayList<PlaceholderLayer> placeholderLayers = new ArrayList<PlaceholderLayer>();
+    public final ArrayList<ImageLayerDrawer> placeholderLayers = new ArrayList<ImageLayerDrawer>();
     // endregion
 
     public LayerControlView(@NotNull View parentView) {
@@ -319,16 +319,16 @@ public final class LayerControlView extends BaseLayerView {
     @Override
     public void onDraw(@NotNull Canvas canvas) {
         for (BaseLayer layer : layers) {
-            if (layer.getType() == 1) {
+            if (layer.getLayerIndex() == 1) {
                 GraphicParams params = layer.getParams();
                 // Placeholder hints are drawn only for type 1 layers whose d0() is false. The icon
                 // box is centered on the layer, scaled by scaleFactor around its own center, and
                 // the label is drawn below the bitmap.
                 if (!params.d0()) {
                     layerRectInt.set(
-                            (int)layer.getLeft(),
+                            (int)layer.getPositionX(),
                             (int)params.N(),
-                            (int)(layer.getLeft() + params.X()),
+                            (int)(layer.getPositionX() + params.X()),
                             (int)(params.N() + params.F())
                     );
                     float left = layerRectInt.centerX() - iconWidth / 2F;
@@ -352,15 +352,15 @@ public final class LayerControlView extends BaseLayerView {
 
         BaseLayer selectedDrawer = null;
         for (BaseLayer layer : layers) {
-            if (layer.isSelected())
+            if (layer.isLocked())
                 selectedDrawer = layer;
         }
         GraphicParams graphicParams = selectedDrawer == null ? null : selectedDrawer.getParams();
         if (graphicParams == null) return;
         layerRectInt.set(
-                (int)selectedDrawer.getLeft(),
+                (int)selectedDrawer.getPositionX(),
                 (int)graphicParams.N(),
-                (int)(selectedDrawer.getLeft() + graphicParams.X()),
+                (int)(selectedDrawer.getPositionX() + graphicParams.X()),
                 (int)(graphicParams.N() + graphicParams.F())
         );
         float rotation = graphicParams.R();
@@ -371,7 +371,7 @@ public final class LayerControlView extends BaseLayerView {
         // The frame is rotated about the unscaled layer rect's center, then drawn scaled about
         // that same center. The close handle sits on its top-left corner.
         canvas.rotate(rotation, layerRectInt.centerX(), layerRectInt.centerY());
-        float x = selectedDrawer.getLeft() + (graphicParams.X() - graphicParams.X() * scaleX) / 2;
+        float x = selectedDrawer.getPositionX() + (graphicParams.X() - graphicParams.X() * scaleX) / 2;
         float y = graphicParams.N() + (graphicParams.F() - graphicParams.F() * scaleY) / 2;
         // getHandlePaint is shared by the frame, the handle and the guide lines, and its style is
         // switched between STROKE and FILL. Each use must set the style it needs first.
@@ -385,7 +385,7 @@ public final class LayerControlView extends BaseLayerView {
             canvas.drawBitmap(closeBitmap, null, iconRect, getHandlePaint());
         }
         canvas.restore();
-        int centerX = (int)(selectedDrawer.getLeft() + graphicParams.X() / 2F);
+        int centerX = (int)(selectedDrawer.getPositionX() + graphicParams.X() / 2F);
         int centerY = (int)(graphicParams.N() + graphicParams.F() / 2F);
         // Center guide lines appear only while a finger is down (tapCount > 0) and the layer
         // center matches the canvas center to the pixel, which is what the snap in moveLayer
@@ -442,7 +442,7 @@ public final class LayerControlView extends BaseLayerView {
         }
         BaseLayer selectedLayer = null;
         for (BaseLayer layer : layers) {
-            if (layer.isSelected()) {
+            if (layer.isLocked()) {
                 selectedLayer = layer;
             }
         }
@@ -467,7 +467,7 @@ public final class LayerControlView extends BaseLayerView {
             if (selectedLayer != null) {
                 BaseLayer.TouchListener touchListener = selectedLayer.getTouchListener();
                 if (touchListener != null) {
-                    touchListener.onStart(startX, startY);
+                    touchListener.onDrag(startX, startY);
                 }
             }
             firstPointer.setPointerId(event.getPointerId(event.getActionIndex()));
@@ -498,24 +498,24 @@ public final class LayerControlView extends BaseLayerView {
                 // icons and then the selected layer's handle are checked before any layer body.
                 for (int i = layers.size() - 1; i >= 0; i--) {
                     BaseLayer layer = layers.get(i);
-                    PlaceholderLayer placeholder = findPlaceholderAt((int) event.getX(), (int) event.getY());
+                    ImageLayerDrawer placeholder = findPlaceholderAt((int) event.getX(), (int) event.getY());
                     if (placeholder != null) {
                         LayerListener layerListener = this.listener;
                         if (layerListener != null) {
-                            layerListener.onReplaceClick(placeholder, false);
+                            layerListener.onGraphicReleased(placeholder, false);
                         }
                         return true;
                     }
                     for (BaseLayer candidate : layers) {
-                        if (candidate.isSelected() && candidate.isOnHandle((int) event.getX(), (int) event.getY())) {
+                        if (candidate.isLocked() && candidate.isInsideCircle((int) event.getX(), (int) event.getY())) {
                             LayerListener layerListener = getListener();
                             if (layerListener != null) {
-                                layerListener.onHandleClick(candidate);
+                                layerListener.onGraphicRemoved(candidate);
                             }
                             return true;
                         }
                     }
-                    if (layer.contains((int) event.getX(), (int) event.getY())) {
+                    if (layer.hitTest((int) event.getX(), (int) event.getY())) {
                         // A second tap on the same layer within doubleTapTimeout ms is a double
                         // click. Resetting lastTapTime to 0 makes a third quick tap start a new
                         // pair.
@@ -524,7 +524,7 @@ public final class LayerControlView extends BaseLayerView {
                             disposePending();
                             LayerListener layerListener = this.listener;
                             if (layerListener != null) {
-                                layerListener.onDoubleClick(layer);
+                                layerListener.onGraphicDoubleClick(layer);
                             }
                             lastTapTime = 0L;
                         } else {
@@ -539,7 +539,7 @@ public final class LayerControlView extends BaseLayerView {
                                     .subscribe(tick -> {
                                         LayerListener layerListener = getListener();
                                         if (layerListener != null) {
-                                            layerListener.onLayerClick(layer);
+                                            layerListener.onGraphicSelect(layer);
                                         }
                                     });
                         }
@@ -552,7 +552,7 @@ public final class LayerControlView extends BaseLayerView {
                 // none, nothing is reported, but the event is still consumed.
                 BaseLayer backgroundLayer = null;
                 for (BaseLayer layer : layers) {
-                    if (layer.getType() != -1 && layer.getType() != 0) {
+                    if (layer.getLayerIndex() != -1 && layer.getLayerIndex() != 0) {
                         continue;
                     }
                     backgroundLayer = layer;
@@ -561,7 +561,7 @@ public final class LayerControlView extends BaseLayerView {
                     disposePending();
                     LayerListener layerListener = this.listener;
                     if (layerListener != null) {
-                        layerListener.onLayerClick(backgroundLayer);
+                        layerListener.onGraphicSelect(backgroundLayer);
                     }
                 }
                 view.invalidate();
@@ -585,7 +585,7 @@ public final class LayerControlView extends BaseLayerView {
             if (selectedLayer.getTouchListener() == null) {
                 LayerListener layerListener = this.listener;
                 if (layerListener != null) {
-                    layerListener.onTouchUp(selectedLayer);
+                    layerListener.onGraphicChanged(selectedLayer);
                 }
             }
         } else if (maskedAction == MotionEvent.ACTION_MOVE) {
@@ -617,7 +617,7 @@ public final class LayerControlView extends BaseLayerView {
                     startY = params.N();
                     BaseLayer.TouchListener touchListener = selectedLayer.getTouchListener();
                     if (touchListener != null) {
-                        touchListener.onStart(startX, startY);
+                        touchListener.onDrag(startX, startY);
                     }
                     float x = event.getX(secondPointer.getPointerId());
                     float y = event.getY(secondPointer.getPointerId());
@@ -632,7 +632,7 @@ public final class LayerControlView extends BaseLayerView {
                     startY = params.N();
                     BaseLayer.TouchListener touchListener = selectedLayer.getTouchListener();
                     if (touchListener != null) {
-                        touchListener.onStart(startX, startY);
+                        touchListener.onDrag(startX, startY);
                     }
                     firstPointer.setX(x);
                     firstPointer.setY(y);
@@ -657,7 +657,7 @@ public final class LayerControlView extends BaseLayerView {
             focusY = detector.getFocusY();
             BaseLayer layer = null;
             for (BaseLayer l : layers) {
-                if (l.isSelected()) {
+                if (l.isLocked()) {
                     layer = l;
                 }
             }
@@ -717,15 +717,15 @@ public final class LayerControlView extends BaseLayerView {
     }
 
     @Nullable
-    private final PlaceholderLayer findPlaceholderAt(int x, int y) {
+    private final ImageLayerDrawer findPlaceholderAt(int x, int y) {
         placeholderLayers.clear();
         for (BaseLayer layer : layers) {
-            if (layer.getType() == 1 && layer instanceof PlaceholderLayer) {
-                placeholderLayers.add((PlaceholderLayer) layer);
+            if (layer.getLayerIndex() == 1 && layer instanceof ImageLayerDrawer) {
+                placeholderLayers.add((ImageLayerDrawer) layer);
             }
         }
-        PlaceholderLayer found = null;
-        for (PlaceholderLayer layer : placeholderLayers) {
+        ImageLayerDrawer found = null;
+        for (ImageLayerDrawer layer : placeholderLayers) {
             // 遇到 d0() 为 true 的图层时清空已找到的结果
             if (layer.getParams().d0()) {
                 found = null;
@@ -733,9 +733,9 @@ public final class LayerControlView extends BaseLayerView {
             }
             GraphicParams params = layer.getParams();
             layerRectInt.set(
-                    (int)layer.getLeft(),
+                    (int)layer.getPositionX(),
                     (int)params.N(),
-                    (int)(layer.getLeft() + params.X()),
+                    (int)(layer.getPositionX() + params.X()),
                     (int)(params.N() + params.F())
             );
             float left = layerRectInt.centerX() - iconWidth / 2.0F;
@@ -775,7 +775,7 @@ public final class LayerControlView extends BaseLayerView {
         BaseLayer selectedLayer = null;
         while (iterator.hasNext()) {
             BaseLayer layer = iterator.next();
-            if (layer.isSelected())
+            if (layer.isLocked())
                 selectedLayer = layer;
         }
 

@@ -321,7 +321,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
         if (imageGraphicParams.a0()) {
             LayerListener layerListener = this.listener;
             if (layerListener != null) {
-                layerListener.onLayerAdded(imageLayerDrawer);
+                layerListener.onGraphicSelect(imageLayerDrawer);
             }
         }
         return imageLayerDrawer;
@@ -347,7 +347,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
         if (imageGraphicParams.a0()) {
             LayerListener layerListener = this.listener;
             if (layerListener != null) {
-                layerListener.onLayerAdded(imageLayerDrawer);
+                layerListener.onGraphicSelect(imageLayerDrawer);
             }
         }
         return imageLayerDrawer;
@@ -367,7 +367,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
         if (imageGraphicParams.a0()) {
             LayerListener layerListener = this.listener;
             if (layerListener != null) {
-                layerListener.onLayerAdded(imageLayerDrawer);
+                layerListener.onGraphicSelect(imageLayerDrawer);
             }
         }
         return imageLayerDrawer;
@@ -643,7 +643,7 @@ public final class PhotoEditorImpl implements PhotoEditorApi {
         if (imageGraphicParams.a0()) {
             LayerListener layerListener = this.listener;
             if (layerListener != null) {
-                layerListener.onLayerAdded(imageLayerDrawer);
+                layerListener.onGraphicSelect(imageLayerDrawer);
             }
         }
         return imageLayerDrawer;

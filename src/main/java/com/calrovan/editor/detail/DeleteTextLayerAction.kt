@@ -14,9 +14,8 @@ internal class DeleteTextLayerAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // With a null layerEditor nothing is deleted, yet the state is still saved and both events
-        // are tracked.
-        activity.mPhotoEditor.layerEditor?.deleteLayer(layer)
+        // The layer is deleted before the state is saved, so the saved state no longer holds it.
+        activity.mPhotoEditor.layerManager.deleteLayer(layer)
         activity.saveCurrentGraphic()
         Analytics.trackEventWithParams("text_edit_delete_tab_click")
         Analytics.trackEvent("text_edit_delete_tab_click")

@@ -150,7 +150,7 @@ class EditImageWindowCallback(
             it.params.q0(true)
             val imageParams = it.params.J()?.a()
             imageParams?.l(it.params.J()?.i())
-            it.replaceBitmap(imageParams, it.layerIndex, true, false)
+            it.replaceImage(imageParams, it.layerIndex, true, false)
         }
         activity.saveCurrentGraphic()
         // Window type after restore: layer 1 gives 1 or 0 depending on d0(), layer 3 always gives

@@ -21,7 +21,7 @@ internal class ScanBitmapApplier(
         // Layers that are not ImageLayerDrawer are skipped silently, but the graphic state is
         // still saved.
         val imageLayer = layer as? ImageLayerDrawer
-        imageLayer?.fitToCanvas(scanResult.toImageParams())
+        imageLayer?.replaceImageParentCenterCorp(scanResult.toImageParams())
         activity.saveCurrentGraphic()
     }
 }

@@ -24,9 +24,9 @@ internal class ScanCompleteCallback(
         isCrop: Boolean,
         isLoop: Boolean,
     ) {
-        // Crop calls setScanParams with 2. Otherwise n0 gets 1 before the canvas is filled.
+        // Crop calls replaceImage with 2. Otherwise n0 gets 1 before the canvas is filled.
         if (isCrop) {
-            layer?.setScanParams(scanResult.toImageParams(), 2, false)
+            layer?.replaceImage(scanResult.toImageParams(), 2, false)
         } else {
             layer?.params?.n0(1)
             layer?.fillCanvas(scanResult.toImageParams())

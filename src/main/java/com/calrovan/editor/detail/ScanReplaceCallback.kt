@@ -30,7 +30,7 @@ internal class ScanReplaceCallback(
         val imageLayer = layer as? ImageLayerDrawer
         // The value passed is 2 for cut and 3 otherwise. Non-image layers skip this but still
         // save.
-        imageLayer?.setScanParams(scanResult.toImageParams(), if (isCut) 2 else 3, false)
+        imageLayer?.replaceImage(scanResult.toImageParams(), if (isCut) 2 else 3, false)
         activity.saveCurrentGraphic()
     }
 }

@@ -3,7 +3,7 @@ package com.calrovan.editor.detail;
 import app.androidx.AnimUtils;
 import app.androidx.BitmapDecoder;
 import app.androidx.ClassicTemplateData;
-import app.androidx.EditorClearDrawable;
+import app.androidx.TransparentBackground;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
@@ -45,16 +45,16 @@ public final class TemplateClassicAdapter extends BaseQuickAdapter<ClassicTempla
       this.glide = glide;
       this.maxHeight = (float)AnimUtils.dp(72);
       // Created once on first use and shared by every item that has no background color.
-      this.bgDrawable$delegate = LazyKt.lazy((Function0)(new Function0<EditorClearDrawable>() {
+      this.bgDrawable$delegate = LazyKt.lazy((Function0)(new Function0<TransparentBackground>() {
          @NotNull
-         public final EditorClearDrawable invoke() {
-            return new EditorClearDrawable(TemplateClassicAdapter.this.getContext());
+         public final TransparentBackground invoke() {
+            return new TransparentBackground(TemplateClassicAdapter.this.getContext());
          }
       }));
    }
 
-   private final EditorClearDrawable getBgDrawable() {
-      return (EditorClearDrawable)this.bgDrawable$delegate.getValue();
+   private final TransparentBackground getBgDrawable() {
+      return (TransparentBackground)this.bgDrawable$delegate.getValue();
    }
 
    @Nullable

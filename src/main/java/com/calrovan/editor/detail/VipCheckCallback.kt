@@ -20,9 +20,9 @@ internal class VipCheckCallback(
     override fun invoke(vipInfo: VipInfo) {
         if (vipInfo.isVip) {
             activity.isVipClient = true
-            activity.mPhotoEditor.setWatermark(false, R.drawable.img_watermark_pic)
+            activity.mPhotoEditor.setBackground(false, R.drawable.img_watermark_pic)
             activity.resetEditorBody()
-            activity.mPhotoEditor.setBodySize(activity.widthBody, activity.heightBody, offsetX, offsetY)
+            activity.mPhotoEditor.fitCanvasSize(activity.widthBody, activity.heightBody, offsetX, offsetY)
             activity.saveCurrentGraphic()
             activity.closeFragment()
             activity.expandTagPro()

@@ -123,7 +123,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                                         1,
                                         viewModel.subjectFile.value!!.cropResult.rect.left,
                                         viewModel.subjectFile.value!!.cropResult.rect.top,
-                                        imageParams = ImageParamsConverter.convert(viewModel.subjectFile.value!!),
+                                        imageParams = ImageParamsConverter.toImageParams(viewModel.subjectFile.value!!),
                                         text = ""
                                     )
                                 )
