@@ -12,7 +12,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import app.androidx.AnimUtils
-import app.androidx.BackgroundDrawable
+import app.androidx.TransparentBackground
 import app.androidx.ScrollDirection
 import com.calrovan.editor.R
 import com.calrovan.editor.databinding.ViewHomeButtonAnimatedBinding
@@ -82,7 +82,7 @@ class CalroVanAnimatedButton(
             // Clicks are ignored while the view is disabled.
             if (isEnabled) onClickTakePhoto?.invoke(it)
         }
-        binding?.ivAnimButtonPreview?.setBackgroundDrawable(BackgroundDrawable(context))
+        binding?.ivAnimButtonPreview?.setBackgroundDrawable(TransparentBackground(context))
 
         curExtendState = ExpendState.EXTENDED
         curPreviewState = PreviewState.DEFAULT

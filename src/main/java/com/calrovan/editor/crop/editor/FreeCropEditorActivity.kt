@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.androidx.Analytics
 import app.androidx.AnimUtils
-import app.androidx.DrawRecord
+import app.androidx.EditStep
 import app.androidx.RxSchedulers
 import app.androidx.autoDispose
 import app.androidx.onClick
@@ -94,8 +94,8 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
             }
 
             override fun update(
-                undoStack: Stack<DrawRecord>,
-                redoStack: MutableList<DrawRecord>
+                undoStack: Stack<EditStep>,
+                redoStack: MutableList<EditStep>
             ) {
                 // Undo is enabled only once at least two records exist, so the bottom record of
                 // the stack is never undone from here.
