@@ -42,6 +42,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.math.MathKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.blankj.utilcode.util.ImageUtils;
 
 public class ImageLayerDrawer extends BaseLayer {
 
@@ -102,8 +103,8 @@ public class ImageLayerDrawer extends BaseLayer {
     public boolean paused;
     @NotNull
     public final String tag = "ImageLayerDrawer";
-    public final int maxWidth = ScreenUtils.getScreenWidth();
-    public final int maxHeight = ScreenUtils.getScreenWidth();
+    public final int maxWidth = DimensionUtils.getScreenWidth();
+    public final int maxHeight = DimensionUtils.getScreenWidth();
 
     @NotNull
     public final Paint paint = new Paint();
@@ -216,7 +217,7 @@ public class ImageLayerDrawer extends BaseLayer {
                 String path = getImagePath(params);
                 Bitmap decoded;
                 if (getParams().X() == 0.0f || getParams().F() == 0.0f) {
-                    decoded = BitmapDecoder.decodeSampled(path, maxWidth * 2, maxHeight * 2);
+                    decoded = ImageUtils.getBitmap(path, maxWidth * 2, maxHeight * 2);
                 } else {
                     decoded = decodeScaledBitmap(getParams().X(), getParams().F(), path);
                 }
@@ -279,7 +280,7 @@ public class ImageLayerDrawer extends BaseLayer {
             Intrinsics.checkNotNull(params);
             String path = getImagePath(params);
             recycleBitmap(imageBitmap);
-            imageBitmap = BitmapDecoder.decodeSampled(path, maxWidth * 2, maxHeight * 2);
+            imageBitmap = ImageUtils.getBitmap(path, maxWidth * 2, maxHeight * 2);
         }
 
         onParamsChanged();
@@ -300,7 +301,7 @@ public class ImageLayerDrawer extends BaseLayer {
         Bitmap bitmap = Bitmap.createBitmap(MathKt.roundToInt(width), MathKt.roundToInt(height), Bitmap.Config.ARGB_8888);
         if (bitmap != null) {
             this.drawRect.set(0.0f, 0.0f, width, height);
-            Bitmap decoded = BitmapDecoder.decodeSampled(path, this.maxWidth * 2, this.maxHeight * 2);
+            Bitmap decoded = ImageUtils.getBitmap(path, this.maxWidth * 2, this.maxHeight * 2);
             if (decoded != null) {
                 new Canvas(bitmap).drawBitmap(decoded, null, this.drawRect, null);
             }
@@ -978,7 +979,7 @@ public class ImageLayerDrawer extends BaseLayer {
 
         String shadowTag = Intrinsics.stringPlus(tag, "_shadow");
 
-        StringBuilder sb = Strings.newBuilder("drawLayerShadows size = ")
+        StringBuilder sb = Strings.builder("drawLayerShadows size = ")
                 .append(drawLayerShadows.size())
                 .append(" , graphicParams.shadowParams size = ");
         ArrayList<ShadowParams> shadowParamsList = getParams().getShadowParams();
@@ -1245,7 +1246,7 @@ public class ImageLayerDrawer extends BaseLayer {
         Bitmap bitmap = null;
         try {
             ImageParams p = getParams().J();
-            bitmap = BitmapDecoder.decode(p == null ? null : getImagePath(p));
+            bitmap = ImageUtils.getBitmap(p == null ? null : getImagePath(p));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1458,7 +1459,7 @@ public class ImageLayerDrawer extends BaseLayer {
             getParams().n0(num);
         }
 
-        int[] iArr = BitmapDecoder.readSize(getImagePath(imageParams));
+        int[] iArr = ImageUtils.getSize(getImagePath(imageParams));
         if (iArr == null) {
             return;
         }
@@ -1488,7 +1489,7 @@ public class ImageLayerDrawer extends BaseLayer {
                 Intrinsics.checkNotNull(appliedImage);
                 Rect rect = appliedImage.j();
                 ImageParams currentImage = getParams().J();
-                int[] iArr2 = BitmapDecoder.readSize(currentImage != null ? currentImage.h() : null);
+                int[] iArr2 = ImageUtils.getSize(currentImage != null ? currentImage.h() : null);
                 float imageWidth = iArr2[0];
                 float imageHeight = iArr2[1];
                 // When switching to cropped, the box grows to the full image and moves back by the
@@ -1504,7 +1505,7 @@ public class ImageLayerDrawer extends BaseLayer {
                 Intrinsics.checkNotNull(currentImage);
                 Rect rect2 = currentImage.j();
                 ImageParams currentImage2 = getParams().J();
-                int[] iArr3 = BitmapDecoder.readSize(currentImage2 != null ? currentImage2.h() : null);
+                int[] iArr3 = ImageUtils.getSize(currentImage2 != null ? currentImage2.h() : null);
                 float imageWidth = iArr3[0];
                 float fWidth3 = getParams().X() * rect2.width() / imageWidth;
                 float fWidth4 = rect2.height() * fWidth3 / rect2.width();
@@ -1588,7 +1589,7 @@ public class ImageLayerDrawer extends BaseLayer {
 
         getParams().n0(0);
 
-        Bitmap bitmap = BitmapDecoder.decodeSampled(
+        Bitmap bitmap = ImageUtils.getBitmap(
                 getImagePath(imageParams),
                 maxWidth * 2,
                 maxHeight * 2
@@ -1629,7 +1630,7 @@ public class ImageLayerDrawer extends BaseLayer {
 
         getParams().s0(null);
 
-        Bitmap bitmap = BitmapDecoder.decodeSampled(
+        Bitmap bitmap = ImageUtils.getBitmap(
                 getImagePath(imageParams),
                 maxWidth * 2,
                 maxHeight * 2
@@ -1950,7 +1951,7 @@ public class ImageLayerDrawer extends BaseLayer {
         }
 
         String mainTag = Intrinsics.stringPlus(tag, "_time");
-        String msg = Strings.newBuilderWith("create shadow time = ", shadowTime, " , create outline time = ")
+        String msg = Strings.builder("create shadow time = ").append(shadowTime).append(" , create outline time = ")
                 .append(outlineTime)
                 .append(" ,  total time = ")
                 .append(System.currentTimeMillis() - startTime)
@@ -2110,7 +2111,7 @@ public class ImageLayerDrawer extends BaseLayer {
                     float fAbs = Math.abs(shadowParams3.r() * overlayHeight);
 
                     Logger.d(Intrinsics.stringPlus(tag, "_skew"),
-                            Strings.newBuilder("skewX = ").append(shadowParams3.r()).append(" , x = ").append(fAbs).toString());
+                            Strings.builder("skewX = ").append(shadowParams3.r()).append(" , x = ").append(fAbs).toString());
                     Bitmap sizeSource = layer.getOverlayBitmap();
                     Intrinsics.checkNotNull(sizeSource);
                     // The bitmap is widened by |skew| * height so the sheared shadow fits. With
