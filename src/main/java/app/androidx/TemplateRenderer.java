@@ -57,7 +57,7 @@ public final class TemplateRenderer {
      * of the output bitmap.
      */
     @Nullable
-    public final Bitmap renderLayers(int width, int height, @NotNull ArrayList<GraphicParams> layerParams) {
+    public static final Bitmap renderLayers(int width, int height, @NotNull ArrayList<GraphicParams> layerParams) {
         Intrinsics.checkNotNullParameter(layerParams, "layerParams");
         if (layerParams.isEmpty()) {
             return null;
@@ -114,7 +114,7 @@ public final class TemplateRenderer {
      * the Canvas constructor to accept it.
      */
     @NotNull
-    public final Bitmap applyWatermark(@NotNull Bitmap bitmap) {
+    public static final Bitmap applyWatermark(@NotNull Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         paint.reset();
         int width = bitmap.getWidth();
@@ -172,7 +172,7 @@ public final class TemplateRenderer {
      * True when the weighted luma 0.299R + 0.587G + 0.114B exceeds 127.5. White (255) gives 0 <
      * 0.5, which is light; black gives 1, which is dark.
      */
-    private final boolean isLightColor(int color) {
+    private static final boolean isLightColor(int color) {
         return 1.0d - (((((double) Color.red(color)) * 0.299d) + (((double) Color.green(color)) * 0.587d)) + (((double) Color.blue(color)) * 0.114d)) / ((double) 255) < 0.5d;
     }
 
@@ -181,7 +181,7 @@ public final class TemplateRenderer {
      * non-null bitmap with a non-zero size skips the file read.
      */
     @Nullable
-    public final GraphicParams createImageLayer(float canvasWidth, float canvasHeight, @NotNull ImageParams imageParams, boolean useSourceImage, boolean keepOriginal, @Layered int layerType, @Nullable Bitmap bitmap) {
+    public final GraphicParams createImageLayer(float canvasWidth, float canvasHeight, @NotNull ImageParams imageParams, boolean useSourceImage, boolean keepOriginal, @LayerType int layerType, @Nullable Bitmap bitmap) {
         float layerHeight;
         float x;
         float y;
@@ -292,7 +292,7 @@ public final class TemplateRenderer {
      * fitted canvas size.
      */
     @NotNull
-    public final ArrayList<GraphicParams> buildLayers(float maxWidth, float maxHeight, @NotNull TemplateLayer templateLayer, @Nullable ScanResult scanResult, @Layered @Nullable Integer excludedType, @Nullable Function2<? super Integer, ? super Integer, Unit> onSizeChanged) {
+    public final ArrayList<GraphicParams> buildLayers(float maxWidth, float maxHeight, @NotNull TemplateLayer templateLayer, @Nullable ScanResult scanResult, @LayerType @Nullable Integer excludedType, @Nullable Function2<? super Integer, ? super Integer, Unit> onSizeChanged) {
         Rect rect;
         Intrinsics.checkNotNullParameter(templateLayer, "templateLayer");
         float templateWidth = templateLayer.getWidthValue();

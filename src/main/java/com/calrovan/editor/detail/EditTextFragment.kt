@@ -78,7 +78,7 @@ class EditTextFragment : com.calrovan.editor.base.BaseSheetDialogFragment<EditTe
         sourceTextParams = arguments?.getParcelable<TextParams>(TEXT_STYLE)?.copy()
         // With no style passed in, the style defaults to an 80dp size, 0 and opaque white.
         cacheTextParams = arguments?.getParcelable(TEXT_STYLE) ?: TextParams("",
-            DimensionUtils.dpToPx(context, 80f),
+            DimensionUtils.dpToPx(context, 80f).toFloat(),
             0,
             "#FFFFFFFF")
         // A missing TEXT_STYLE argument marks a new text rather than an edit. This flag is passed
