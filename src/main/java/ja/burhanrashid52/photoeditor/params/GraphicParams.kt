@@ -128,7 +128,7 @@ data class GraphicParams(
     fun c0(): Boolean = sourceImage
 
     /** True once the layer no longer shows the template's placeholder picture. */
-    fun d0(): Boolean = text.isNullOrEmpty()
+    fun d0(): Boolean = text.isNullOrEmpty() || imageParams?.i() != text
 
     fun getReflectionParams(): ReflectionParams = reflectionParams
 
