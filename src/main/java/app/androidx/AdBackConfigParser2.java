@@ -14,12 +14,12 @@ import org.jetbrains.annotations.Nullable;
 public final class AdBackConfigParser2 implements ConfigCallback {
 
     @Override
-    public void onFinish() {
+    public void clear() {
 
     }
 
     @Override
-    public void handleResponse(@Nullable String response) throws JSONException {
+    public void parse(@Nullable String response) throws JSONException {
         // A null response is ignored and the saved params stay unchanged.
         if (response == null) {
             return;
@@ -31,7 +31,7 @@ public final class AdBackConfigParser2 implements ConfigCallback {
 
         JSONObject item = interstitial.getJSONObject(0);
         if (item != null) {
-            final AdMainBackParams data = MainAdHandler.Companion.getParams();
+            final AdMainBackParams data = MainAdHandler.Companion.loadParams();
             {
                 final var discover = data.getAdDiscoverBackParams();
                 // org.json getString also accepts numeric JSON values. Text that is not an integer

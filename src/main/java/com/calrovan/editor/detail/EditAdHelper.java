@@ -2,15 +2,15 @@ package com.calrovan.editor.detail;
 
 import app.androidx.AdDismissEvent;
 import app.androidx.AdFailedEvent;
-import app.androidx.AdManager;
 import app.androidx.AdObject;
 import app.androidx.AdRequest;
+import app.androidx.AdRequestManager;
 import app.androidx.AdRewardEvent;
-import app.androidx.AdSucEvent;
+import app.androidx.AdSuccessEvent;
 import app.androidx.AdUtils;
 import app.androidx.LifecycleHelper;
 import app.androidx.Logger;
-import app.androidx.RxTransformer;
+import app.androidx.RxSchedulers;
 
 import android.content.Context;
 
@@ -94,7 +94,7 @@ public final class EditAdHelper implements DefaultLifecycleObserver {
       // The dialog is built on first use and reused by every later showAd.
       this.loadingDialog$delegate = LazyKt.lazy(LoadingDialogCreator.INSTANCE);
       lifecycleOwner.getLifecycle().addObserver(this);
-      LifecycleHelper.register(this, lifecycleOwner);
+      LifecycleHelper.bind(this, lifecycleOwner);
    }
 
    // Default-argument form: when bit 2 of the mask is set, the activity is used as lifecycle owner.
@@ -117,7 +117,7 @@ public final class EditAdHelper implements DefaultLifecycleObserver {
       // The timer cannot fire before 6300 ms, so the callback is in place before any timeout.
       this.onAdComplete = onAdComplete;
       Logger.info(this.TAG, "ad load , onAdComplete null : " + (onAdComplete == null));
-      AdManager.getInstance().loadAd(context, AdRequest.INSTANCE.getRequestId());
+      AdRequestManager.getInstance().load(context, AdRequest.INSTANCE.getRequestId());
    }
 
    @NotNull
@@ -147,8 +147,8 @@ public final class EditAdHelper implements DefaultLifecycleObserver {
          }
       }
 
-      Disposable timer = Observable.timer(6300L, TimeUnit.MILLISECONDS).compose(RxTransformer.async()).subscribe(value -> onTimeOut(this, (Long) value));
-      this.mTimeOutDispose = LifecycleHelper.track(timer, this.activity);
+      Disposable timer = Observable.timer(6300L, TimeUnit.MILLISECONDS).compose(RxSchedulers.async()).subscribe(value -> onTimeOut(this, (Long) value));
+      this.mTimeOutDispose = LifecycleHelper.disposeWith(timer, this.activity);
    }
 
    private final void onAdFinish() {
@@ -167,7 +167,7 @@ public final class EditAdHelper implements DefaultLifecycleObserver {
    @Subscribe(
       threadMode = ThreadMode.MAIN
    )
-   public final void onAdSuc(@NotNull AdSucEvent event) {
+   public final void onAdSuc(@NotNull AdSuccessEvent event) {
       Logger.info(this.TAG, "ad success event.id = " + event.id + " , request id = " + AdRequest.INSTANCE.getRequestId() + ' ');
       if (event.id == AdRequest.INSTANCE.getRequestId()) {
          // A success that arrives after a timeout or failure is ignored.
@@ -176,9 +176,9 @@ public final class EditAdHelper implements DefaultLifecycleObserver {
          }
 
          this.getLoadingDialog().dismiss();
-         AdObject ad = AdManager.getInstance().getAd(event.id);
+         AdObject ad = AdRequestManager.getInstance().getAd(event.id);
          boolean isAdValid;
-         if (ad != null && AdUtils.isValid(ad, this.activity)) {
+         if (ad != null && AdUtils.canShow(ad, this.activity)) {
             isAdValid = true;
          } else {
             isAdValid = false;

@@ -23,13 +23,13 @@ import com.calrovan.editor.detail.bean.GraphicRecord
 import com.calrovan.editor.ui.batchmode.data.BatchPhoto
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
 import io.reactivex.Observable
-import app.androidx.AdIds
+import app.androidx.AdIndex
 import app.androidx.DialogConfig
 import app.androidx.FullScreenAdHandler
 import com.blankj.utilcode.util.ImageUtils
 import app.androidx.LoadingBackgroundDrawable
 import app.androidx.PermissionChecker
-import app.androidx.RxTransformer
+import app.androidx.RxSchedulers as RxTransformer
 import com.blankj.utilcode.util.ScreenUtils
 import app.androidx.SegmentDownloadManager
 import app.androidx.addTo
@@ -74,7 +74,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
      * attached.
      */
     private val mFullScreenAdHandler: FullScreenAdHandler by lazy {
-        FullScreenAdHandler(AdIds.next(), requireActivity(), this)
+        FullScreenAdHandler(AdIndex.SAVE, requireActivity(), this)
     }
 
     private val requestOptions = RequestOptions().fitCenter().error(R.color.shimmer_placeholder)
@@ -121,8 +121,8 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
         }
 
         // The ad loading overlay stays up until the ad is actually shown.
-        mFullScreenAdHandler.adStateObservable.subscribe {
-            if (it == FullScreenAdHandler.SHOWED) {
+        mFullScreenAdHandler.stateSubject.subscribe {
+            if (it == FullScreenAdHandler.STATE_SHOWN) {
                 binding?.flLoadingAd?.visibility = View.GONE
             }
         }.addTo(this)
@@ -182,12 +182,12 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
             binding?.flLoadingAd?.visibility = View.VISIBLE
         }
         // Emits the first ad state of 3 or above
-        val adFinishObservable: Observable<Int> = mFullScreenAdHandler.adStateObservable
+        val adFinishObservable: Observable<Int> = mFullScreenAdHandler.stateSubject
             .skipWhile { it < 3 }.take(1)
         val saveBatchObservable: Observable<ArrayList<File>> = Observable.create {
             val saveFile = arrayListOf<File>()
             for (batch in batchList) {
-                val graphicList = batch.batchModeGraphicRecord?.recordBack
+                val graphicList = batch.graphicRecord?.recordBack
                 val photo = batch.bitmapSubject
                 // Photos with no subject or no records are skipped, so fewer files than photos may
                 // be saved. If none are saved, the list is empty and the save is treated as
@@ -201,7 +201,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
                 var bitmap = TemplateRenderer.INSTANCE.renderLayers(
                     graphicRecord.outPutWidth,
                     graphicRecord.outPutHeight,
-                    graphicRecord.graphics
+                    graphicRecord.graphicParams
                 )
                 if (bitmap == null) continue
                 // Non-VIP output is watermarked both here and in the preview, so the two match.
@@ -295,7 +295,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
     private fun setShowImage(list: ArrayList<BatchPhoto>) {
         // build only shows this fragment for a non-empty list, so index 0 exists.
         val photo = list[0]
-        val graphicList = photo.batchModeGraphicRecord?.recordBack ?: return
+        val graphicList = photo.graphicRecord?.recordBack ?: return
         val graphicRecord = graphicList[graphicList.size - 1]
         val bgWidth = graphicRecord.outPutWidth
         val bgHeight = graphicRecord.outPutHeight
@@ -317,7 +317,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
             height = ScreenUtils.getScreenHeight()
             offWidth = ((bgWidth * height).toFloat() / bgHeight).toInt()
         }
-        var bitmap = TemplateRenderer.INSTANCE.renderLayers(offWidth, height, lastRecord.graphics)
+        var bitmap = TemplateRenderer.INSTANCE.renderLayers(offWidth, height, lastRecord.graphicParams)
             ?: return
         if (!isVipClient) {
             bitmap = TemplateRenderer.INSTANCE.applyWatermark(bitmap)

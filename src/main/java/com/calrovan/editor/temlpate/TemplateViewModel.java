@@ -183,7 +183,7 @@ public class TemplateViewModel extends AndroidViewModel {
 
                 while (templateIterator.hasNext()) {
                     Object element = templateIterator.next();
-                    String categoryId = ((TemplateData) element).getCategoryId();
+                    String categoryId = ((TemplateData) element).getTemplateCategoryId();
                     Object group = groups.get(categoryId);
                     if (group == null) {
                         group = new ArrayList();
@@ -197,7 +197,7 @@ public class TemplateViewModel extends AndroidViewModel {
 
                 while (categoryIterator.hasNext()) {
                     TemplateCategory c = (TemplateCategory) categoryIterator.next();
-                    List group = (List) groups.get(c.getCategoryId());
+                    List group = (List) groups.get(c.getId());
                     List sortedTemplates;
                     if (group != null) {
                         List templates = CollectionsKt.sortedWith(group, new Comparator() {
@@ -211,7 +211,7 @@ public class TemplateViewModel extends AndroidViewModel {
                         sortedTemplates = null;
                     }
 
-                    c.setTemplateList(sortedTemplates);
+                    c.setTemplates(sortedTemplates);
                 }
 
                 return categories;
@@ -227,9 +227,9 @@ public class TemplateViewModel extends AndroidViewModel {
         Observable categories = this.getTemplateCategory();
         Intrinsics.checkNotNullExpressionValue(categories, "getTemplateCategory()");
         RxCache rxCache = RxCacheManager.INSTANCE.getRxCache();
-        IStrategy strategy = CacheStrategy.j();
+        IStrategy strategy = CacheStrategy.onlyCache();
         Intrinsics.checkNotNullExpressionValue(strategy, "onlyCache()");
-        Observable cached = categories.compose(rxCache.r("template_page", (new CategoryListType()).getType(), strategy));
+        Observable cached = categories.compose(rxCache.transformObservable("template_page", (new CategoryListType()).getType(), strategy));
         Intrinsics.checkNotNullExpressionValue(cached, "this.compose<CacheResult\u2026<T>() {}.type, strategy))");
         Observable mapped = cached.map(new Function<CacheResult, List<TemplateData>>() {
             @NotNull
@@ -237,19 +237,19 @@ public class TemplateViewModel extends AndroidViewModel {
             public final List<TemplateData> apply(@NotNull CacheResult it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ArrayList arrayList = new ArrayList();
-                Object data = it.a();
+                Object data = it.getData();
                 Intrinsics.checkNotNullExpressionValue(data, "it.data");
                 Iterator categoryIterator = ((Iterable) data).iterator();
 
                 while (categoryIterator.hasNext()) {
                     TemplateCategory templateCategory = (TemplateCategory) categoryIterator.next();
-                    Iterable templates = templateCategory.getTemplateList();
+                    Iterable templates = templateCategory.getTemplates();
                     if (templates != null) {
                         Iterator templateIterator = templates.iterator();
 
                         while (templateIterator.hasNext()) {
                             TemplateData template = (TemplateData) templateIterator.next();
-                            if (ids.contains(template.getTemplateId())) {
+                            if (ids.contains(template.getId())) {
                                 arrayList.add(template);
                             }
                         }
@@ -269,7 +269,7 @@ public class TemplateViewModel extends AndroidViewModel {
                     Iterator matchIterator = arrayList.iterator();
                     while (matchIterator.hasNext()) {
                         TemplateData template = (TemplateData) matchIterator.next();
-                        if (Intrinsics.areEqual(template.getTemplateId(), id)) {
+                        if (Intrinsics.areEqual(template.getId(), id)) {
                             result.add(template);
                         }
                     }
@@ -286,9 +286,9 @@ public class TemplateViewModel extends AndroidViewModel {
         Observable categories = this.getTemplateCategory();
         Intrinsics.checkNotNullExpressionValue(categories, "getTemplateCategory()");
         RxCache rxCache = RxCacheManager.INSTANCE.getRxCache();
-        IStrategy strategy = CacheStrategy.e(1800000L);
+        IStrategy strategy = CacheStrategy.firstCacheTimeout(1800000L);
         Intrinsics.checkNotNullExpressionValue(strategy, "firstCacheTimeout((TimeConstant.ONE_MIN * 30))");
-        Observable page = categories.compose(rxCache.r("template_page", (new PageListType()).getType(), strategy));
+        Observable page = categories.compose(rxCache.transformObservable("template_page", (new PageListType()).getType(), strategy));
         Intrinsics.checkNotNullExpressionValue(page, "this.compose<CacheResult\u2026<T>() {}.type, strategy))");
         return page;
     }

@@ -77,12 +77,12 @@ public final class TemplateItemSubjectAdapter extends BaseTemplateAdapter<Templa
         } else {
             // Kept in the tag so the next bind or a detach can dispose it. Retries at most twice,
             // and only while RetryChecker allows.
-            holder.itemView.setTag(viewModel.downloadTemplate(item).compose(this.transformer).compose(RxSchedulers.applySchedulers()
+            holder.itemView.setTag(viewModel.downloadTemplate(item).compose(this.transformer).compose(RxSchedulers.async()
             ).retry(2L, (t)->{
                 return RetryChecker.canRetry();
             }).subscribe((vw) -> {
                         // Only status 1 sets the layer; other emissions are ignored.
-                        if (vw.getStatus() == 1) {
+                        if (vw.getState() == 1) {
                             TemplateLayer layer = TemplateCacheParser.INSTANCE.getLayer(item);
                             ((TemplatePreview) holder.getView(R.id.eidt_image_preview_template)).setLayer(layer, getSubjectFile());
                         }
@@ -120,7 +120,7 @@ public final class TemplateItemSubjectAdapter extends BaseTemplateAdapter<Templa
                 params.height = holder.itemView.getHeight();
             }
         }
-        holder.setVisible(R.id.iv_vip_status, item.isVip());
+        holder.setVisible(R.id.iv_vip_status, item.isPro());
 
     }
 

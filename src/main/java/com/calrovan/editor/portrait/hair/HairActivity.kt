@@ -16,12 +16,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import app.androidx.AdConfig
+import app.androidx.AdIndex
 import app.androidx.Analytics
 import app.androidx.BaseResult
 import app.androidx.BillingWrapper
 import app.androidx.BitmapUtils
-import app.androidx.DisposableUtils
+import app.androidx.LifecycleHelper
 import app.androidx.DrawableSticker
 import app.androidx.FaceCropper
 import app.androidx.HairDiffCallback
@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.ImageUtils
 import app.androidx.KeyPointDetector
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
-import app.androidx.RxTransformer
+import app.androidx.RxSchedulers as RxTransformer
 import app.androidx.VipState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
@@ -42,7 +42,7 @@ import com.calrovan.editor.portrait.bean.HairBean
 import com.calrovan.editor.ui.scan.data.ScanResult
 import com.calrovan.editor.ui.scan.data.TransparentResult
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
-import com.calrovan.editor.util.BannerAdHandler
+import app.androidx.BannerAdHandler
 import com.calrovan.editor.util.decoration.VerticalDividerItemDecoration
 import com.calrovan.editor.widget.sticker.StickerPoint
 import kotlin.math.abs
@@ -227,7 +227,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
     }
 
     private fun initViewData() {
-        DisposableUtils.add(
+        LifecycleHelper.disposeWith(
             viewModel.setHairData()
                 .compose(RxTransformer.async())
                 .compose(
@@ -293,7 +293,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
     ) {
         val bitmap = binding?.sticker?.bitmap
         if (bitmap != null) {
-            DisposableUtils.add(
+            LifecycleHelper.disposeWith(
                 viewModel.saveHairResult(bitmap)
                     .compose(RxTransformer.async())
                     .subscribe {
@@ -332,7 +332,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
             }
         }
 
-        DisposableUtils.add(
+        LifecycleHelper.disposeWith(
             BillingWrapper.traceVipState(true)
                 .compose(RxTransformer.async())
                 .subscribe {
@@ -450,7 +450,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
     }
 
     private val bannerAdHandler by lazy {
-        BannerAdHandler(AdConfig.bannerId(), this, this, binding?.bannerContainer)
+        BannerAdHandler(AdIndex.BANNER, this, this, binding?.flAd)
     }
 
 

@@ -1,12 +1,13 @@
 package com.calrovan.editor.portrait.hair;
 
 import app.androidx.RxCache;
+import app.androidx.RxCacheManager;
 import com.blankj.utilcode.util.ImageUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.CacheResult;
 import app.androidx.ImageParamsConverter;
 import com.calrovan.editor.portrait.bean.HairBean;
-import app.androidx.AppConfig;
+import app.androidx.BundleConstants;
 import app.androidx.hf1;
 import kotlin.comparisons.ComparisonsKt;
 import app.androidx.CacheStrategy;
@@ -18,7 +19,6 @@ import app.androidx.sg1;
 import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.androidx.CacheConfigHolder;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -209,15 +209,15 @@ public final class HairViewModel extends AndroidViewModel {
         // Index 0 is the width and index 1 the height; the record's canvas size comes from the
         // model image, not the front image.
         int[] head1= ImageUtils.getSize(new File(scanResult.getImagePath())); // 模特图片尺寸
-        int[] head2= ImageUtils.getSize(scanResult.getFrontImage().getPath()); // 前景图片尺寸
+        int[] head2= ImageUtils.getSize(scanResult.getTransparentResult().getPath()); // 前景图片尺寸
         
         // The size string is written as width*height, so a 1080 by 1920 image gives "1080*1920".
-        TemplateData templateData = new TemplateData(AppConfig.INSTANCE.getTemplateId(), AppConfig.INSTANCE.getTemplateName(), "CLASSIC_TRANSPARENT", System.currentTimeMillis(), null, "0", "0", head1[0] + "*" + head1[1], null);
+        TemplateData templateData = new TemplateData(BundleConstants.INSTANCE.createId(), BundleConstants.INSTANCE.getTransparentBgTemplateId(), "CLASSIC_TRANSPARENT", System.currentTimeMillis(), null, "0", "0", head1[0] + "*" + head1[1], null);
 
         int width = head1[0]; // 生成图片的宽
         int height = head1[1]; // 生成图片的高
         String id = templateData.getId(); // 模板ID
-        String title = templateData.getTitle(); // 模板Name
+        String title = templateData.getName(); // 模板Name
         boolean pro = templateData.isPro(); // 是否Pro模板
         
         ArrayList<GraphicParams> listGraphicParams; // 需要叠加到图片上的组件及其参数
@@ -253,8 +253,8 @@ public final class HairViewModel extends AndroidViewModel {
                     head2[0],                                   // 组件显示尺寸
                     head2[1],
                     1,                  // 图层
-                    scanResult.getFrontImage().getRect().left,    // 在整个图片上的位置
-                    scanResult.getFrontImage().getRect().top,
+                    scanResult.getTransparentResult().getRect().left,    // 在整个图片上的位置
+                    scanResult.getTransparentResult().getRect().top,
                     0f, 0.7f, 0.5f, false, 0f,
                     ImageParamsConverter.toImageParams(scanResult),
                     null, null, null, null, null, null, null, null,
@@ -287,8 +287,8 @@ public final class HairViewModel extends AndroidViewModel {
                     head2[0], // 组件显示尺寸
                     head2[1],
                     1,
-                    scanResult.getFrontImage().getRect().left,    // 在整个图片上的位置
-                    scanResult.getFrontImage().getRect().top,
+                    scanResult.getTransparentResult().getRect().left,    // 在整个图片上的位置
+                    scanResult.getTransparentResult().getRect().top,
                     0f, 0f, 0f, false, 0f,
                     ImageParamsConverter.toImageParams(scanResult),
                     null, null, null, null, null, null, null, null,
@@ -382,13 +382,13 @@ public final class HairViewModel extends AndroidViewModel {
                 "                return@map list\n" +
                 "            }");
 
-        RxCache rxCacheStrategy = CacheConfigHolder.Companion.getInstance();
+        RxCache rxCacheStrategy = RxCacheManager.INSTANCE.getRxCache();
         // 1800000 ms is 30 minutes.
-        IStrategy firstCacheTimeout = CacheStrategy.e(1800000L);
+        IStrategy firstCacheTimeout = CacheStrategy.firstCacheTimeout(1800000L);
         Intrinsics.checkNotNullExpressionValue(firstCacheTimeout, "firstCacheTimeout((TimeConstant.ONE_MIN * 30))");
         // The cache key and the HairListType token go together, so cached entries are read back as
         // ArrayList<HairBean>. Results are wrapped in CacheResult, as the return type shows.
-        Observable cached = map.compose(rxCacheStrategy.r(HAIR_DATA_KEY, (new HairListType()).getType(), firstCacheTimeout));
+        Observable cached = map.compose(rxCacheStrategy.transformObservable(HAIR_DATA_KEY, (new HairListType()).getType(), firstCacheTimeout));
         Intrinsics.checkNotNullExpressionValue(cached, "this.compose<CacheResult…<T>() {}.type, strategy))");
         return cached;
     }

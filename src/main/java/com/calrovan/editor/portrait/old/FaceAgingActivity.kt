@@ -11,10 +11,10 @@ import com.blankj.utilcode.util.ImageUtils
 import app.androidx.LifecycleEvent
 import app.androidx.OldFaceMerger
 import app.androidx.RxLifecycleCompact
-import app.androidx.RxTransformer
-import app.androidx.RxUtils
+import app.androidx.RxSchedulers as RxTransformer
+import app.androidx.LifecycleHelper
 import app.androidx.BillingWrapper
-import app.androidx.AdsProvider
+import app.androidx.AdIndex
 import app.androidx.Analytics
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -108,7 +108,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
     private val babyDialog: EraseLoadingDialog by lazy(BabyDialogFactory)
 
     private val bannerAdHandler: BannerAdHandler by lazy {
-        BannerAdHandler(AdsProvider.get(), this, this, binding?.b)
+        BannerAdHandler(AdIndex.BANNER, this, this, binding?.b)
     }
 
     /**
@@ -140,7 +140,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
         initViewAction()
         // Loads the banner once the activity first reaches the resumed state.
         lifecycleScope.launchWhenResumed {
-            bannerAdHandler.loadAd()
+            bannerAdHandler.loadBanner()
         }
     }
 
@@ -241,7 +241,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
         ).compose(RxTransformer.async()).subscribe {
             mResult[mCurrentPosition] = it
         }
-        RxUtils.bind(disposable, this)
+        LifecycleHelper.disposeWith(disposable, this)
     }
 
 
@@ -255,7 +255,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
                 viewModel.faceResult.value = it
                 bitmap?.recycle()
             }
-        RxUtils.bind(disposable, this)
+        LifecycleHelper.disposeWith(disposable, this)
     }
 
 
@@ -386,7 +386,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
                     ToastUtils.showShort(getString(R.string.face_error_retry))
                     babyLoading2(false)
                 })
-            RxUtils.bind(disposable, this)
+            LifecycleHelper.disposeWith(disposable, this)
         }
     }
 
@@ -596,7 +596,7 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
             .subscribe {
                 binding?.k?.visibility = if (it.isVip) View.GONE else View.VISIBLE
             }
-        RxUtils.bind(disposable, this)
+        LifecycleHelper.disposeWith(disposable, this)
     }
 
 

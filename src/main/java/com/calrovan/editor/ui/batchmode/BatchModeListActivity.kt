@@ -1,24 +1,24 @@
 package com.calrovan.editor.ui.batchmode
 
 import app.androidx.Analytics
-import app.androidx.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.androidx.BatchClassicData
-import app.androidx.BatchPhotoSegment
+import app.androidx.BatchDefaultData as BatchPhotoSegment
 import app.androidx.BatchPhotoStorage
 import app.androidx.BlockFunction
 import app.androidx.CacheReply
 import app.androidx.DimensionUtils
-import app.androidx.KeyValueStore
+import app.androidx.AppPrefs
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
-import app.androidx.RxPermissionsCompat
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.RxSchedulers
 import app.androidx.TemplateCacheParser
 import app.androidx.TemplateCategory
 import app.androidx.TemplateClickListener
 import app.androidx.VipBilling
 import app.androidx.VipInfo
-import app.androidx.bindLifecycle
+import app.androidx.addTo
 import app.androidx.startActivityForResult
 
 import android.Manifest
@@ -262,7 +262,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         // there is no such image or record.
         val record =
             scanResult?.graphicRecord?.recordBack?.let { it[it.size - 1] }
-        val isPro = record?.isProTemplate
+        val isPro = record?.isPro
         // If any image still needs a subscription (type 3), the export depends on the subscription
         // state. A VIP saves without a watermark, and a non-VIP is sent to the subscription
         // screen.
@@ -535,7 +535,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                     it.printStackTrace()
                 }
         // On error only the stack trace is printed, so no cut is started.
-        compositeDisposable.bindLifecycle(this)
+        compositeDisposable.addTo(this)
     }
 
     // 取出队列中的下一张图片进行抠图
@@ -563,7 +563,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                 .subscribe({
                     // cutPictureSuc receives the ScanResult, which may be null. In that case the
                     // item is still marked 1, but its cutout and mask files are not set.
-                    cutPictureSuc(segmentData, it.result, isPro)
+                    cutPictureSuc(segmentData, it.scanResult, isPro)
                 }) {
                     onSegmentError(segmentData, isPro, it)
                 }
@@ -647,8 +647,8 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                 if (it.batchResult == null) {
                     it.batchResult = result
                     if (result != null) {
-                        it.cutoutFile = File(result.cutout.path)
-                        it.maskFile = File(result.maskPath)
+                        it.cutoutFile = File(result.transparentResult.path)
+                        it.maskFile = File(result.imagePath)
                     }
                     it.currentType = 1
                 }
@@ -732,7 +732,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         // 请求全部的Template模板
         viewModel.templatePage
             .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { loadTemplateResult(it.data) }
     }
 
@@ -746,7 +746,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                     position: Int
                 ) {
                     // The template shows as loading until the download reports status 1 or fails.
-                    adapter.loadingIds.add(templateData.templateId)
+                    adapter.loadingIds.add(templateData.id)
                     adapter.notifyItemChanged(position, null)
                     disposableLoadTemplate = viewModel.downloadTemplateWithFonts(templateData)
                         .compose(RxSchedulers.async())
@@ -756,8 +756,8 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                         )
                         .subscribe({ viewResult ->
                             if (viewResult.status == 1) {
-                                adapter.loadingIds.remove(templateData.templateId)
-                                adapter.setCurrentTemplateId(templateData.templateId)
+                                adapter.loadingIds.remove(templateData.id)
+                                adapter.setCurrentTemplateId(templateData.id)
                                 adapter.notifyDataSetChanged()
                             } else {
                                 return@subscribe
@@ -767,11 +767,11 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                                 templateDataProvider.setData(
                                     it,
                                     templateData.templateCategoryId,
-                                    templateData.templateId
+                                    templateData.id
                                 )
                             }
                         }) {
-                            adapter.loadingIds.remove(templateData.templateId)
+                            adapter.loadingIds.remove(templateData.id)
                             adapter.notifyDataSetChanged()
                         }
                 }
@@ -810,7 +810,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
     private fun replaceData(list: List<TemplateCategory>) {
         val gson = Gson()
         val type = object : TypeToken<ArrayList<String>>() {}.type
-        val json = KeyValueStore.getInstance().getString(KEY_RECENTLY, "")
+        val json = AppPrefs.getInstance().getString(KEY_RECENTLY, "")
         // A null parse result falls back to an empty list. The ids are reversed before the lookup.
         val recentlyUsed: ArrayList<String> = gson.fromJson<ArrayList<String>>(json, type) ?: arrayListOf()
         recentlyUsed.reverse()
@@ -825,7 +825,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                 // 根据相关数据再次进行排布
                 replaceDataResult(list, historyPhoto)
             }
-        compositeDisposable.bindLifecycle(this)
+        compositeDisposable.addTo(this)
     }
 
     private fun replaceDataResult(data: List<TemplateCategory>, historyPhoto: List<TemplateData>) {
@@ -836,7 +836,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         }
         var index = 0
         data.forEachIndexed { id, temp ->
-            if (templateDataProvider.templateCategoryId == temp.templateCategoryId) index = id
+            if (templateDataProvider.templateCategoryId == temp.id) index = id
         }
 
         // Tab order is the history tab (only with a source record and matching templates), then
@@ -898,13 +898,13 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
     private fun saveImage(list: ArrayList<BatchPhoto>, isRemoveWatermark: Boolean) {
         // An empty list saves nothing and asks for no permission.
         if (list.isEmpty()) return
-        val compositeDisposable = RxPermissionsCompat(this)
+        val compositeDisposable = RxPermissions(this)
             .request(*arrayOfNulls)
             .subscribe {
                 SaveBatchImageFragment.newInstance(list, isRemoveWatermark)
                     .show(supportFragmentManager, "hello")
             }
-        compositeDisposable.bindLifecycle(this)
+        compositeDisposable.addTo(this)
     }
 
     private fun setProgressBar(total: Int, curScale: Float, curProgress: Int, isBreak: Boolean) {
@@ -914,7 +914,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
     }
 
     private fun setTemplateDataList(position: Int) {
-        if (adapterCategory.data[position].templateCategoryId == BatchClassicData.classicCategoryId) {
+        if (adapterCategory.data[position].id == BatchClassicData.classicCategoryId) {
             // 如果选择经典分类，获取数据，初始化经典模板列表
             val classicList = BatchClassicData.getClassicTemplates()
 
@@ -922,14 +922,14 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
             var firstResult: ScanResult? = null
             batchModeListAdapter.data.forEach {
                 if (it.batchResult != null && firstResult == null) {
-                    firstResult = it.scanResult
+                    firstResult = it.batchResult
                 }
             }
             // Classic previews use the scanResult of the first image with a batchResult. If no
             // image has one, the tab keeps its previous adapter.
             val defaultResult = firstResult ?: return
             classicList.forEach {
-                it.applyScanResult(defaultResult)
+                it.scanResult = defaultResult
             }
             // 初始化Adapter
             templateClassicAdapter = TemplateClassicAdapter(
@@ -1016,7 +1016,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                             templateDataProvider.setData(
                                 it,
                                 templateData.templateCategoryId,
-                                templateData.templateId
+                                templateData.id
                             )
                         }
                     }) {

@@ -8,7 +8,7 @@ import app.androidx.Analytics
 import app.androidx.EfficiencyCustomListener
 import app.androidx.EfficiencyDiffCallback
 import app.androidx.LifecycleEvent
-import app.androidx.LifecycleProviders
+import app.androidx.RxLifecycleCompact
 import app.androidx.RxSchedulers
 import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseFragment
@@ -211,14 +211,14 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
                         // data is the item at position 0, captured when the dialog was opened.
                         // Every dialog change selects that same frame.
                         data?.let {
-                            viewModel.selectFrame(it.frameName())
+                            viewModel.selectFrame(it.frameName)
                         }
                         // The confirm handler is replaced on each change, so confirm reports the
                         // latest custom size and the current isFill.
                         binding?.ivConfirm?.setOnClickListener {
                             Analytics.logEventWithParams(
                                 "resize_confirm", mapOf(
-                                    "size_name" to data!!.sizeName(),
+                                    "size_name" to data!!.sizeAspectRatio,
                                 )
                             )
                             listener?.onConfirm(width, height, isFill)
@@ -228,12 +228,12 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
             } else {
                 data?.let {
                     Analytics.logEvent("editpage_resize_selectsize")
-                    val frame = it.sizeName().split("*")
+                    val frame = it.sizeAspectRatio.split("*")
                     val width = frame[0].toInt()
                     val height = frame[1].toInt()
                     setDimensions(width, height)
                     setEfficiencyStyle(width, height)
-                    viewModel.selectFrame(it.frameName())
+                    viewModel.selectFrame(it.frameName)
                     listener?.onSizeChanged(
                         binding?.flEfficiencyMain?.height ?: 0,
                         width,
@@ -245,7 +245,7 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
                     binding?.ivConfirm?.setOnClickListener { _ ->
                         Analytics.logEventWithParams(
                             "resize_confirm", mapOf(
-                                "size_name" to it.sizeName(),
+                                "size_name" to it.sizeAspectRatio,
                             )
                         )
                         listener?.onConfirm(width, height, isFill)
@@ -258,8 +258,8 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
 
         // The subscription ends at DESTROY. Errors are only printed, leaving the list as it was.
         viewModel.frameListObservable(context)
-            .compose(RxSchedulers.applySchedulers())
-            .compose(LifecycleProviders.from(this).bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(RxSchedulers.async())
+            .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY))
             .subscribe({ frames ->
                 efficiencyPickerAdapter.setDiffNewData(
                     frames.toMutableList()
