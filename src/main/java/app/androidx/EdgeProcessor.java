@@ -21,7 +21,7 @@ public final class EdgeProcessor {
 
     /**
      * A mask of the source's size, covering the pixels with alpha above threshold that lie more
-     * than strength pixels inside the shape (distances as in OutlineEffect). With keepAlpha those
+     * than strength pixels inside the shape (distances as in OuterEdgeHandler). With keepAlpha those
      * pixels keep the source's alpha, else they are opaque. Null once cancelled.
      */
     @Nullable
@@ -38,7 +38,7 @@ public final class EdgeProcessor {
         for (int i = 0; i < pixels.length; i++) {
             outside[i] = (pixels[i] >>> 24) <= threshold;
         }
-        int[] distance = OutlineEffect.distances(outside, width, height, step);
+        int[] distance = OuterEdgeHandler.distances(outside, width, height, step);
         int limit = strength * step;
         for (int i = 0; i < pixels.length; i++) {
             int alpha = keepAlpha ? pixels[i] >>> 24 : 0xFF;

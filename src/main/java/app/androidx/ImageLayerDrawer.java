@@ -71,7 +71,7 @@ public class ImageLayerDrawer extends BaseLayer {
     public Bitmap outlineMask;
 
     @Nullable
-    public OutlineEffect outlineEffect;
+    public OuterEdgeHandler outlineEffect;
 
     @Nullable
     public BlurEffect blurEffect;
@@ -567,20 +567,20 @@ public class ImageLayerDrawer extends BaseLayer {
                 && appliedParams.O().j() == outline.j()) {
             maskRebuilt = false;
         } else {
-            // One OutlineEffect is kept per source image. The old one is cancelled before it is
+            // One OuterEdgeHandler is kept per source image. The old one is cancelled before it is
             // replaced, and it stays null when there is no application context.
             if (outlineEffect == null || imageChanged) {
-                OutlineEffect oldEffect = outlineEffect;
+                OuterEdgeHandler oldEffect = outlineEffect;
                 if (oldEffect != null) {
-                    oldEffect.cancel(true);
+                    oldEffect.release(true);
                 }
                 Context context = AppApplication.Companion.getContext();
-                OutlineEffect newEffect = null;
+                OuterEdgeHandler newEffect = null;
 
                 if (context != null) {
                     Bitmap base = baseBitmap;
                     Intrinsics.checkNotNull(base);
-                    newEffect = new OutlineEffect(
+                    newEffect = new OuterEdgeHandler(
                             context,
                             base,
                             outlineWidth,
@@ -591,8 +591,8 @@ public class ImageLayerDrawer extends BaseLayer {
                 this.outlineEffect = newEffect;
             }
 
-            OutlineEffect effect = outlineEffect;
-            outlineMask = effect == null ? null : effect.createOutline(
+            OuterEdgeHandler effect = outlineEffect;
+            outlineMask = effect == null ? null : effect.getEdgeBitmap(
                     outline.j(),
                     2,
                     50
@@ -1688,9 +1688,9 @@ public class ImageLayerDrawer extends BaseLayer {
     @Override
     public void recycle() {
         super.recycle();
-        OutlineEffect outlineEffect = this.outlineEffect;
+        OuterEdgeHandler outlineEffect = this.outlineEffect;
         if (outlineEffect != null) {
-            outlineEffect.cancel(true);
+            outlineEffect.release(true);
         }
 
         recycleBitmap(baseBitmap);

@@ -12,13 +12,13 @@ import org.jetbrains.annotations.Nullable;
  * Grows the shape of a bitmap into an outline mask. The mask is the source plus padding pixels on
  * each side, with the source drawn in the middle.
  */
-public final class OutlineEffect {
+public final class OuterEdgeHandler {
     @Nullable
     private Bitmap source;
     private final int padding;
     private final boolean cutSource;
 
-    public OutlineEffect(@NotNull Context context, @NotNull Bitmap source, int padding, boolean cutSource) {
+    public OuterEdgeHandler(@NotNull Context context, @NotNull Bitmap source, int padding, boolean cutSource) {
         this.source = source;
         this.padding = padding;
         this.cutSource = cutSource;
@@ -29,7 +29,7 @@ public final class OutlineEffect {
      * distances). With cutSource the source's own shape is left out. Null once cancelled.
      */
     @Nullable
-    public Bitmap createOutline(int size, int step, int threshold) {
+    public Bitmap getEdgeBitmap(int size, int step, int threshold) {
         Bitmap src = source;
         if (src == null || src.isRecycled()) {
             return null;
@@ -102,9 +102,9 @@ public final class OutlineEffect {
     }
 
     /**
-     * Drops the source; later calls to createOutline return null.
+     * Drops the source; later calls to getEdgeBitmap return null.
      */
-    public void cancel(boolean mayInterrupt) {
+    public void release(boolean mayInterrupt) {
         source = null;
     }
 }
