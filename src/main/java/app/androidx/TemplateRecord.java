@@ -204,13 +204,13 @@ public final class TemplateRecord {
       Long l = this.id;
       // Folds the fields in with factor 31, in the same order equals compares them, so equal
       // records hash alike.
-      return this.collectTime.hashCode() + StringHelper.hashAccumulate(this.updateTime, (StringHelper.hashAccumulate(this.contentJson, (l == null ? 0 : l.hashCode()) * 31, 31) + this.isCollect) * 31, 31);
+      return this.collectTime.hashCode() + Strings.hash(this.updateTime, (Strings.hash(this.contentJson, (l == null ? 0 : l.hashCode()) * 31, 31) + this.isCollect) * 31, 31);
    }
 
    @Override
    @NotNull
    public String toString() {
-      StringBuilder builder = StringHelper.startBuilder("RecordEntity(id=");
+      StringBuilder builder = Strings.builder("RecordEntity(id=");
       builder.append(this.id);
       builder.append(", contentJson=");
       builder.append(this.contentJson);
@@ -219,6 +219,6 @@ public final class TemplateRecord {
       builder.append(", updateTime=");
       builder.append(this.updateTime);
       builder.append(", collectTime=");
-      return StringHelper.appendAndClose(builder, this.collectTime, ')');
+      return Strings.finish(builder, this.collectTime, ')');
    }
 }

@@ -250,7 +250,7 @@ public final class PhotoEditorDB_Impl extends PhotoEditorDB {
     // Keyed by DAO interface, with each value taken from that implementation's static method.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(FontDao.class, TextFontDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(FrameDao.class, TemplateFrameDao.getTableDependencies());
+    _typeConvertersMap.put(FrameDao.class, TemplateFrameDao.getRequiredConverters());
     _typeConvertersMap.put(RecordDao.class, TemplateRecordDao.getRequiredClasses());
     return _typeConvertersMap;
   }
