@@ -124,10 +124,10 @@ public final class ImageSubjectLayerDrawer extends LayerDrawer {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Maps canvas units to pixels. A 1080 px view over a 540-unit canvas gives 2. A zero
         // canvas width gives infinity.
-        this.scale = (float) width / this.imageLayer.getFrame().getCanvasWidth();
+        this.scale = (float) width / this.imageLayer.getStyle().getCanvasWidth();
         PointF scaleImageSize = new PointF();
-        scaleImageSize.x = this.scale * this.imageLayer.getFrame().getWidth();
-        scaleImageSize.y = this.scale * this.imageLayer.getFrame().getHeight();
+        scaleImageSize.x = this.scale * this.imageLayer.getStyle().getWidth();
+        scaleImageSize.y = this.scale * this.imageLayer.getStyle().getHeight();
         // Decoding happens only while no bitmap is cached. fitScale is therefore fixed at the
         // first draw, and a later size change moves the image without rescaling it until release.
         if (this.bitmap == null) {
@@ -162,7 +162,7 @@ public final class ImageSubjectLayerDrawer extends LayerDrawer {
             this.getMatrix().reset();
             this.getMatrix().setScale(this.getFitScale(), this.getFitScale());
             Matrix drawMatrix = this.getMatrix();
-            float offsetX = this.getScale() * this.getImageLayer().getFrame().getLeft();
+            float offsetX = this.getScale() * this.getImageLayer().getStyle().getX();
             float targetWidth = scaleImageSize.x;
             float currentFitScale = this.getFitScale();
 
@@ -172,19 +172,19 @@ public final class ImageSubjectLayerDrawer extends LayerDrawer {
             // px from the frame's left edge.
             float translateX = (targetWidth - bitmapWidth) / (float) divisor;
             float layerScale = this.getScale();
-            float top = this.getImageLayer().getFrame().getTop();
+            float top = this.getImageLayer().getStyle().getY();
             drawMatrix.postTranslate(translateX + offsetX, (scaleImageSize.y - this.getFitScale() * (float) bitmap.getHeight()) / divisor + layerScale * top);
             drawMatrix = this.getMatrix();
-            float rotation = this.getImageLayer().getFrame().getTransform().getRotation();
+            float rotation = this.getImageLayer().getStyle().getTransform().getRotation();
             float pivotScale = this.getScale();
-            float pivotX = this.getImageLayer().getFrame().getLeft() + this.getImageLayer().getFrame().getWidth() / 2.0F;
+            float pivotX = this.getImageLayer().getStyle().getX() + this.getImageLayer().getStyle().getWidth() / 2.0F;
             // The pivot is the frame center in view pixels, and the rotation is in degrees.
-            drawMatrix.postRotate(rotation, pivotScale * pivotX, this.getScale() * (this.getImageLayer().getFrame().getTop() + this.getImageLayer().getFrame().getHeight() / 2.0F));
+            drawMatrix.postRotate(rotation, pivotScale * pivotX, this.getScale() * (this.getImageLayer().getStyle().getY() + this.getImageLayer().getStyle().getHeight() / 2.0F));
             canvas.drawBitmap(bitmap, this.getMatrix(), this.getPaint());
             // DEBUG_BOUNDS is a compile-time false constant, so this outline is never drawn unless
             // that constant changes.
             if (DEBUG_BOUNDS) {
-                canvas.drawRect(this.getScale() * this.getImageLayer().getFrame().getLeft(), this.getScale() * this.getImageLayer().getFrame().getTop(), this.getScale() * (this.getImageLayer().getFrame().getLeft() + this.getImageLayer().getFrame().getWidth()), this.getScale() * (this.getImageLayer().getFrame().getTop() + this.getImageLayer().getFrame().getHeight()), this.getBorderPaint());
+                canvas.drawRect(this.getScale() * this.getImageLayer().getStyle().getX(), this.getScale() * this.getImageLayer().getStyle().getY(), this.getScale() * (this.getImageLayer().getStyle().getX() + this.getImageLayer().getStyle().getWidth()), this.getScale() * (this.getImageLayer().getStyle().getY() + this.getImageLayer().getStyle().getHeight()), this.getBorderPaint());
             }
         }
 

@@ -3,6 +3,11 @@ package app.androidx
 import android.annotation.SuppressLint
 import androidx.annotation.MainThread
 import com.calrovan.editor.temlpate.viewdata.TemplateData
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import com.liulishuo.okdownload.core.listener.DownloadListener1
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -19,7 +24,7 @@ import com.blankj.utilcode.util.ZipUtils
  * Single holder of template downloads. Its maps are touched from main-thread paths only, and
  * neither map is synchronized.
  */
-object TemplateDownloadManager: FileDownloadListener() {
+object TemplateDownloadManager: DownloadListener1() {
 
     private const val TAG = "TemplateDownloadManager"
     private const val FULL_PROGRESS = 1f
@@ -53,7 +58,7 @@ object TemplateDownloadManager: FileDownloadListener() {
         // state 1: download complete
         if (vw.state == 1) {
 
-            val layerDownloaded = TemplateCacheParser.parseTemplate(data)
+            val layerDownloaded = TemplateCacheParser.getLayer(data)
             if (layerDownloaded == null) {
                 // A parse failure ends the stream with an error, and no fonts are requested.
                 val exception = ThemeResourceDownloadException("${data.name} Parse template with error after downloaded.")
@@ -61,7 +66,7 @@ object TemplateDownloadManager: FileDownloadListener() {
                 return
             }
 
-            FontDownloadManager.downloadFonts(layerDownloaded.fonts)
+            FontDownloadManager.observeFonts(layerDownloaded.texts)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     onFontDownloadStep(emitter, it as DownloadingFile)
@@ -105,7 +110,7 @@ object TemplateDownloadManager: FileDownloadListener() {
             val listeners = arrayListOf<DownloadListener>()
             listenersByFile[this]?.forEach { listeners.add(it) }
             listenersByFile[this]?.clear()
-            listeners.forEach { it.onDownloaded(this) }
+            listeners.forEach { it.onUpdate(this) }
         }
         // The entry is dropped only after notifying. A later request for this id then starts over
         // instead of joining a finished download.
@@ -130,18 +135,18 @@ object TemplateDownloadManager: FileDownloadListener() {
             state = 0
             this.progress = progress
             result = file
-            listenersByFile[this]?.forEach { it.onDownloaded(this) }
+            listenersByFile[this]?.forEach { it.onUpdate(this) }
         }
     }
 
     private fun launchFontDownloadCoroutine(data: TemplateData, file: File) {
         // Runs on Main so that onDownloadComplete keeps its @MainThread contract.
         CoroutineScope(Dispatchers.Main).launch {
-            TemplateParser.parseTemplate(data)?.run {
+            TemplateParser.INSTANCE.parseTemplate(data)?.run {
                 // Collect the distinct font keys of the non-empty text layers (layer type 4)
                 val fontKeys = layers
-                    ?.filter { it.type == 4 && !(it as TextElement).textInfo.fontKey.isNullOrEmpty() }
-                    ?.map { (it as TextElement).textInfo.fontKey }
+                    ?.filter { it.type == 4 && !(it as TextElement).textStyle.fontName.isNullOrEmpty() }
+                    ?.map { (it as TextElement).textStyle.fontName }
                     ?.distinct()
             }
 
@@ -162,7 +167,7 @@ object TemplateDownloadManager: FileDownloadListener() {
             downloadingTemplate?.run {
                 // state -1: failed, state 0: started
                 if (listOf(-1, 0).contains(state)) {
-                    listener.onDownloaded(this)
+                    listener.onUpdate(this)
                     val listeners = arrayListOf<DownloadListener>()
                     listenersByFile[this]?.run { listeners.addAll(this) }
                     listeners.add(listener)
@@ -196,21 +201,21 @@ object TemplateDownloadManager: FileDownloadListener() {
 
             // Start a fresh download
             unzipDir.deleteRecursively()
-            val task = DownloadTask.Builder(data.id, file.parentFile!!)
-                .i(50)
-                .d(1)
-                .e(file.name)
-                .b()
-            task.U(data)
+            val task = DownloadTask.Builder(data.zipUrl!!, file.parentFile!!)
+                .setMinIntervalMillisCallbackProcess(50)
+                .setConnectionCount(1)
+                .setFilename(file.name)
+                .build()
+            task.tag = data
             val downloadingFile = DownloadingFile(file)
-            // This key must be the value the task callbacks pass through task.f(), or progress,
+            // This key must be the value the task callbacks pass through templateId(), or progress,
             // start and end events will not find this entry.
-            downloadingTemplates[task.f()] = downloadingFile
+            downloadingTemplates[task.templateId()] = downloadingFile
             val listeners = arrayListOf<DownloadListener>()
             listenersByFile[downloadingFile]?.run { listeners.addAll(this) }
             listeners.add(listener)
             listenersByFile[downloadingFile] = listeners
-            task.m(this@TemplateDownloadManager)
+            task.enqueue(this@TemplateDownloadManager)
         }
     }
 
@@ -221,7 +226,7 @@ object TemplateDownloadManager: FileDownloadListener() {
      */
     fun downloadTemplate2(data: TemplateData): Observable<DownloadingFile> {
         //规则：先判断当前模板数据是否合法
-        if (!TemplateParser.isTemplateValid(data)) {
+        if (!TemplateParser.INSTANCE.isTemplateValid(data)) {
             // An invalid template goes through the full download and then fetches its fonts.
             return Observable.create { emitter ->
                 emitTemplateDownload(data, emitter)
@@ -229,10 +234,10 @@ object TemplateDownloadManager: FileDownloadListener() {
         }
 
         //如果合法的话，获取到这份模板中的字体资源
-        val configure = TemplateParser.parseTemplate(data)
+        val configure = TemplateParser.INSTANCE.parseTemplate(data)
         // A valid template is expected to parse to non-null. A null result throws
         // NullPointerException here.
-        return FontDownloadManager.downloadFonts(configure!!.fonts)
+        return FontDownloadManager.observeFonts(configure!!.texts)
     }
 
     @MainThread
@@ -248,27 +253,30 @@ object TemplateDownloadManager: FileDownloadListener() {
         }
     }
 
-    override fun onProgress(task: DownloadTask, l: Long, l1: Long) {
+    /** The id of the template the task downloads: the map key of its DownloadingFile. */
+    private fun DownloadTask.templateId(): String = (tag as TemplateData?)?.id ?: url
+
+    override fun progress(task: DownloadTask, l: Long, l1: Long) {
         // When l1 is 0 and l is positive, the ratio is infinite and clamps to 1.
-        onDownloadProgress(task.f(), task.q()!!, min(1f, l.toFloat() / l1))
+        onDownloadProgress(task.templateId(), task.file!!, min(1f, l.toFloat() / l1))
     }
 
-    override fun onTaskOver(task: DownloadTask, cause: DownloadCause, e: Exception?, model: FileDownloadModel) {
+    override fun taskEnd(task: DownloadTask, cause: EndCause, e: Exception?, model: Listener1Assist.Listener1Model) {
         when (cause) {
-            DownloadCause.COMPLETED -> {
-                val data = task.F() as TemplateData?
+            EndCause.COMPLETED -> {
+                val data = task.tag as TemplateData?
                 if (data != null) {
                     try {
                         // The archive is unzipped on the callback thread before any listener hears
                         // of completion.
-                        ZipUtils.unzipFile(task.q()!!.absolutePath, TemplateFiles.templateResUnZipDir(data))
+                        ZipUtils.unzipFile(task.file!!.absolutePath, TemplateFiles.templateResUnZipDir(data))
                     } catch (e: Exception) {
                         // A failed archive is deleted before the failure is reported, and the
                         // return skips the completion path.
-                        task.q()?.run {
+                        task.file?.run {
                             FileUtils.delete(this)
                         }
-                        onDownloadFailed(task.f(), ThemeResourceDownloadException("Unzip ${task.q()!!.absolutePath} failed", e))
+                        onDownloadFailed(task.templateId(), ThemeResourceDownloadException("Unzip ${task.file!!.absolutePath} failed", e))
                         return
                     }
                     // Macos metadata folders are skipped. The first real directory is taken as the
@@ -280,42 +288,42 @@ object TemplateDownloadManager: FileDownloadListener() {
                         TemplateFiles.setLastModified(File(TemplateFiles.templateResUnZipDir(data)), srcs!![0].lastModified())
                         onDownloadComplete(data.id, srcs[0])
                     } else {
-                        onDownloadFailed(task.f(), ThemeResourceDownloadException("Unzip to ${File(TemplateFiles.templateResUnZipDir(data)).absolutePath} failed", e))
+                        onDownloadFailed(task.templateId(), ThemeResourceDownloadException("Unzip to ${File(TemplateFiles.templateResUnZipDir(data)).absolutePath} failed", e))
                     }
                 } else {
                     onDownloadFailed(
-                        task.f(),
-                        ThemeResourceDownloadException("DownloadTask getTag as TemplateData with null. Uri:${task.H()}")
+                        task.templateId(),
+                        ThemeResourceDownloadException("DownloadTask getTag as TemplateData with null. Uri:${task.url}")
                     )
                 }
             }
             else -> {
                 if (e != null) {
-                    onDownloadFailed(task.f(), e)
+                    onDownloadFailed(task.templateId(), e)
                 } else {
                     onDownloadFailed(
-                        task.f(),
-                        ThemeResourceDownloadException("Download ${task.f()} failed with cause: $cause")
+                        task.templateId(),
+                        ThemeResourceDownloadException("Download ${task.templateId()} failed with cause: $cause")
                     )
                 }
             }
         }
     }
 
-    override fun onTaskStart(task: DownloadTask, model: FileDownloadModel) {
-        val downloadingTemplate = downloadingTemplates[task.f()]
+    override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {
+        val downloadingTemplate = downloadingTemplates[task.templateId()]
         downloadingTemplate?.run {
             // A (re)start resets progress to 0 and tells current listeners through onDownloaded.
             state = 0
             progress = 0.0f
-            result = task.q()!!
-            listenersByFile[this]?.forEach { it.onDownloaded(this) }
+            result = task.file!!
+            listenersByFile[this]?.forEach { it.onUpdate(this) }
         }
     }
 
-    override fun onRetry(task: DownloadTask, i: Int, l: Long, l1: Long) {
+    override fun connected(task: DownloadTask, i: Int, l: Long, l1: Long) {
     }
 
-    override fun onPending(task: DownloadTask, cause: FileDownloadCause) {
+    override fun retry(task: DownloadTask, cause: ResumeFailedCause) {
     }
 }

@@ -113,7 +113,7 @@ public final class TemplateDownloadObservable extends Observable<DownloadingFile
         }
 
         @Override
-        public void onProgress(@NotNull DownloadingFile downloadingFile) {
+        public void onUpdate(@NotNull DownloadingFile downloadingFile) {
             Intrinsics.checkNotNullParameter(downloadingFile, "downloadingFile");
             if (!isDisposed()) {
                 Observer<? super DownloadingFile> currentObserver = observer;

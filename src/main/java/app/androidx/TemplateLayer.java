@@ -46,7 +46,7 @@ public final class TemplateLayer {
         // The caller's list is kept by reference. Later changes to it show through layers, equals
         // and hashCode, but do not update texts or mainImageName.
         this.layers = (List<TemplateElement>) layer;
-        // Text elements (type 4) whose text is set and not empty
+        // Text elements (type 4) whose font is set and not empty: texts holds their font names
         List<TemplateElement> textElements = new ArrayList<>();
         Iterator<? extends TemplateElement> iterator = layer.iterator();
         while (iterator.hasNext()) {
@@ -55,7 +55,7 @@ public final class TemplateLayer {
             // The cast relies on the type check. An element reporting type 4 that is not a
             // TextElement throws ClassCastException here.
             if (element.getType() == 4) {
-                CharSequence text = ((TextElement) element).getData().getText();
+                CharSequence text = ((TextElement) element).getTextStyle().getFontName();
                 hasText = text != null && text.length() > 0;
             }
             if (hasText) {
@@ -65,10 +65,10 @@ public final class TemplateLayer {
         Collection<String> texts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(textElements, 10));
         Iterator<TemplateElement> textIterator = textElements.iterator();
         while (textIterator.hasNext()) {
-            texts.add(((TextElement) textIterator.next()).getData().getText());
+            texts.add(((TextElement) textIterator.next()).getTextStyle().getFontName());
         }
 
-        // Built once from the collected text values. Editing an element's text later does not
+        // Built once from the collected font names. Editing an element's font later does not
         // change this set.
         this.texts = CollectionsKt.toHashSet(CollectionsKt.filterNotNull(texts));
         // Image elements are those of type 2 or 3

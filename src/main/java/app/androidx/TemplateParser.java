@@ -269,7 +269,7 @@ public final class TemplateParser {
                     imageElements.add(TemplateParser.INSTANCE.buildImageElement(templateData, configBean, it, false));
                 }
                 mutableList.addAll(CollectionsKt.filterNotNull(imageElements));
-                Iterable<ShapeBean> textImageList = configBean.getTextImageList();
+                Iterable<ShapeBean> textImageList = configBean.getOtherLayers();
                 Collection<TemplateElement> textImageElements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(textImageList, 10));
                 for (ShapeBean it : textImageList) {
                     textImageElements.add(TemplateParser.INSTANCE.buildImageElement(templateData, configBean, it, true));
@@ -288,7 +288,7 @@ public final class TemplateParser {
                 Iterator<TemplateElement> iterator = mutableList.iterator();
                 while (iterator.hasNext()) {
                     TemplateElement element = iterator.next();
-                    if (element.getKind() == 0) {
+                    if (element.getType() == 0) {
                         backgrounds.add(element);
                     }
                 }
@@ -298,7 +298,7 @@ public final class TemplateParser {
                     try {
                         // Index 0 is taken as width and index 1 as height. If reading fails, the
                         // config's canvas size is kept.
-                        int[] imageSize = ImageUtils.getSize(imageElement.getPath());
+                        int[] imageSize = ImageUtils.getSize(imageElement.getImagePath());
                         canvasWidth = imageSize[0];
                         canvasHeight = imageSize[1];
                     } catch (Exception e) {

@@ -19,7 +19,7 @@ public final class TextLayerDrawer2 extends LayerDrawer {
     public static final Companion Companion = new Companion(null);
 
     @NotNull
-    public final Layer layer;
+    public final TextElement layer;
     public float scale;
 
     @NotNull
@@ -28,18 +28,18 @@ public final class TextLayerDrawer2 extends LayerDrawer {
     @Nullable
     public StaticLayout textLayout;
 
-    public TextLayerDrawer2(@NotNull Layer layer) {
+    public TextLayerDrawer2(@NotNull TextElement layer) {
         super(layer);
         Intrinsics.checkNotNullParameter(layer, "layer");
         this.layer = layer;
         this.scale = 1.0F;
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         TextPaint textPaint = new TextPaint(1);
-        textPaint.setColor(Color.parseColor(this.getLayer().getStyle().getColor()));
+        textPaint.setColor(Color.parseColor(this.getLayer().getTextStyle().getColor()));
         // The custom typeface is used only when the resolved font file exists. Otherwise the paint
         // keeps the default typeface.
-        if (this.getLayer().getStyle().getFontPath() != null && (new File(TemplateFiles.resolvePath(this.getLayer().getStyle().getFontPath()))).exists()) {
-            textPaint.setTypeface(Typeface.createFromFile(TemplateFiles.resolvePath(this.getLayer().getStyle().getFontPath())));
+        if (this.getLayer().getTextStyle().getFontName() != null && (new File(TemplateFiles.resolvePath(this.getLayer().getTextStyle().getFontName()))).exists()) {
+            textPaint.setTypeface(Typeface.createFromFile(TemplateFiles.resolvePath(this.getLayer().getTextStyle().getFontName())));
         }
         Unit unit = Unit.INSTANCE;
         this.paint = textPaint;
@@ -50,8 +50,8 @@ public final class TextLayerDrawer2 extends LayerDrawer {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Converts layer units to canvas pixels. For example, width 1080 and base width 540 give a
         // scale of 2, so text size 20 draws at 40 px.
-        this.scale = (float)width / this.layer.getTransform().getBaseWidth();
-        this.paint.setTextSize(this.layer.getStyle().getTextSize() * this.scale);
+        this.scale = (float)width / this.layer.getStyle().getCanvasWidth();
+        this.paint.setTextSize(this.layer.getTextStyle().getFontSize() * this.scale);
         // save and restore keep this layer's translate and rotate from affecting later drawing on
         // the same canvas.
         canvas.save();
@@ -62,22 +62,22 @@ public final class TextLayerDrawer2 extends LayerDrawer {
             int length = this.layer.getText().length();
             TextPaint textPaint = this.paint;
             float layoutScale = this.scale;
-            this.textLayout = StaticLayout.Builder.obtain(text, 0, length, textPaint, (int)(this.layer.getTransform().getWidth() * layoutScale)).build();
+            this.textLayout = StaticLayout.Builder.obtain(text, 0, length, textPaint, (int)(this.layer.getStyle().getWidth() * layoutScale)).build();
         }
 
         float scaleX = this.scale;
-        float translateX = this.layer.getTransform().getX() * scaleX;
+        float translateX = this.layer.getStyle().getX() * scaleX;
         float scaleY = this.scale;
-        canvas.translate(translateX, this.layer.getTransform().getY() * scaleY);
-        float angle = this.layer.getTransform().getRotation().getAngle();
+        canvas.translate(translateX, this.layer.getStyle().getY() * scaleY);
+        float angle = this.layer.getStyle().getTransform().getRotation();
         float pivotScaleX = this.scale;
-        float x = this.layer.getTransform().getX();
-        float pivotX = pivotScaleX * (x + this.layer.getTransform().getWidth() / 2.0F);
+        float x = this.layer.getStyle().getX();
+        float pivotX = pivotScaleX * (x + this.layer.getStyle().getWidth() / 2.0F);
         float pivotScaleY = this.scale;
-        float y = this.layer.getTransform().getY();
+        float y = this.layer.getStyle().getY();
         // The angle is in degrees. The pivot is the layer's centre times the scale, applied after
         // the translation.
-        canvas.rotate(angle, pivotX, pivotScaleY * (y + this.layer.getTransform().getHeight() / 2.0F));
+        canvas.rotate(angle, pivotX, pivotScaleY * (y + this.layer.getStyle().getHeight() / 2.0F));
         StaticLayout layout = this.textLayout;
         if (layout != null) {
             layout.draw(canvas);
@@ -87,7 +87,7 @@ public final class TextLayerDrawer2 extends LayerDrawer {
     }
 
     @NotNull
-    public final Layer getLayer() {
+    public final TextElement getLayer() {
         return this.layer;
     }
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import org.jetbrains.annotations.NotNull;
 import com.bumptech.glide.Registry;
-import app.androidx.TemplateSource;
+import app.androidx.SubjectImageModel;
 import app.androidx.TemplateSourceLoader;
 
 import android.content.Context;
@@ -45,16 +45,16 @@ public class TemplateGlideModule extends AppGlideModule {
                     public void teardown() { }
 
                 });
-        // TemplateSource needs its own registration, also producing ByteBuffer data.
-        registry.append(TemplateSource.class, ByteBuffer.class,
-                new ModelLoaderFactory<TemplateSource, ByteBuffer>() {
+        // SubjectImageModel needs its own registration, also producing ByteBuffer data.
+        registry.append(SubjectImageModel.class, ByteBuffer.class,
+                new ModelLoaderFactory<SubjectImageModel, ByteBuffer>() {
                     @NotNull
                     @NonNull
                     @Override
-                    public ModelLoader<TemplateSource, ByteBuffer> build(
+                    public ModelLoader<SubjectImageModel, ByteBuffer> build(
                             @NotNull @NonNull
                                     MultiModelLoaderFactory multiFactory) {
-                        return new TemplateSourceLoader();
+                        return new TemplateSourceLoader(context);
                     }
 
                     @Override

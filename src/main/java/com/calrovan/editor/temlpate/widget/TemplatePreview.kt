@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import app.androidx.ImageElement
-import app.androidx.ImageLayerDrawer
 import app.androidx.ImageSubjectLayerDrawer
 import app.androidx.LayerDrawer
 import app.androidx.TemplateLayer
@@ -53,7 +52,7 @@ class TemplatePreview @JvmOverloads constructor(
                 is ImageElement -> if (it.type == 1) {
                     ImageSubjectLayerDrawer(it, subjectImageFile)
                 } else {
-                    ImageLayerDrawer(it)
+                    ImageSubjectLayerDrawer(it, null)
                 }
                 is TextElement -> if (!TEXT_LAYER_ENABLED) {
                     TextLayerDrawer2(it)

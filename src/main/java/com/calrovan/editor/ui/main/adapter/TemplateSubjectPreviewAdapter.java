@@ -153,7 +153,7 @@ public final class TemplateSubjectPreviewAdapter extends BaseQuickAdapter<Templa
             isNew = TemplateParser.INSTANCE.isTemplateValid(item);
             holder.setVisible(R.id.iv_vip_status, item.isPro());
             if (isNew) {
-                TemplateLayer layer = TemplateCacheParser.INSTANCE.toTemplateLayer(item);
+                TemplateLayer layer = TemplateCacheParser.INSTANCE.getLayer(item);
                 // Throws if no layer comes back, so a template that passes the validity check must
                 // convert to a layer.
                 Intrinsics.checkNotNull(layer);
@@ -167,7 +167,7 @@ public final class TemplateSubjectPreviewAdapter extends BaseQuickAdapter<Templa
                     // status 1: the template has been downloaded
                     if (((DownloadingFile) s).getState() == 1) {
                         // Statuses other than 1 emitted during the download draw nothing.
-                        TemplateLayer layer = TemplateCacheParser.INSTANCE.toTemplateLayer(item);
+                        TemplateLayer layer = TemplateCacheParser.INSTANCE.getLayer(item);
                         Intrinsics.checkNotNull(layer);
                         this.glide.load(new SubjectImageModel(layer, this.subjectFile)).addListener(new LottieDrawableTarget((LottieAnimationView) holder.getView(R.id.lottie_preview))).into((ImageView) holder.getView(R.id.iv_template));
                     }
