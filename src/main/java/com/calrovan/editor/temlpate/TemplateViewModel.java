@@ -165,16 +165,16 @@ public class TemplateViewModel extends AndroidViewModel {
 
                 while (templateItemIterator.hasNext()) {
                     TemplateItem template = (TemplateItem) templateItemIterator.next();
+                    String categoryId = template.getCategoryId();
                     String id = template.getId();
-                    String templateId = template.getTemplateId();
                     String name = template.getName();
                     long sort = template.getSort();
-                    String previewUrl = template.getPreviewUrl();
-                    String startColor = template.getStartColor();
-                    String endColor = template.getEndColor();
-                    String size = template.getSize();
-                    String configUrl = template.getConfigUrl();
-                    templateList.add(new TemplateData(id, templateId, name, sort, previewUrl, startColor, endColor, size, configUrl));
+                    String version = template.getVersion();
+                    String imageUrl = template.getImageUrl();
+                    String zipUrl = template.getZipUrl();
+                    String aspectRatio = template.getAspectRatio();
+                    String proType = template.getProType();
+                    templateList.add(new TemplateData(categoryId, id, name, sort, version, imageUrl, zipUrl, aspectRatio, proType));
                 }
 
                 // group templates by their category id, keeping the server order

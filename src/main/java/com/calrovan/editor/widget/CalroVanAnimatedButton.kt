@@ -267,7 +267,7 @@ class CalroVanAnimatedButton(
         val bindingInstance = binding
         // A null result or one equal to the empty scan result reverts to the default, extended
         // look.
-        if (result == null || result == TemplateViewModel.emptyScanResult()) {
+        if (result == null || result == TemplateViewModel.DEF_NOT_FILE) {
             showDefault()
             return
         }

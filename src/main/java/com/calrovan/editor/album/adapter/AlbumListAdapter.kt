@@ -2,7 +2,7 @@ package com.calrovan.editor.album.adapter
 
 import app.androidx.AlbumCacheManager
 import app.androidx.AlbumViewData
-import app.androidx.LottiePreviewListener
+import app.androidx.LottieDrawableTarget
 import app.androidx.Logger
 import app.androidx.SelectedItem
 import app.androidx.UriNavigationListener
@@ -208,7 +208,7 @@ class AlbumListAdapter(context: Context, albumViewData: AlbumViewData) :
                 Glide.with(holder.itemView.context)
                     .load(imageUri)
                     .placeholder(R.color.shimmer_placeholder)
-                    .listener(LottiePreviewListener(holder.lottiePreview))
+                    .listener(LottieDrawableTarget(holder.lottiePreview))
                     .into(holder.imageView)
             }
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.androidx.Analytics
-import app.androidx.EfficiencyCustomListener
 import app.androidx.EfficiencyDiffCallback
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
@@ -15,6 +14,7 @@ import com.calrovan.editor.base.BaseFragment
 import com.calrovan.editor.databinding.FragmentEfficiencyPickerBinding
 import com.calrovan.editor.ui.efficiency.adapter.EfficiencyPickAdapter
 import com.calrovan.editor.ui.efficiency.custom.EfficiencyCustomFragment
+import com.calrovan.editor.ui.efficiency.listener.EfficiencyEditorListener
 import com.calrovan.editor.ui.efficiency.listener.EfficiencyListener
 import com.calrovan.editor.util.decoration.VerticalDividerItemDecoration
 import com.calrovan.editor.widget.SegmentView
@@ -161,7 +161,7 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
 
             selectedName?.let { name ->
                 viewModel.selectFrame(name)
-                efficiencyPickerAdapter.setSelectName(name)
+                efficiencyPickerAdapter.selectName = name
                 // Size names have the form "width*height"
                 val splitName = name.split("*")
                 // The name is split on "*", so "1080*1920" gives width 1080 and height 1920. A
@@ -193,8 +193,8 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
                 Analytics.logEvent("editpage_resize_custom_click")
                 efficiencyCustomFragment = EfficiencyCustomFragment.newInstance()
                 efficiencyCustomFragment?.show(childFragmentManager, "custom")
-                efficiencyCustomFragment?.setListener(object : EfficiencyCustomListener {
-                    override fun onDimensionsChanged(
+                efficiencyCustomFragment?.listener = object : EfficiencyEditorListener {
+                    override fun onSizeSelected(
                         width: Int,
                         height: Int
                     ) {
@@ -224,7 +224,7 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
                             listener?.onConfirm(width, height, isFill)
                         }
                     }
-                })
+                }
             } else {
                 data?.let {
                     Analytics.logEvent("editpage_resize_selectsize")
@@ -273,7 +273,7 @@ class EfficiencyPickerFragment : BaseFragment<FragmentEfficiencyPickerBinding, E
         viewModel.selectedFrame
             .distinctUntilChanged()
             .subscribe { selectedName ->
-                efficiencyPickerAdapter.setSelectName(selectedName)
+                efficiencyPickerAdapter.selectName = selectedName
                 onFrameSelected?.invoke(selectedName)
             }
     }

@@ -22,7 +22,9 @@ import app.androidx.LifecycleHelper
 import app.androidx.RxSchedulers as RxTransformer
 import app.androidx.SubscriptionManager
 import app.androidx.SubscriptionSuccessEvent
-import app.androidx.TemplateTags
+import app.androidx.ScrollDirection
+import app.androidx.SubjectTagProvider
+import app.androidx.TemplateResult
 import app.androidx.RxLifecycleCompact.bind
 import com.bumptech.glide.Glide
 import com.calrovan.editor.R
@@ -78,11 +80,11 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
             Analytics.uploadUBEvent("homepage_template_click")
             // A photo counts as picked only when subjectFile is non-null and differs from the
             // empty placeholder. Otherwise the editor opens with the template alone.
-            if (viewModel.subjectFile.value != null && viewModel.subjectFile.value != TemplateViewModel.emptySubject()) {
-                // Templates whose key starts with the pro tag get a record built here from the
+            if (viewModel.subjectFile.value != null && viewModel.subjectFile.value != TemplateViewModel.DEF_NOT_FILE) {
+                // Templates whose id starts with the subject tag get a record built here from the
                 // photo itself. All other templates pass the template and subject straight
                 // through.
-                if (it.id.startsWith(TemplateTags.proTag())) {
+                if (it.id.startsWith(SubjectTagProvider.subjectTag)) {
                     Analytics.thingDataEvent("homepage_startfromphoto_click")
                     // Indexes 0 and 1 of each size array become the record's canvas size and the
                     // layer sizes below.
@@ -439,7 +441,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                 viewModel.templatePage,
                 viewModel.subjectFile
             ) { listCacheResult, file ->
-                TemplatesWithSubject(listCacheResult.data, file)
+                TemplateResult(listCacheResult.data, file)
             }.compose(
                 bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW)
             )
@@ -465,13 +467,13 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                     // lists are dropped.
                     if (mAdapter.subjectFile != it.subjectFile) {
                         mAdapter.subjectFile = it.subjectFile
-                        mAdapter.setNewData(it.templates.filter {
+                        mAdapter.setNewData(it.categories.filter {
                             it.templates != null && it.templates.isNotEmpty()
                         }.toList().also {
                             viewModel.wrapClassicData(it)
                         })
                     } else {
-                        mAdapter.setDiffNewData(it.templates.filter {
+                        mAdapter.setDiffNewData(it.categories.filter {
                             it.templates != null && it.templates.isNotEmpty()
                         }.toList())
                     }

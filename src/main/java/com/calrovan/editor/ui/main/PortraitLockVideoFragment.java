@@ -140,7 +140,7 @@ public final class PortraitLockVideoFragment extends BaseFragment<FragmentLockPo
          AppCompatImageView imageView;
          binding = (FragmentLockPortaritBinding)this.getBinding();
          if (binding != null) {
-            imageView = binding.ivCover;
+            imageView = binding.ivPortraitThumb;
             if (imageView != null) {
                SubVideoBean bean = this.mVideoBean;
                Intrinsics.checkNotNull(bean);
@@ -151,7 +151,7 @@ public final class PortraitLockVideoFragment extends BaseFragment<FragmentLockPo
          binding = (FragmentLockPortaritBinding)this.getBinding();
          TextureView textureView;
          if (binding != null) {
-            textureView = binding.textureView;
+            textureView = binding.videoView;
          } else {
             textureView = null;
          }
@@ -163,7 +163,7 @@ public final class PortraitLockVideoFragment extends BaseFragment<FragmentLockPo
                   Intrinsics.checkNotNullParameter(surface, "surface");
                   if (PortraitLockVideoFragment.this.mMediaPlayer == null) {
                      FragmentLockPortaritBinding viewBinding = (FragmentLockPortaritBinding)PortraitLockVideoFragment.this.getBinding();
-                     PortraitLockVideoFragment.this.mSurfaceTexture = viewBinding != null && viewBinding.textureView != null ? viewBinding.textureView.getSurfaceTexture() : null;
+                     PortraitLockVideoFragment.this.mSurfaceTexture = viewBinding != null && viewBinding.videoView != null ? viewBinding.videoView.getSurfaceTexture() : null;
                      PortraitLockVideoFragment.this.mSurface = new Surface(PortraitLockVideoFragment.this.mSurfaceTexture);
                      PortraitLockVideoFragment.this.mMediaPlayer = new MediaPlayer();
                      MediaPlayer player = PortraitLockVideoFragment.this.mMediaPlayer;
@@ -189,7 +189,7 @@ public final class PortraitLockVideoFragment extends BaseFragment<FragmentLockPo
                               if (infoBinding == null) {
                                  cover = null;
                               } else {
-                                 cover = infoBinding.ivCover;
+                                 cover = infoBinding.ivPortraitThumb;
                               }
 
                               if (cover != null) {
@@ -227,7 +227,7 @@ public final class PortraitLockVideoFragment extends BaseFragment<FragmentLockPo
                      }
                   } else {
                      FragmentLockPortaritBinding viewBinding = (FragmentLockPortaritBinding)PortraitLockVideoFragment.this.getBinding();
-                     PortraitLockVideoFragment.this.mSurfaceTexture = viewBinding != null && viewBinding.textureView != null ? viewBinding.textureView.getSurfaceTexture() : null;
+                     PortraitLockVideoFragment.this.mSurfaceTexture = viewBinding != null && viewBinding.videoView != null ? viewBinding.videoView.getSurfaceTexture() : null;
                      PortraitLockVideoFragment.this.mSurface = new Surface(PortraitLockVideoFragment.this.mSurfaceTexture);
                      if (PortraitLockVideoFragment.this.mMediaPlayer != null) {
                         MediaPlayer player = PortraitLockVideoFragment.this.mMediaPlayer;
@@ -272,7 +272,7 @@ public final class PortraitLockVideoFragment extends BaseFragment<FragmentLockPo
 
          binding = (FragmentLockPortaritBinding)this.getBinding();
          if (binding != null) {
-            imageView = binding.ivLock;
+            imageView = binding.ivPortraitClose;
          } else {
             imageView = null;
          }
@@ -303,7 +303,7 @@ public final class PortraitLockVideoFragment extends BaseFragment<FragmentLockPo
          binding = (FragmentLockPortaritBinding)this.getBinding();
          LinearLayoutCompat tryNowLayout;
          if (binding != null) {
-            tryNowLayout = binding.llTryNow;
+            tryNowLayout = binding.linearTryNow;
          } else {
             tryNowLayout = null;
          }
@@ -425,7 +425,7 @@ public final class PortraitLockVideoFragment extends BaseFragment<FragmentLockPo
    private final void updateTextureViewSize(int videoWidth, int videoHeight) {
       FragmentLockPortaritBinding binding = (FragmentLockPortaritBinding)this.getBinding();
       if (binding != null) {
-         TextureView textureView = binding.textureView;
+         TextureView textureView = binding.videoView;
          if (textureView != null) {
             float viewWidth = (float)textureView.getWidth();
             float viewHeight = (float)textureView.getHeight();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.androidx.LifecycleHelper;
-import app.androidx.LottieImageListener;
+import app.androidx.LottieDrawableTarget;
 import kotlin.math.MathKt;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
@@ -230,7 +230,7 @@ public final class BatchModeListAdapter extends BaseQuickAdapter<BatchPhoto, Bas
                     ivResult.setTag(LifecycleHelper.disposeWith(subscribe, this.rxLifecycleCompact));
                 }
             } else {
-                RequestBuilder<Drawable> builder = this.glide.load(fileResult).addListener(new LottieImageListener(lottiePreview)).centerInside();
+                RequestBuilder<Drawable> builder = this.glide.load(fileResult).addListener(new LottieDrawableTarget(lottiePreview)).centerInside();
                 Intrinsics.checkNotNull(ivResult);
                 builder.into(ivResult);
             }
@@ -343,7 +343,7 @@ public final class BatchModeListAdapter extends BaseQuickAdapter<BatchPhoto, Bas
 
     public static final void refreshItem$lambda_2(BatchModeListAdapter this$0, LottieAnimationView $lottiePreview, AppCompatImageView $ivResult, Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RequestBuilder<Drawable> builder = this$0.getGlide().load(bitmap).addListener(new LottieImageListener($lottiePreview)).centerInside();
+        RequestBuilder<Drawable> builder = this$0.getGlide().load(bitmap).addListener(new LottieDrawableTarget($lottiePreview)).centerInside();
         Intrinsics.checkNotNull($ivResult);
         builder.into($ivResult);
     }

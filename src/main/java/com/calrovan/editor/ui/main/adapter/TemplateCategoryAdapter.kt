@@ -78,6 +78,6 @@ class TemplateCategoryAdapter(
 
     // The view model's placeholder subject counts as no subject.
     fun isSubjectExist(): Boolean {
-        return subjectFile != null && subjectFile != TemplateViewModel.emptySubject
+        return subjectFile != null && subjectFile != TemplateViewModel.DEF_NOT_FILE
     }
 }
