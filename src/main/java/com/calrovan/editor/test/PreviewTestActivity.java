@@ -206,7 +206,7 @@ public final class PreviewTestActivity extends BaseActivity<ActivityPreviewTestB
 
                               if (downloadedCount > 0) {
                                  File resourceDir = new File(TemplateFiles.templateResUnZipDir(template));
-                                 TemplateFiles.createResourceCRCOrUpdate(resourceDir, downloaded.get(0).lastModified());
+                                 TemplateFiles.setLastModified(resourceDir, downloaded.get(0).lastModified());
                                  ActivityPreviewTestBinding waitBinding = activity.getBinding();
                                  if (waitBinding != null) {
                                     TextView waitInfo = waitBinding.tvPreviewInfo;
