@@ -229,12 +229,12 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
             }
             false
         }
-        binding?.btnTemplateStart?.setOnClickClose {
+        binding?.btnTemplateStart?.onClickClose = {
             Analytics.uploadUBEvent("homepage_startfromphoto_restore")
             Analytics.thingDataEvent("homepage_startfromphoto_restore")
             viewModel.selectNone()
         }
-        binding?.btnTemplateStart?.setOnClickTakePhoto {
+        binding?.btnTemplateStart?.onClickTakePhoto = {
             Analytics.firebaseEvent("homepage_startfromphoto")
             Analytics.uploadUBEvent("homepage_startfromphoto")
             Analytics.thingDataEvent("homepage_startfromphoto")
