@@ -445,7 +445,7 @@ public final class TemplateRenderer {
                     String textColor = ((TextElement) element).getTextStyle().getColor();
                     String fontName = ((TextElement) element).getTextStyle().getFontName();
                     String fontNameForPath = ((TextElement) element).getTextStyle().getFontName();
-                    String fontPath = fontNameForPath == null ? null : TemplateFiles.resolve(fontNameForPath);
+                    String fontPath = fontNameForPath == null ? null : TemplateFiles.resolvePath(fontNameForPath);
                     int backgroundColor = ((TextElement) element).getTextStyle().getBackgroundColor();
                     int backgroundAlpha = ((TextElement) element).getTextStyle().getBackgroundAlpha();
                     float letterSpacing = ((TextElement) element).getTextStyle().getLetterSpacing();
