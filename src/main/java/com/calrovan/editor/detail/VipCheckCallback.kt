@@ -1,6 +1,6 @@
 package com.calrovan.editor.detail
 
-import app.androidx.VipInfo
+import app.androidx.VipState as VipInfo
 import com.calrovan.editor.R
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
 
@@ -20,9 +20,9 @@ internal class VipCheckCallback(
     override fun invoke(vipInfo: VipInfo) {
         if (vipInfo.isVip) {
             activity.isVipClient = true
-            activity.mPhotoEditor.setWatermark(false, R.drawable.img_watermark_pic)
+            activity.mPhotoEditor.setBackground(false, R.drawable.img_watermark_pic)
             activity.resetEditorBody()
-            activity.mPhotoEditor.setBodySize(activity.widthBody, activity.heightBody, offsetX, offsetY)
+            activity.mPhotoEditor.fitCanvasSize(activity.widthBody, activity.heightBody, offsetX, offsetY)
             activity.saveCurrentGraphic()
             activity.closeFragment()
             activity.expandTagPro()
@@ -31,8 +31,8 @@ internal class VipCheckCallback(
             activity.resultActCtrl = 0
             SubscriptionActivity.launch(
                 context = activity,
-                isNewTask = true,
-                isPick = false,
+                autoShowAnim = true,
+                oneTime = false,
                 source = "调整大小",
                 launch = activity.startActivityLaunch,
             )

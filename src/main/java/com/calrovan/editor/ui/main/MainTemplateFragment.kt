@@ -20,7 +20,7 @@ import app.androidx.NetworkUtils
 import app.androidx.OnAlbumResult
 import app.androidx.LifecycleHelper
 import app.androidx.RxSchedulers as RxTransformer
-import app.androidx.SubscriptionManager
+import app.androidx.VipBilling
 import app.androidx.SubscriptionSuccessEvent
 import app.androidx.ScrollDirection
 import app.androidx.SubjectTagProvider
@@ -124,7 +124,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                                         1,
                                         viewModel.subjectFile.value!!.transparentResult.rect.left,
                                         viewModel.subjectFile.value!!.transparentResult.rect.top,
-                                        imageParams = ImageParamsConverter.convert(viewModel.subjectFile.value!!),
+                                        imageParams = ImageParamsConverter.toImageParams(viewModel.subjectFile.value!!),
                                         text = ""
                                     )
                                 )
@@ -254,7 +254,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
         binding?.ivMainVip?.setOnClickListener {
             ActivityResultHelper.startActivityForResult(
                 this,
-                SubscriptionActivity.buildIntent(
+                SubscriptionActivity.createIntent(
                     it.context,
                     false,
                     false,
@@ -273,7 +273,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                     EventBus.getDefault().post(
                         SubscriptionSuccessEvent(
                             0,
-                            SubscriptionManager.getCurrentSubscription()
+                            VipBilling.getCurrentSubscription()
                         )
                     )
                     SubscriptionSucDialog().show(
