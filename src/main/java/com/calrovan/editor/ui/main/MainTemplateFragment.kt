@@ -122,7 +122,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                                         1,
                                         viewModel.subjectFile.value!!.transparentResult.rect.left,
                                         viewModel.subjectFile.value!!.transparentResult.rect.top,
-                                        imageParams = ImageParamsConverter.convert(viewModel.subjectFile.value!!),
+                                        imageParams = ImageParamsConverter.toImageParams(viewModel.subjectFile.value!!),
                                         text = ""
                                     )
                                 )
