@@ -1,9 +1,11 @@
 package app.androidx;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Something whose options follow the kind of the selected layer.
  */
 public interface ModeController {
 
-    void setMode(int mode, boolean original);
+    void setType(int mode, @Nullable Boolean original);
 }

@@ -5,15 +5,15 @@ import app.androidx.Analytics
 import app.androidx.BaseLayer
 import app.androidx.ImageLayerDrawer
 import app.androidx.ImageParamsConverter
-import app.androidx.PopupOptions
+import app.androidx.EditBackgroundWindow
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.bindTo
 
 internal class BackgroundOptionsListener(
     private val layer: BaseLayer,
     private val editImageActivity: EditImageActivity,
-    private val defaultColor: String
-) : PopupOptions.Listener {
+    private val defaultColor: String?
+) : EditBackgroundWindow.CallBack {
     override fun onAdjustClick(popupWindow: PopupWindow) {
         editImageActivity.showEditAdjustWindow(4, layer)
     }
@@ -65,7 +65,7 @@ internal class BackgroundOptionsListener(
     companion object {
         private fun replaceBackgroundImage(
             editImageActivity: EditImageActivity,
-            defaultColor: String,
+            defaultColor: String?,
             layer: BaseLayer,
             granted: Boolean
         ) {

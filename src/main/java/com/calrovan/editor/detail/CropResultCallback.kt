@@ -29,7 +29,7 @@ internal class CropResultCallback(
      * construction passes through unchanged.
      */
     override fun invoke(intent: Intent) {
-        val scanResult = FreeCropEditorActivity.scanResultFrom(intent)
+        val scanResult = FreeCropEditorActivity.getSegmentEditResult(intent)
         // With no scan result, this returns early: the window stays open and the callback is not
         // called.
         if (scanResult == null) return

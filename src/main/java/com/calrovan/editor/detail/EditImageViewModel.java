@@ -1,7 +1,7 @@
 package com.calrovan.editor.detail;
 
 import app.androidx.ActivityResultHelper;
-import app.androidx.ActivityResultObservable;
+import app.androidx.Single2;
 import io.reactivex.subjects.BehaviorSubject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.DownloadingFile;
@@ -24,6 +24,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.calrovan.editor.application.AppApplication;
 import com.calrovan.editor.temlpate.TemplateViewModel;
@@ -79,7 +80,7 @@ public final class EditImageViewModel extends TemplateViewModel {
     @NotNull
     public final Observable<DownloadingFile> downloadFont(@NotNull FontEntity fontEntity) {
         Intrinsics.checkNotNullParameter(fontEntity, "fontEntity");
-        return FontDownloadManager.INSTANCE.downloadFont2(fontEntity);
+        return FontDownloadManager.INSTANCE.downloadFont(fontEntity);
     }
 
     // Directory for crop results, inside the application cache directory.
@@ -115,7 +116,7 @@ public final class EditImageViewModel extends TemplateViewModel {
     }
 
     @NotNull
-    public final Observable<ActivityResultObservable<Intent>> startScanCrop(@NotNull Activity activity, @NotNull Uri uri) {
+    public final Observable<Single2<Intent>> startScanCrop(@NotNull Activity activity, @NotNull Uri uri) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(uri, "uri");
         Observable map = Observable.create(emitter -> startScanCrop$lambda_0(activity, emitter)).compose(RxSchedulers.async())
@@ -134,13 +135,13 @@ public final class EditImageViewModel extends TemplateViewModel {
         it.onComplete();
     }
 
-    public static final ActivityResultObservable startScanCrop$lambda_1(Activity $activity, Uri $uri, File it) {
+    public static final Single2<Intent> startScanCrop$lambda_1(Activity $activity, Uri $uri, File it) {
         Intrinsics.checkNotNullParameter($activity, "$activity");
         Intrinsics.checkNotNullParameter($uri, "$uri");
         Intrinsics.checkNotNullParameter(it, "it");
         ScanActivity.Companion companion = ScanActivity.Companion;
         String absolutePath = it.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
-        return ActivityResultHelper.startActivityForResult$default($activity, companion.newIntent($activity, $uri, absolutePath), (String) null, 2, (Object) null);
+        return ActivityResultHelper.startActivityForResult$default($activity, companion.newIntent($activity, $uri, absolutePath), (Bundle) null, 2, (Object) null);
     }
 }

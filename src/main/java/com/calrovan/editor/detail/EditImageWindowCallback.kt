@@ -46,7 +46,7 @@ class EditImageWindowCallback(
                     baseLayer,
                     layer?.decodeImage(),
                     isLabSubject = true,
-                    callback = ScanImageReplaceCallback(activity, baseLayer)
+                    callback = ScanImageReplaceCallback(baseLayer, activity)
                 )
             }
             1 -> {
@@ -58,7 +58,7 @@ class EditImageWindowCallback(
                         baseLayer,
                         it,
                         isLabSubject = true,
-                        callback = ScanParamsReplaceCallback(baseLayer, activity)
+                        callback = ScanParamsReplaceCallback(activity, baseLayer)
                     )
                 }
             }

@@ -189,7 +189,7 @@ class EditImageWindowManager(lifecycleOwner: LifecycleOwner, val photoEditor: Ph
 
     fun showEditImageWindow(
         context: Context, layerType: Int, isReplace: Boolean,
-        isOriginal: Boolean, callBack: EditImageWindow.CallBack
+        isOriginal: Boolean, callBack: EditImageWindow.Callback
     ): EditImageWindow? {
         // Reused instance: a layerType other than 1, 2 or 3 keeps whatever image type was set by
         // the last call.
@@ -200,15 +200,15 @@ class EditImageWindowManager(lifecycleOwner: LifecycleOwner, val photoEditor: Ph
             // Type 1 becomes image type 1 when replacing and 0 otherwise. Type 3 always becomes
             // image type 1.
             1 -> {
-                editImageWindow?.setImageType(if (isReplace) 1 else 0, isOriginal)
+                editImageWindow?.setType(if (isReplace) 1 else 0, isOriginal)
             }
 
             2 -> {
-                editImageWindow?.setImageType(2, isOriginal)
+                editImageWindow?.setType(2, isOriginal)
             }
 
             3 -> {
-                editImageWindow?.setImageType(1, isOriginal)
+                editImageWindow?.setType(1, isOriginal)
             }
         }
         editImageWindow?.setCallBack(callBack)
@@ -245,7 +245,7 @@ class EditImageWindowManager(lifecycleOwner: LifecycleOwner, val photoEditor: Ph
     fun showOutlineWindow(
         context: Context,
         layerType: Int,
-        callBack: OutlineWindow.CallBack,
+        callBack: OutlineWindow.OutlineWindowListener,
         outlineParams: OutlineParams?,
         graphicRecord: GraphicRecord
     ): OutlineWindow? {
@@ -285,8 +285,8 @@ class EditImageWindowManager(lifecycleOwner: LifecycleOwner, val photoEditor: Ph
 
         editShadowWindow = EditShadowWindow(context, graphicRecord, layerType)
 
-        editShadowWindow!!.setCallBack(callBack)
-        editShadowWindow!!.setSourceShadowParams(shadowDatas)
+        editShadowWindow!!.callBack = callBack
+        editShadowWindow!!.sourceShadowParams = shadowDatas
         return if (editShadowWindow!!.isShowing) {
             null
         } else {
@@ -297,7 +297,7 @@ class EditImageWindowManager(lifecycleOwner: LifecycleOwner, val photoEditor: Ph
     fun showTemplateLayerWindow(
         context: Context, data: List<TemplateCategory>,
         templateCategoryId: String, currentTemplateId: String,
-        callBack: TemplatePickerPopup.CallBack,
+        callBack: TemplatePickerPopup.OnTemplateListener,
         subject: String,
         viewModel: EditImageViewModel,
         transformer: ObservableTransformer<DownloadingFile, DownloadingFile>
@@ -334,10 +334,10 @@ class EditImageWindowManager(lifecycleOwner: LifecycleOwner, val photoEditor: Ph
 
     fun showTransformWindow(
         context: Context,
-        callBack: TransformEditWindow.CallBack,
+        callBack: TransformEditWindow.TransformListener,
         transformParams: TransformParams?,
         graphicRecord: GraphicRecord,
-        rotateTouchingListener: AdjustSeekBar.OnTouchingListener
+        rotateTouchingListener: AdjustSeekBar.OnTouchStateListener
     ): TransformEditWindow? {
         // An open transform window is dismissed before a new one is built.
         if (editTransformWindow != null && editTransformWindow!!.isShowing) {

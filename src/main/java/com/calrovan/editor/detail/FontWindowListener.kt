@@ -19,7 +19,7 @@ class FontWindowListener(
         clickColor()
     }
 
-    override fun onShadowClick() {
+    override fun onShapeClick() {
         clickShadow()
     }
 
@@ -35,14 +35,14 @@ class FontWindowListener(
         clickAdjust()
     }
 
-    override fun onDeleteLayerClick() {
+    override fun onDeleteClick() {
         clickDeleteLayer()
     }
 
     /**
      * The index lambda always receives 0.
      */
-    override fun onIndexClick() {
+    override fun onTextClick() {
         clickIndex(0)
     }
 }

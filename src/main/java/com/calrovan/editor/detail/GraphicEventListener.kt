@@ -5,7 +5,7 @@ import app.androidx.ImageLayerDrawer
 import app.androidx.LayerListener
 import app.androidx.Logger
 import app.androidx.TextLayerDrawer
-import app.androidx.hexColor
+import app.androidx.ColorHelper
 import app.androidx.toScanResult
 
 import android.view.Gravity
@@ -47,7 +47,7 @@ class GraphicEventListener(private val activity: EditImageActivity) : LayerListe
         when (baseLayerDrawer.layerIndex) {
             -1, 0 -> {
                 // E() may be null, so color may be null and is passed on as is.
-                val color = baseLayerDrawer.params.E()?.hexColor
+                val color = baseLayerDrawer.params.E()?.let(ColorHelper::toHexColor)
                 if (locked) {
                     activity.getBackgroundAndCut(
                         0,
@@ -102,13 +102,13 @@ class GraphicEventListener(private val activity: EditImageActivity) : LayerListe
                     activity.showEditTextWindow(0, textLayer, false)
                 } else if (activity.currentShowFragment == null || !activity.currentShowFragment!!.isVisible) {
                     val window = activity.editImageWindowManager.showEditFontWindow(activity,
-                        FontWindowCallback(activity, baseLayerDrawer),
-                        TabFuncListener(activity, baseLayerDrawer),
-                        TabTypefaceListener(activity, baseLayerDrawer),
-                        TabColorListener(baseLayerDrawer, activity),
-                        TabTransformListener(activity, baseLayerDrawer),
-                        TabShadowListener(activity, baseLayerDrawer),
-                        TabStrokeListener(activity, baseLayerDrawer)
+                        DeleteTextLayerAction(activity, baseLayerDrawer),
+                        EditTextTabCallback(activity, baseLayerDrawer),
+                        FontTabClick(activity, baseLayerDrawer),
+                        ColorTabClick(baseLayerDrawer, activity),
+                        AdjustWindowOpener(activity, baseLayerDrawer),
+                        ShadowOpener(activity, baseLayerDrawer),
+                        OutlineOpener(activity, baseLayerDrawer)
                     )
                     // Dismissing the font window deselects the layer.
                     window?.setOnDismissListener { this.onFontWindowDismissed(baseLayerDrawer) }
@@ -117,9 +117,9 @@ class GraphicEventListener(private val activity: EditImageActivity) : LayerListe
                 }
             }
             2 -> {
-                val color = baseLayerDrawer.params.E()?.hexColor
+                val color = baseLayerDrawer.params.E()?.let(ColorHelper::toHexColor)
                 if (locked) {
-                    activity.showColorBoard(color, ColorSelectCallback(baseLayerDrawer))
+                    activity.showColorBoard(color, LayerIndexCallback(baseLayerDrawer))
                 } else {
                     val colorWinow = activity.editImageWindowManager.showEditImageWindow(
                         activity,
@@ -205,30 +205,30 @@ class GraphicEventListener(private val activity: EditImageActivity) : LayerListe
         Logger.info(activity.TAG, "onDoubleClickGraphic ${layer?.javaClass?.simpleName}")
         when (layer?.layerIndex) {
             2 -> {
-                val color = layer.params.E()?.hexColor
+                val color = layer.params.E()?.let(ColorHelper::toHexColor)
                 activity.showColorBoard(
                     color,
-                    ColorBoardCallback(layer)
+                    LayerParamCallback(layer)
                 )
             }
             0, -1 -> {
-                val color = layer.params.E()?.hexColor
+                val color = layer.params.E()?.let(ColorHelper::toHexColor)
                 activity.getBackgroundAndCut(
                     0,
                     color,
-                    BackgroundCutCallback(layer, activity),
-                    OpacityListener(layer, activity)
+                    ScanBitmapApplier(layer, activity),
+                    OpacityChangeCallback(layer, activity)
                 )
             }
             1 -> {
                 activity.binding?.photoEditorView?.f()
                 activity.getStickerAndCut(0, withOutline = layer.params.c0(),
-                    callback = StickerDefaultCallback(layer, activity)
+                    callback = ScanUpdateCallback(layer, activity)
                 )
             }
             3 -> {
                 activity.getStickerAndCut(0, withOutline = layer.params.c0(), isBold = layer.params.Z(),
-                    StickerCutCallback(layer, activity)
+                    ScanReplaceCallback(layer, activity)
                 )
             }
             4 -> {

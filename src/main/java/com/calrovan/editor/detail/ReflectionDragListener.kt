@@ -22,7 +22,7 @@ internal class ReflectionDragListener(
 
     override fun onBoundsDrag(x: Float, y: Float, dx: Float, dy: Float): Boolean {
         // Only dy is used, and the move is always reported as handled.
-        window.adjustOpacity(dy)
+        window.setProgress(dy)
         return true
     }
 

@@ -10,7 +10,7 @@ internal class SaveBitmapCloseListener(
     /**
      * This only closes the fragment. No graphic state is saved here.
      */
-    override fun removeFragment2() {
+    override fun removeFragment() {
         activity.closeFragment()
     }
 }

@@ -40,7 +40,7 @@ internal class ScanCompleteCallback(
 
         val imgWin = activity.editImageWindowManager.editImageWindow
         // The window value follows isCrop: 2 for crop, 1 otherwise.
-        imgWin?.updateWindow(if (isCrop) 2 else 1, layer?.params?.c0())
+        imgWin?.setType(if (isCrop) 2 else 1, layer?.params?.c0())
 
         activity.saveCurrentGraphic()
     }

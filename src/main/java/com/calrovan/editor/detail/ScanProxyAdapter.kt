@@ -14,7 +14,7 @@ class ScanProxyAdapter(
     private val modeController: ModeController,
     private val baseLayer: BaseLayer
 ) : ProxyFragment.RemoveCallBack {
-    override fun removeFragment3() {
+    override fun removeFragment() {
         activity.closeFragment()
     }
 
@@ -22,13 +22,13 @@ class ScanProxyAdapter(
      * Order: q0 is set before the image is replaced, then the result is saved, then the mode is
      * set.
      */
-    override fun onResult3(result: ScanResult?, enabled: Boolean) {
+    override fun onResult(result: ScanResult?, enabled: Boolean) {
         imageLayer.params.q0(enabled)
         imageLayer.replaceImage(result?.toImageParams(), imageLayer.layerIndex, true, false)
         activity.saveCurrentGraphic()
         // For layerIndex 1 the mode is 1 if d0() holds, else 0. For layerIndex 3 it is 1, and any
         // other index gives 2.
-        modeController.setMode(
+        modeController.setType(
             when (baseLayer.layerIndex) {
                 1 -> if (baseLayer.params.d0()) 1 else 0
                 3 -> 1

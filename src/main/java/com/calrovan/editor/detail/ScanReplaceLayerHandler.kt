@@ -27,7 +27,7 @@ internal class ScanReplaceLayerHandler(
         val manager = editImageActivity.editImageWindowManager
         val editImageWindow = manager.editImageWindow
         // The window may be absent, and then only the state update is skipped.
-        editImageWindow?.updateState(1, layer.params.c0())
+        editImageWindow?.setType(1, layer.params.c0())
         // The graphic is saved even when the layer was not an image layer.
         editImageActivity.saveCurrentGraphic()
     }

@@ -30,7 +30,7 @@ internal class ScanUpdateCallback(
 
         val imgWin = activity.editImageWindowManager.editImageWindow
         // The window always gets 1 here, whatever isCut is.
-        imgWin?.updateWindow(1, layer.params.c0())
+        imgWin?.setType(1, layer.params.c0())
 
         activity.saveCurrentGraphic()
     }

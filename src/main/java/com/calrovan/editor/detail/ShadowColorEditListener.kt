@@ -11,7 +11,7 @@ class ShadowColorEditListener(private val shadowWindow: EditShadowWindow) : Colo
 
     override fun onColorSelected(color: String) {
         // parseColor throws IllegalArgumentException on an unparseable string.
-        shadowWindow.shadowColor = Color.parseColor(color)
+        shadowWindow.setShadowColor(Color.parseColor(color))
     }
 
     /**

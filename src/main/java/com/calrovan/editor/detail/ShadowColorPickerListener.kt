@@ -12,14 +12,14 @@ class ShadowColorPickerListener(private val editShadowWindow: EditShadowWindow, 
     override fun onColorConfirmed(color: String) {
         ColorEditFragment.newInstance(color).apply {
             // The editor gets its own listener, which writes to the same window.
-            setListener(ShadowColorEditListener(editShadowWindow))
+            listener = ShadowColorEditListener(editShadowWindow)
             show(activity.supportFragmentManager, "ColorEditor")
         }
     }
 
     override fun onColorChanged(colorInt: Int, colorHex: String) {
         // Only colorInt is applied here.
-        editShadowWindow.shadowColor = colorInt
+        editShadowWindow.setShadowColor(colorInt)
     }
 
     override fun onDismissed(confirmed: Boolean) {

@@ -25,8 +25,8 @@ internal class ShadowEditWindowListener(
 
     override fun onColorTabSelected(shadowWindow: EditShadowWindow) {
         // If the window has no colour picker, selecting the tab does nothing.
-        shadowWindow.selectColorWindow?.run {
-            setColorCallback(ShadowColorPickerListener(shadowWindow, activity))
+        shadowWindow.getSelectColorWindow()?.run {
+            colorCallback = ShadowColorPickerListener(shadowWindow, activity)
             show(activity.supportFragmentManager, "ColorPicker")
         }
     }
