@@ -191,7 +191,7 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
                 context?.getString(R.string.edit_image_save_photo_first_name) + System.currentTimeMillis() + ".png"
             val saveFile = saveBitmap.saveToFile(fileName, format)!!
             // Scanning lets gallery apps index the new file.
-            MediaScanner.scanFile(saveFile.absolutePath)
+            MediaScanner.INSTANCE.scanFile(saveFile.absolutePath)
             it.onNext(saveFile)
             it.onComplete()
         }

@@ -225,7 +225,7 @@ public final class PreviewTestActivity extends BaseActivity<ActivityPreviewTestB
                                           }
                                        }
 
-                                       EditImageActivity.Companion.start$default(EditImageActivity.Companion, activity, template, null, 4, null);
+                                       EditImageActivity.Companion.start(activity, template, null);
                                     }
                                  }, throwable -> {
                                     throwable.printStackTrace();

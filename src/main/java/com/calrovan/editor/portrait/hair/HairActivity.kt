@@ -195,7 +195,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
             // The edit page opens only when the sticker view has a bitmap to save.
             saveHairResult { result ->
                 // jump to edit page
-                EditImageActivity.startImageEdit(
+                EditImageActivity.start(
                     this,
                     viewModel.getTransparentRecord(result, ifCut = true, circleLoading = false),
                     "换发型"
@@ -209,7 +209,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
 
     private fun onSaveClick(view: View) {
         saveHairResult { result ->
-            SaveResultActivity.startSaveResult(
+            SaveResultActivity.start(
                 this, binding?.sticker, result.transparentResult.path, 2, facePosition,
                 viewModel.getTransparentRecord(result, ifCut = true)
             )

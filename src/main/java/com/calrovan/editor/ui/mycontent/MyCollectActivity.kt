@@ -200,7 +200,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
                     // A record with a null id opens nothing. The id is passed to the editor as a
                     // Long.
                     item.id?.let {
-                        startActivity(EditImageActivity.createIntent(this, it.toLong()))
+                        startActivity(EditImageActivity.newIntent(this, it.toLong()))
                     }
                 }
             }

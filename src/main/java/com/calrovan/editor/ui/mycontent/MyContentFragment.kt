@@ -380,7 +380,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                     val id = targetAdapter.getItem(position).id2
                     // A record without id2 opens nothing, but the click is still logged.
                     if (id != null) {
-                        startActivity(EditImageActivity.startIntent(requireContext(), id))
+                        startActivity(EditImageActivity.newIntent(requireContext(), id))
                     }
                     Analytics.logEvent("mycontent_photo_click")
                     Analytics.trackEvent("mycontent_photo_click")

@@ -278,7 +278,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
                 Intrinsics.checkNotNullParameter(scanResult, "scanResult");
                 SaveResultActivity.Companion companion = SaveResultActivity.Companion;
                 ActivityRecoveryBinding binding = (ActivityRecoveryBinding) activity.getBinding();
-                SaveResultActivity.Companion.start$default(companion, activity, binding == null ? null : binding.flRecoveryImg, scanResult.getType().getCode(), 4, 0, ((RecoveryViewModel) activity.getViewModel()).getResultPath(scanResult), 0, 64, (Object) null);
+                companion.start(activity, binding == null ? null : binding.flRecoveryImg, scanResult.getType().getCode(), 4, 0, ((RecoveryViewModel) activity.getViewModel()).getResultPath(scanResult), 0);
                 ((RecoveryViewModel) activity.getViewModel()).getRecoveryPath().setValue(scanResult.getPath());
             }
         }));
@@ -295,7 +295,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
             public final void edit(@NotNull ScanResult scanResult) {
                 Intrinsics.checkNotNullParameter(scanResult, "it");
                 EditImageActivity.Companion companion = EditImageActivity.Companion;
-                EditImageActivity.Companion.start$default(companion, activity, ((RecoveryViewModel) activity.getViewModel()).getResultPath(scanResult), (String) null, 4, (Object) null);
+                companion.start(activity, ((RecoveryViewModel) activity.getViewModel()).getResultPath(scanResult), (String) null);
                 activity.finish();
             }
         }));
