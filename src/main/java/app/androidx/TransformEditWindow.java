@@ -108,7 +108,7 @@ public final class TransformEditWindow extends PopupWindow {
         // -1 is MATCH_PARENT, so the popup spans the full width. Its height is 238dp converted to
         // pixels.
         setWidth(-1);
-        setHeight(Dialogs.dpToPx(context, 238.0f));
+        setHeight(DimensionUtils.dpToPx(context, 238.0f));
         setAnimationStyle(R.style.edit_image_template_window_show);
         this.confirmed = false;
 

@@ -25,7 +25,7 @@ internal class OutlineColorPickerListener(
     override fun onColorConfirmed(color: String) {
         ColorEditFragment.newInstance(color).apply {
             // The editor writes to the same window through its own listener.
-            listener = OutlineColorEditListener(activity, outlineWindow)
+            listener = OutlineColorEditListener(this@OutlineColorPickerListener.activity, outlineWindow)
         }.show(activity.supportFragmentManager, "ColorSelect")
     }
 

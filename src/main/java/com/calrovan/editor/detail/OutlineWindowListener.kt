@@ -28,7 +28,7 @@ internal class OutlineWindowListener(
 
         // When the window creates no picker, nothing is shown.
         window.createColorPicker()?.apply {
-            colorCallback = OutlineColorPickerListener(window, activity)
+            colorCallback = OutlineColorPickerListener(window, this@OutlineWindowListener.activity)
         }?.show(activity.supportFragmentManager, "ColorPicker")
     }
 

@@ -13,7 +13,7 @@ class ShadowColorPickerListener(private val editShadowWindow: EditShadowWindow, 
         ColorEditFragment.newInstance(color).apply {
             // The editor gets its own listener, which writes to the same window.
             listener = ShadowColorEditListener(editShadowWindow)
-            show(activity.supportFragmentManager, "ColorEditor")
+            show(this@ShadowColorPickerListener.activity.supportFragmentManager, "ColorEditor")
         }
     }
 

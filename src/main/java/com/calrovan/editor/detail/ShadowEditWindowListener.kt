@@ -26,8 +26,8 @@ internal class ShadowEditWindowListener(
     override fun onColorTabSelected(shadowWindow: EditShadowWindow) {
         // If the window has no colour picker, selecting the tab does nothing.
         shadowWindow.getSelectColorWindow()?.run {
-            colorCallback = ShadowColorPickerListener(shadowWindow, activity)
-            show(activity.supportFragmentManager, "ColorPicker")
+            colorCallback = ShadowColorPickerListener(shadowWindow, this@ShadowEditWindowListener.activity)
+            show(this@ShadowEditWindowListener.activity.supportFragmentManager, "ColorPicker")
         }
     }
 
