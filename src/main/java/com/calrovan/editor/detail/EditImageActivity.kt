@@ -593,6 +593,8 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding, EditImageViewMo
     }
 
     private fun showTemplates() {
+        // The popup opens on a category, so it needs the catalogue first.
+        if (templateCategories.isEmpty()) return
         val top = topRecord()
         var confirmed = false
         val window = editImageWindowManager.showTemplateLayerWindow(

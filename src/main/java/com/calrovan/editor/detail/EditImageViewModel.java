@@ -92,8 +92,8 @@ public final class EditImageViewModel extends TemplateViewModel {
     }
 
     public EditImageViewModel(@NotNull Application application) {
-        Intrinsics.checkNotNullParameter(application, "application");
         super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
         BehaviorSubject<String> h = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(h, "create()");
         this.selectedFont = h;

@@ -16,7 +16,7 @@ class EditTextColorAdapter(
     var colorDefault: String,
     colorsList: List<ColorItem>
 ) :
-    BaseQuickAdapter<ColorItem, BaseViewHolder>(R.layout.edit_image_color_item, colorsList){
+    BaseQuickAdapter<ColorItem, BaseViewHolder>(R.layout.edit_image_color_item, colorsList.toMutableList()){
 
 
     /**

@@ -174,7 +174,7 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
 
     public static final void buildGraphicRecord(float canvasMaxW, float canvasMaxH, TemplateLayer templateLayer, ScanResult scanResult, String templateCategoryId, boolean isRecord, ImageLayerDataProvider imageLayerDataProvider, Function2 backViewSize) {
         // Mask 16: the fifth argument takes its default value.
-        ArrayList buildLayers = TemplateRenderer.buildLayers$default(TemplateRenderer.INSTANCE, canvasMaxW, canvasMaxH, templateLayer, scanResult, null, new BackViewSizeCallback(backViewSize), 16, null);
+        ArrayList buildLayers = TemplateRenderer.buildLayersWithDefaults(TemplateRenderer.INSTANCE, canvasMaxW, canvasMaxH, templateLayer, scanResult, null, new BackViewSizeCallback(backViewSize), 16, null);
         GraphicRecord graphicRecord = new GraphicRecord((int) templateLayer.getOutputW(), (int) templateLayer.getOutputH(), templateCategoryId, templateLayer.getIdentifier(), templateLayer.isProValue(), buildLayers);
         if (isRecord) {
             imageLayerDataProvider.addRecord(graphicRecord);

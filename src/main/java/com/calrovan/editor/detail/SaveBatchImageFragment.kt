@@ -198,7 +198,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
                 // The last entry in recordBack is the current edit state, and that is what gets
                 // rendered.
                 val graphicRecord = graphicList[graphicList.size - 1]
-                var bitmap = TemplateRenderer.INSTANCE.renderLayers(
+                var bitmap = TemplateRenderer.renderLayers(
                     graphicRecord.outPutWidth,
                     graphicRecord.outPutHeight,
                     graphicRecord.graphicParams
@@ -206,7 +206,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
                 if (bitmap == null) continue
                 // Non-VIP output is watermarked both here and in the preview, so the two match.
                 if (!isVipClient) {
-                    bitmap = TemplateRenderer.INSTANCE.applyWatermark(bitmap)
+                    bitmap = TemplateRenderer.applyWatermark(bitmap)
                 }
                 val path = SegmentDownloadManager.savePhotoDir
                 if (!path.exists()) {  //文件夹不存在,则创建它
@@ -317,10 +317,10 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
             height = ScreenUtils.getScreenHeight()
             offWidth = ((bgWidth * height).toFloat() / bgHeight).toInt()
         }
-        var bitmap = TemplateRenderer.INSTANCE.renderLayers(offWidth, height, lastRecord.graphicParams)
+        var bitmap = TemplateRenderer.renderLayers(offWidth, height, lastRecord.graphicParams)
             ?: return
         if (!isVipClient) {
-            bitmap = TemplateRenderer.INSTANCE.applyWatermark(bitmap)
+            bitmap = TemplateRenderer.applyWatermark(bitmap)
         }
         val binding = binding ?: return
         val iv = binding.ivSaveImage ?: return

@@ -121,7 +121,7 @@ public final class TemplateClassicAdapter extends BaseQuickAdapter<ClassicTempla
          holder.itemView.setBackgroundColor(item.getBackgroundColor());
       }
 
-      this.glide.load(new File(item.getScanResult().getImagePath())).placeholder(R.color.shimmer_placeholder).dontTransition().into(view);
+      this.glide.load(new File(item.getScanResult().getImagePath())).placeholder(R.color.shimmer_placeholder).dontAnimate().into(view);
       // The selection background is VISIBLE (0) only for the current template and GONE (8)
       // otherwise.
       bg.setVisibility(Intrinsics.areEqual(this.currentTemplateId, item.getTemplateId()) ^ true ? 8 : 0);

@@ -134,7 +134,7 @@ public final class UnlockFunctionDialog extends SimpleDialogFragment<DialogUnLoc
                 return Unit.INSTANCE;
             }
         }
-        initViews(new ViewInitializer());
+        onView(new ViewInitializer());
     }
 
     @NotNull

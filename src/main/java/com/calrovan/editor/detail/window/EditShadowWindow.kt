@@ -82,7 +82,7 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
     var callBack: CallBack? = null
 
     private var colorPickerFragment: ColorPickerFragment? = null
-    private val views = arrayOf(
+    private val views = arrayOf<View>(
         bind.tvOpacityProgress, bind.tvOpacity, bind.tvBlurProgress, bind.tvBlur, bind.ivPreviewColor,
         bind.tvShadowColor, bind.ivPreview2d, bind.tvShadowMove2d, bind.ivPreview3d, bind.tvShadowMove3d,
     )
