@@ -61,11 +61,11 @@ class AppTracker : Application.ActivityLifecycleCallbacks {
     if (activity is SplashActivity == false) {
       VipBilling.getVipStateOnce(true)
         .onErrorReturnItem(VipInfo(false))
-        .compose(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.async())
         .subscribe { reportSwitch(isInterval, it) }
 
       if (isInterval) {
-        activity.startActivity(SplashActivity.newIntent(activity, 1))
+        activity.startActivity(SplashActivity.createIntent(activity, 1))
       }
     }
   }

@@ -239,7 +239,7 @@ public final class OutlineWindow extends PopupWindow {
             return;
         }
         window.selectTab(1);
-        Analytics.logEvent("outline_edit_tab_click", null, "\u865a\u5316", null, null, null, 29, null);
+        Analytics.logEvent("outline_edit_tab_click", null, "\u865a\u5316", null, null, null);
         Analytics.logEventParams("outline_edit_tab_click", MapsKt.mapOf(TuplesKt.to("tab_type", "\u865a\u5316")));
     }
 

@@ -3,6 +3,7 @@ package com.calrovan.editor.application
 import android.app.Application
 import android.content.Context
 import app.androidx.AdSdk
+import app.androidx.BuyerEventTracker
 
 /** The app's Application: keeps the process-wide context and instance that the code reaches statically. */
 class AppApplication : Application() {
@@ -13,6 +14,8 @@ class AppApplication : Application() {
         context = applicationContext
         // Ad SDK: commerce config 1 and guide resource config 2 come from the config service (ConfigClient).
         AdSdk.init(this, AdSdk.AdSdkConfig().setCacheSize(1).setResourceConfigId(2))
+        // Day-2 to day-7 retention events, kept in the statistic database.
+        BuyerEventTracker.init(this)
     }
 
     companion object {
