@@ -37,25 +37,25 @@ public final class ColorHelper {
         return StringsKt.isBlank(color) ? 0 : Color.parseColor(color);
     }
 
-    public final boolean isDarkColor(int color) {
+    public static final boolean isDarkColor(int color) {
         // Uses luma weights. White gives darkness 0 and returns true, while black gives 1 and
         // returns false.
         double darkness = 1 - ((Color.red(color) * 0.299) + (Color.green(color) * 0.587) + (Color.blue(color) * 0.114)) / 255.0;
         return darkness < 0.5f;
     }
 
-    public final void addToColorHistory(@NotNull List<ColorHistoryItem> colorHistoryList, @NotNull String colorHex) {
+    public static final void addToColorHistory(@NotNull List<ColorRecord> colorHistoryList, @NotNull String colorHex) {
         Intrinsics.checkNotNullParameter(colorHistoryList, "colorHistoryList");
         Intrinsics.checkNotNullParameter(colorHex, "colorHex");
         // Every entry with the same hex (case-sensitive) is removed, so the color ends up once, at
         // the end, with a fresh timestamp. The whole list is then saved, with no size cap.
-        Iterator<ColorHistoryItem> iterator = colorHistoryList.iterator();
+        Iterator<ColorRecord> iterator = colorHistoryList.iterator();
         while (iterator.hasNext()) {
-            if (Intrinsics.areEqual(iterator.next().getColorHex(), colorHex)) {
+            if (Intrinsics.areEqual(iterator.next().getHexColor(), colorHex)) {
                 iterator.remove();
             }
         }
-        colorHistoryList.add(new ColorHistoryItem(colorHex, System.currentTimeMillis()));
+        colorHistoryList.add(new ColorRecord(colorHex, System.currentTimeMillis()));
         ColorHistoryManager.INSTANCE.saveColorHistory(colorHistoryList);
     }
 }

@@ -8,6 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.FileUtils
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.cause.EndCause as DownloadCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause as PauseCause
+import com.liulishuo.okdownload.core.listener.DownloadListener1 as FileDownloadListener
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model as DownloadModel
 
 object FontDownloadManager: FileDownloadListener() {
 
@@ -88,7 +93,7 @@ object FontDownloadManager: FileDownloadListener() {
         }
     }
 
-    override fun onTaskFinished(
+    override fun taskEnd(
         task: DownloadTask,
         cause: DownloadCause,
         e: java.lang.Exception?,
@@ -106,10 +111,10 @@ object FontDownloadManager: FileDownloadListener() {
         }
     }
 
-    override fun onPaused(task: DownloadTask, cause: PauseCause) {
+    override fun retry(task: DownloadTask, cause: PauseCause) {
     }
 
-    override fun onProgress(task: DownloadTask, soFar: Long, total: Long) {
+    override fun progress(task: DownloadTask, soFar: Long, total: Long) {
         downloadingFiles[task.url]?.let { downloadingFile ->
             downloadingFile.state = 0
             // This is the fraction done. For example, 512 of 2048 bytes gives 0.25.
@@ -121,7 +126,7 @@ object FontDownloadManager: FileDownloadListener() {
         }
     }
 
-    override fun onStarted(task: DownloadTask, model: DownloadModel) {
+    override fun taskStart(task: DownloadTask, model: DownloadModel) {
         downloadingFiles[task.url]?.let { downloadingFile ->
             downloadingFile.state = 0
             downloadingFile.progress = 0f
@@ -132,7 +137,7 @@ object FontDownloadManager: FileDownloadListener() {
         }
     }
 
-    override fun onConnected(
+    override fun connected(
         task: DownloadTask,
         blockIndex: Int,
         currentOffset: Long,
@@ -174,7 +179,7 @@ object FontDownloadManager: FileDownloadListener() {
                 val targetFile = File(TemplateFiles.getFontTargetPath(bean))
                 var task = DownloadTask.Builder(bean.fontUrl, targetFile.parentFile!!)
                     .setConnectionCount(1) // single connection
-                    .setMinIntervalMillis(50) // refresh interval
+                    .setMinIntervalMillisCallbackProcess(50) // refresh interval
                     .setFilename(targetFile.name) // file name
                     .build()
                 val downloadingFile = DownloadingFile(targetFile)
@@ -183,7 +188,7 @@ object FontDownloadManager: FileDownloadListener() {
                 listeners[downloadingFile] = listeners[downloadingFile]?.toMutableList()?.apply {
                     add(listener)
                 } ?: mutableListOf(listener)
-                task.execute(this@FontDownloadManager)
+                task.enqueue(this@FontDownloadManager)
             }
         }
     }

@@ -16,7 +16,7 @@ public final class FontRepository {
     @NotNull
     public final Observable<List<FontEntity>> getFonts() {
         // The shared database instance is looked up on every call.
-        return PhotoEditorDB.getInstance().fontDao().getAllFonts();
+        return PhotoEditorDB.getInstance().fontDao().observeAll();
     }
 
     @NotNull
@@ -24,7 +24,7 @@ public final class FontRepository {
         Intrinsics.checkNotNullParameter(name, "name");
         // The lookup runs when the observable is subscribed, not when getFont is called.
         Observable observable = Observable.create((emitter) -> {
-            final FontEntity font = PhotoEditorDB.getInstance().fontDao().findFont(name);
+            final FontEntity font = PhotoEditorDB.getInstance().fontDao().findByName(name);
             if (font == null) {
                 // A missing font is reported as an error rather than an empty stream, so
                 // subscribers must handle FontNotExistException.
@@ -44,7 +44,7 @@ public final class FontRepository {
         Completable completable = Completable.create((emitter) -> {
             // The work runs on subscription, and completion is signalled only after insertOrUpdate
             // returns.
-            PhotoEditorDB.getInstance().fontDao().insertOrUpdate(list);
+            PhotoEditorDB.getInstance().fontDao().insert(list);
             emitter.onComplete();
         });
         Intrinsics.checkNotNullExpressionValue(completable, "create {\n            PhotoEditorDB.getInstance()\n                .fontDao()\n                .insertOrUpdate(list)\n            it.onComplete()\n        }");

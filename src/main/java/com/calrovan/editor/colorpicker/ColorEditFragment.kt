@@ -34,7 +34,7 @@ class ColorEditFragment : BaseSheetDialogFragment<FragmentColorEditBinding, Empt
 
     override fun init(savedInstanceState: Bundle?) {
         bottomSheetBehavior {
-            it.isDraggable = false
+            isDraggable = false
             binding?.colorEditContainer?.setBackgroundColor(Color.TRANSPARENT)
         }
         // A missing argument leaves the field empty.
@@ -71,7 +71,7 @@ class ColorEditFragment : BaseSheetDialogFragment<FragmentColorEditBinding, Empt
         binding?.ivAddColor?.setOnClickListener {
             val colorHex = "#${binding?.etAddColorText?.text}"
             if (!TextUtils.isEmpty(colorHex) && isColorHex(colorHex)) {
-                ColorHelper.addToColorHistory(ColorHistoryManager.colorHistory, colorHex)
+                ColorHelper.addToColorHistory(ColorHistoryManager.INSTANCE.colorHistory, colorHex)
             }
             dismissAllowingStateLoss()
             closeKeyBoard()
@@ -146,7 +146,7 @@ class ColorEditFragment : BaseSheetDialogFragment<FragmentColorEditBinding, Empt
      * Initialise history color list
      */
     private fun showHistoryColorList() {
-        val colors = ColorHistoryManager.colorHistory
+        val colors = ColorHistoryManager.INSTANCE.colorHistory
         // With no history, the list gets no adapter or click handling.
         if (colors.isNotEmpty()) {
             colorListAdapter = ColorHistoryAdapter(colors)

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.androidx.ColorHelper
 import app.androidx.ColorHistoryManager
 import app.androidx.ColorListener
-import app.androidx.ColorOrdering
 import app.androidx.DimensionUtils
 import app.androidx.TemplateRenderer
 import com.calrovan.editor.R
@@ -98,10 +97,10 @@ class ColorPickerFragment : BaseSheetDialogFragment<ColorPickerBottomSheetBindin
                 binding?.colorBottomConfirm?.apply {
                     setOnClickListener {
                         dismissAllowingStateLoss()
-                        ColorHelper.addToColorHistory(ColorHistoryManager.getColorHistory(), colorHex)
+                        ColorHelper.addToColorHistory(ColorHistoryManager.INSTANCE.getColorHistory(), colorHex)
                     }
                 }
-                colorCallback?.onColorChanged(position, colorHex)
+                colorCallback?.onColorChanged(Color.parseColor(colorHex), colorHex)
 
                 replaceCurrentHex(colorHex)
                 // Clearing the default removes the selection from the picture colors, so only one
@@ -177,7 +176,7 @@ class ColorPickerFragment : BaseSheetDialogFragment<ColorPickerBottomSheetBindin
         // More than six items only happens when all six swatches exist beside the picture item,
         // giving seven.
         if (fragment.pictureColorList.size > 6) {
-            ColorOrdering.reorder(fragment.pictureColorList)
+            fragment.pictureColorList.shuffle()
         }
 
         fragment.getPictureColorList(fragment.pictureColorList)

@@ -79,7 +79,7 @@ public final class EditImageViewModel extends TemplateViewModel {
     @NotNull
     public final Observable<DownloadingFile> downloadFont(@NotNull FontEntity fontEntity) {
         Intrinsics.checkNotNullParameter(fontEntity, "fontEntity");
-        return FontDownloadManager.INSTANCE.downloadFont2(fontEntity);
+        return FontDownloadManager.INSTANCE.downloadFont(fontEntity);
     }
 
     // Directory for crop results, inside the application cache directory.

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
 import app.androidx.ColorItem
-import app.androidx.ColorSwatchDrawable
+import app.androidx.ColorPreviewDrawable as ColorSwatchDrawable
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calrovan.editor.R

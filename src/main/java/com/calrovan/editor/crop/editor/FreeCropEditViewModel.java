@@ -89,7 +89,7 @@ public final class FreeCropEditViewModel extends AndroidViewModel {
     @NotNull
     public final Observable<TransparentResult> saveCrop(@NotNull Bitmap crop) {
         Observable<TransparentResult> observable = Observable.create((emitter) -> {
-            CroppedBitmap trim = BitmapTrimmer.trimClip$default(BitmapTrimmer.INSTANCE, crop, 0, 0, 0, 14, null);
+            CroppedBitmap trim = BitmapTrimmer.cropDefault(BitmapTrimmer.INSTANCE, crop, 0, 0, 0, 14, null);
             if (trim == null) {
                 throw new RuntimeException("Failed process bitmap trim.");
             }

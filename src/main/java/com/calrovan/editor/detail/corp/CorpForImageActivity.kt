@@ -2,7 +2,7 @@ package com.calrovan.editor.detail.corp
 
 import app.androidx.CropLayer
 import app.androidx.LayerRenderUtils
-import app.androidx.ScanResultConverter
+import app.androidx.ImageParamsConverter as ScanResultConverter
 
 import android.app.Activity
 import android.content.Context
@@ -77,9 +77,9 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
             .init()
 
         val params = intent.getParcelableExtra<GraphicParams>(paramsKey)
-        params?.z0(0f)
-        params?.A0(1f)
-        params?.B0(1f)
+        params?.u0(0f)
+        params?.v0(1f)
+        params?.w0(1f)
         val scanResult = intent.getParcelableExtra<ScanResult>(KEY_SCAN_RESULT)
         // Both the params and the scan result are required, so a missing one closes the screen at
         // once.
@@ -93,11 +93,11 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
         val lastResult = intent.getParcelableExtra<ScanResult>(KEY_RESULT)
         if (lastResult != null) {
             val graphicSourceParams = this@CorpForImageActivity.graphicSourceParams
-            val resultBitmap = ImageUtils.getBitmap(if (graphicSourceParams.g0()) lastResult.imagePath else lastResult.transparentResult.path)
+            val resultBitmap = ImageUtils.getBitmap(if (graphicSourceParams.c0()) lastResult.imagePath else lastResult.transparentResult.path)
             if (resultBitmap != null) {
                 val imageResultParams = ScanResultConverter.toImageParams(lastResult)
 
-                if (graphicSourceParams.g0()) {
+                if (graphicSourceParams.c0()) {
                     // In the g0() case the source path becomes i(), and j() is reset to that
                     // file's full pixel size.
                     imageResultParams.m(imageResultParams.i())
@@ -105,21 +105,21 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
                     imageResultParams.j().set(0, 0, wh[0], wh[1])
                 }
 
-                graphicSourceParams.p0(imageResultParams)
+                graphicSourceParams.l0(imageResultParams)
                 val bitmapWidth = resultBitmap.width
                 val bitmapHeight = resultBitmap.height
                 val rate = LayerRenderUtils.computeFit(
                     bitmapWidth,
                     bitmapHeight,
-                    graphicSourceParams.a0(),
-                    graphicSourceParams.H(),
-                    graphicSourceParams.O(),
-                    graphicSourceParams.P()
+                    graphicSourceParams.X(),
+                    graphicSourceParams.F(),
+                    graphicSourceParams.M(),
+                    graphicSourceParams.N()
                 )
-                graphicSourceParams.F0(rate.width)
-                graphicSourceParams.n0(rate.height)
-                graphicSourceParams.t0(rate.x)
-                graphicSourceParams.u0(rate.y)
+                graphicSourceParams.A0(rate.width)
+                graphicSourceParams.j0(rate.height)
+                graphicSourceParams.o0(rate.x)
+                graphicSourceParams.p0(rate.y)
                 // Only the bitmap's dimensions were needed to fit the layer, so it is freed right
                 // away.
                 resultBitmap.recycle()
@@ -129,7 +129,7 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
         this@CorpForImageActivity.imageParamsCrop = ScanResultConverter.toImageParams(scanResult)
 
         // Without a source path, init returns before any button listener is wired.
-        val source = graphicSourceParams.L()?.i() ?: return
+        val source = graphicSourceParams.J()?.i() ?: return
 
         lifecycleScope.launch {
             val bitmap = ImageUtils.getBitmap(source)
@@ -201,7 +201,7 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
             if (ImageUtils.save(resultBitmap, cloneFile, Bitmap.CompressFormat.PNG)) {
                 // All three paths point at the one saved PNG, and the bounds come from the source
                 // layer's j().
-                val imageParams = ImageParams(cloneFile.absolutePath, cloneFile.absolutePath, cloneFile.absolutePath, graphicSourceParams.L()!!.j())
+                val imageParams = ImageParams(cloneFile.absolutePath, cloneFile.absolutePath, cloneFile.absolutePath, graphicSourceParams.J()!!.j())
 
                 val newResult = Intent()
                 // The result reuses paramsKey, but here it carries ImageParams rather than
@@ -244,7 +244,7 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
 
         this.graphicParams = GraphicParams(viewW, viewH, rate.width, rate.height, 3, rate.x, rate.y)
 
-        this@CorpForImageActivity.graphicParams.p0(this@CorpForImageActivity.imageParamsCrop)
+        this@CorpForImageActivity.graphicParams.l0(this@CorpForImageActivity.imageParamsCrop)
 
         val nq = CropLayer(this@CorpForImageActivity.graphicParams, true, null)
         this.binding?.cropView?.h(nq)

@@ -1,7 +1,7 @@
 package com.calrovan.editor.detail.window
 
 import app.androidx.AnalyticsHelper
-import app.androidx.ColorHexUtils
+import app.androidx.ColorHelper as ColorHexUtils
 import app.androidx.ColorPreviewDrawable
 import app.androidx.EventTracker
 import android.animation.Animator
@@ -363,7 +363,7 @@ class EditOutlineWindow : BaseEditFragment<EditOutlineWindowBinding, EmptyViewMo
      */
     fun getSelectColorWindow(): ColorPickerFragment? {
         val params = previewOutlineParams ?: return null
-        val color = ColorHexUtils.toHexString(params.h())
+        val color = ColorHexUtils.toHexColor(params.h())
         colorPickerFragment = graphicRecord?.let { ColorPickerFragment.newInstance(color, it) }
         return colorPickerFragment
     }

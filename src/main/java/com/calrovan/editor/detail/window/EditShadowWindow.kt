@@ -23,7 +23,7 @@ import app.androidx.Analytics
 import app.androidx.DimensionUtils
 import app.androidx.LayerType
 import app.androidx.Logger
-import app.androidx.PreviewColorDrawable
+import app.androidx.ColorPreviewDrawable as PreviewColorDrawable
 import app.androidx.reportEvent
 import app.androidx.toHexColor
 import com.calrovan.editor.R

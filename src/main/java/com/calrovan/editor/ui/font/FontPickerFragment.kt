@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.androidx.FontFiles
+import app.androidx.TemplateFiles
 import app.androidx.LifecycleEvent
 import app.androidx.LifecycleScopes
 import app.androidx.RxSchedulers
@@ -69,7 +69,7 @@ class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, Fo
 
         mAdapter.setOnItemClickListener { adapter, _, position ->
             val fontEntity = mAdapter.data.getOrNull(position) ?: return@setOnItemClickListener
-            if (FileUtils.isFileExists(FontFiles.getFontPath(fontEntity.fontName))) {
+            if (FileUtils.isFileExists(TemplateFiles.getFontFile(fontEntity.fontName))) {
                 // Clearing the pending font stops a download that finishes later from replacing
                 // this local choice.
                 viewModel.setLastPendingFont(null)
@@ -96,7 +96,7 @@ class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, Fo
                             // Only the font tapped most recently is applied when its download
                             // reaches state 1, so a tap on another font in the meantime wins over
                             // this one.
-                            if (it.state() == 1 && fontEntity.fontName == viewModel.getLastPendingFont()) {
+                            if (it.state == 1 && fontEntity.fontName == viewModel.getLastPendingFont()) {
                                 val lastPendingFont = viewModel.getLastPendingFont()!!
                                 viewModel.selectFont(lastPendingFont)
                             }
@@ -127,7 +127,7 @@ class FontPickerFragment : BaseSheetDialogFragment<FragmentFontPickerBinding, Fo
                 var typeface: Typeface? = null
                 if (it != null) {
                     try {
-                        val fontPath = FontFiles.getFontPath(it)
+                        val fontPath = TemplateFiles.getFontFile(it)
                         if (fontPath != null) {
                             typeface = Typeface.createFromFile(fontPath)
                         }
