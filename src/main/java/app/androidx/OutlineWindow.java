@@ -119,7 +119,7 @@ public final class OutlineWindow extends PopupWindow {
         this.confirmed = false;
 
         // White preview until params are set
-        binding.ivPreviewColor.setImageDrawable(new SolidColorDrawable(Color.WHITE));
+        binding.ivPreviewColor.setImageDrawable(new ColorPreviewDrawable(Color.WHITE));
 
         binding.ivDismiss.setOnClickListener(v -> this.onDismissClick(this, v));
         binding.ivConfirm.setOnClickListener(v -> this.onConfirmClick(this, v));
@@ -182,7 +182,7 @@ public final class OutlineWindow extends PopupWindow {
             AppCompatImageView ivColor = (AppCompatImageView) view;
             int color = style == 0 ? ContextCompat.getColor(context, R.color.edit_shadow_un_enabled_color) :
                     params == null ? Color.GRAY : params.h();
-            ivColor.setImageDrawable(new SolidColorDrawable(color));
+            ivColor.setImageDrawable(new ColorPreviewDrawable(color));
             return;
         }
         int color;
@@ -607,7 +607,7 @@ public final class OutlineWindow extends PopupWindow {
 
         OutlineParams current = this.params;
         Intrinsics.checkNotNull(current);
-        String hexColor = ColorUtils2.toHexString(current.h());
+        String hexColor = ColorHelper.toHexColor(current.h());
         colorPickerFragment = ColorPickerFragment.Companion.newInstance(hexColor, graphicRecord);
         return colorPickerFragment;
     }
@@ -621,7 +621,7 @@ public final class OutlineWindow extends PopupWindow {
      * The swatch updates even without params, but the listener is notified only when params exist.
      */
     public final void setPreviewColor(int color) {
-        binding.ivPreviewColor.setImageDrawable(new SolidColorDrawable(color));
+        binding.ivPreviewColor.setImageDrawable(new ColorPreviewDrawable(color));
         OutlineParams current = this.params;
         if (current != null) {
             current.l(color);

@@ -27,7 +27,7 @@ import app.androidx.AdIndex
 import app.androidx.DialogConfig
 import app.androidx.FullScreenAdHandler
 import com.blankj.utilcode.util.ImageUtils
-import app.androidx.LoadingBackgroundDrawable
+import app.androidx.TransparentBackground as LoadingBackgroundDrawable
 import app.androidx.PermissionChecker
 import app.androidx.RxTransformer
 import com.blankj.utilcode.util.ScreenUtils

@@ -13,7 +13,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.androidx.ResultBackgroundDrawable
+import app.androidx.TransparentBackground as ResultBackgroundDrawable
 import com.calrovan.editor.R
 import com.calrovan.editor.widget.ClipImageView
 import com.blankj.utilcode.util.ImageUtils

@@ -17,8 +17,8 @@ class EraseLoadingDialog(private var message: String = "") : SimpleDialogFragmen
     private var animator: ObjectAnimator? = null
 
     override fun build(savedInstanceState: Bundle?) {
-        binding?.tvMsg?.text = message
-        animator = ObjectAnimator.ofFloat(binding?.ivLoading, "rotation", 0f, 360f).apply {
+        binding?.messageText?.text = message
+        animator = ObjectAnimator.ofFloat(binding?.loadingImage, "rotation", 0f, 360f).apply {
             duration = 1000L
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
@@ -28,7 +28,7 @@ class EraseLoadingDialog(private var message: String = "") : SimpleDialogFragmen
 
     fun setMessage(message: String) {
         this.message = message
-        binding?.tvMsg?.text = message
+        binding?.messageText?.text = message
     }
 
     override fun onDestroyView() {

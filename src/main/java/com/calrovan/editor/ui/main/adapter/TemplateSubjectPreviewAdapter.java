@@ -2,7 +2,7 @@ package com.calrovan.editor.ui.main.adapter;
 
 import kotlin.text.StringsKt;
 
-import app.androidx.CheckeredDrawable;
+import app.androidx.TransparentBackground;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.disposables.Disposable;
 import app.androidx.DownloadingFile;
@@ -136,7 +136,7 @@ public final class TemplateSubjectPreviewAdapter extends BaseQuickAdapter<Templa
                 } else {
                     Context context = previewGroup.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "this.context");
-                    previewGroup.setBackgroundDrawable((Drawable) (new CheckeredDrawable(context)));
+                    previewGroup.setBackgroundDrawable((Drawable) (new TransparentBackground(context)));
                 }
             }
             data = item;
