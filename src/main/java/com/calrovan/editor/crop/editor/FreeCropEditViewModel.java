@@ -35,7 +35,7 @@ public final class FreeCropEditViewModel extends AndroidViewModel {
     public final MutableLiveData<Integer> blurRadiusProgress;
     @NotNull
     public final File CROP_DIR;
-    public boolean isFirstShowEdge = true;
+    private boolean isFirstShowEdge = true;
     @NotNull
     public final MutableLiveData<Integer> paintRadiusProgress;
     @NotNull

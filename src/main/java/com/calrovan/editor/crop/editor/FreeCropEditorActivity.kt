@@ -78,7 +78,7 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
         // Both buttons start disabled until the cutout view reports history through the listener.
         undoEnable(false)
         redoEnable(false)
-        binding?.vFreeCutout?.setCutoutStateListener(object : FreeCutoutView.CutoutStateListener {
+        binding?.vFreeCutout?.setStateListener(object : FreeCutoutView.CutoutStateListener {
             override fun onUndoAvailabilityChanged(undoAvailable: Boolean) {
             }
 
@@ -87,7 +87,7 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
             }
 
             override fun onFirstDraw() {
-                binding?.vFreeCutout?.startPulse()
+                binding?.vFreeCutout?.startPulseAnimation()
                 lifecycleScope.launch {
                     delay(3000)
                 }

@@ -100,9 +100,9 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
                 if (graphicSourceParams.c0()) {
                     // In the g0() case the source path becomes i(), and j() is reset to that
                     // file's full pixel size.
-                    imageResultParams.m(imageResultParams.i())
+                    imageResultParams.m(imageResultParams.i()!!)
                     val wh = ImageUtils.getSize(imageResultParams.i())
-                    imageResultParams.j().set(0, 0, wh[0], wh[1])
+                    imageResultParams.j()?.set(0, 0, wh[0], wh[1])
                 }
 
                 graphicSourceParams.l0(imageResultParams)
