@@ -152,7 +152,7 @@ object FontDownloadManager: FileDownloadListener() {
 
     @SuppressLint("CheckResult")
     fun downloadFontByName(name: String): Observable<DownloadingFile> {
-        return FontRepository.getFont(name).flatMap { downloadFont(it) }
+        return FontRepository.INSTANCE.getFont(name).flatMap { downloadFont(it) }
     }
 
     fun downloadFont(bean: FontEntity, listener: DownloadListener) {
