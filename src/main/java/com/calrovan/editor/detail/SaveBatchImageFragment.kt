@@ -29,7 +29,7 @@ import app.androidx.FullScreenAdHandler
 import com.blankj.utilcode.util.ImageUtils
 import app.androidx.TransparentBackground as LoadingBackgroundDrawable
 import app.androidx.PermissionChecker
-import app.androidx.RxTransformer
+import app.androidx.RxSchedulers as RxTransformer
 import com.blankj.utilcode.util.ScreenUtils
 import app.androidx.SegmentDownloadManager
 import app.androidx.addTo

@@ -9,14 +9,14 @@ import app.androidx.DialogConfig;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
-import app.androidx.LifecycleHelper;
+import app.androidx.RxLifecycleCompact;
 import kotlin.collections.MapsKt;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import kotlin.TuplesKt;
 import app.androidx.PurchaseResponse;
 import kotlin.jvm.internal.Intrinsics;
-import app.androidx.Scheduler;
+import app.androidx.LifecycleEvent;
 import kotlin.Unit;
 import app.androidx.VipBilling;
 
@@ -91,7 +91,7 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
     public final class RetainDialogViews extends Lambda implements Function1 {
         public static final void onTrialClick(SubscriptionRetainDialog subscriptionRetainDialog, View view) {
             Intrinsics.checkNotNullParameter(subscriptionRetainDialog, "this$0");
-            Analytics.logEvent$default("user_benefits_trial", null, 1, null);
+            Analytics.logEvent("user_benefits_trial");
             Analytics.startEvent("user_benefits_trial");
             Analytics.logEventWithParams("user_benefits_trial", MapsKt.mapOf(TuplesKt.to("sku", subscriptionRetainDialog.mRetainSku)));
             if (!VipBilling.INSTANCE.getBillingClient().isConnected()) {
@@ -99,7 +99,7 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
                 subscriptionRetainDialog.dismissAllowingStateLoss();
                 return;
             }
-            subscriptionRetainDialog.getMViewModel().purchaseSubscription(subscriptionRetainDialog.mRetainSku, subscriptionRetainDialog.requireActivity()).compose(LifecycleHelper.createProvider(subscriptionRetainDialog).bindUntilEvent(Scheduler.DESTROY)).subscribe(RetainDialogViews::onPurchaseSuccess, th -> onPurchaseError(subscriptionRetainDialog, th));
+            subscriptionRetainDialog.getMViewModel().purchaseSubscription(subscriptionRetainDialog.mRetainSku, subscriptionRetainDialog.requireActivity()).compose(RxLifecycleCompact.bind(subscriptionRetainDialog).disposeObservableWhen(LifecycleEvent.DESTROY)).subscribe(RetainDialogViews::onPurchaseSuccess, th -> onPurchaseError(subscriptionRetainDialog, th));
         }
 
         public static final void onPurchaseSuccess(PurchaseResponse.Success success) {
@@ -136,7 +136,7 @@ public final class SubscriptionRetainDialog extends SimpleDialogFragment<Fragmen
         public final void setUpButtons(View $this$onView) {
             Intrinsics.checkNotNullParameter($this$onView, "$this$onView");
             AppPreferences.INSTANCE.setFlag(true);
-            Analytics.logEvent$default("user_benefits_show", null, 1, null);
+            Analytics.logEvent("user_benefits_show");
             Analytics.startEvent("user_benefits_show");
             SubscriptionRetainDialog.this.mRetainSku = VipBilling.INSTANCE.getCurrentPlan().getSku();
             Analytics.logEventWithParams("user_benefits_show", MapsKt.mapOf(TuplesKt.to("sku", SubscriptionRetainDialog.this.mRetainSku)));
