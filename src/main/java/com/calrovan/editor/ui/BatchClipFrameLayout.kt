@@ -81,7 +81,7 @@ class BatchClipFrameLayout : FrameLayout {
         invalidate()
     }
 
-    fun animClip() {
+    fun playResultAnimation() {
         ivGg?.startClipAnim { }
     }
 
@@ -102,22 +102,22 @@ class BatchClipFrameLayout : FrameLayout {
     }
 
     fun reset() {
-        ivGg?.setMProgress(0F)
+        ivGg?.mProgress = 0F
         ivGg?.scaleX = 1F
         ivGg?.scaleY = 1F
         ivResult?.scaleX = 1F
         ivResult?.scaleY = 1F
-        stopScanAnim()
-        showResultImage(true)
-        showLoadFail(false)
-        showBgImage(false)
+        stopLoading()
+        setSuccessVisible(true)
+        setFailVisible(false)
+        setOriginalVisible(false)
     }
 
     fun setBgSize(w: Int, h: Int) {
         ivGg?.setInitSize(w, h)
     }
 
-    fun setFailText(failedNum: Int) {
+    fun setFailCount(failedNum: Int) {
         flText?.text = context.getString(R.string.batch_retry_failed_text).format(failedNum)
     }
 
@@ -125,14 +125,14 @@ class BatchClipFrameLayout : FrameLayout {
         flFail?.setOnClickListener(block)
     }
 
-    fun showBgImage(isShow: Boolean) {
+    fun setOriginalVisible(isShow: Boolean) {
         if (isShow) {
             flClip?.isSelected = false
             ivGg?.visibility = View.VISIBLE
         } else ivGg?.visibility = View.GONE
     }
 
-    fun showLoadFail(isShow: Boolean) {
+    fun setFailVisible(isShow: Boolean) {
         if (isShow) {
             flFail?.visibility = View.VISIBLE
             flClip?.isSelected = true
@@ -151,18 +151,18 @@ class BatchClipFrameLayout : FrameLayout {
         } else flFail?.visibility = View.GONE
     }
 
-    fun showNonVip(isShow: Boolean) {
+    fun setWaitingVisible(isShow: Boolean) {
         flNonVip?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    fun showResultImage(isShow: Boolean) {
+    fun setSuccessVisible(isShow: Boolean) {
         if (isShow) {
             ivResult?.visibility = View.VISIBLE
             flClip?.isSelected = true
         } else ivResult?.visibility = View.GONE
     }
 
-    fun startScanAnim() {
+    fun startLoading() {
         if (ivGg != null && ivGg!!.scaleX == 1F) {
             ivGg!!.scaleX = 1f
             ivGg!!.animate().scaleX(scaleImage).setDuration(scaleTime).start()
@@ -178,7 +178,7 @@ class BatchClipFrameLayout : FrameLayout {
         flClip?.isSelected = true
     }
 
-    fun stopScanAnim() {
+    fun stopLoading() {
         if (valueAnimator.isRunning) valueAnimator.cancel()
         // At progress 0 the band lies entirely above the view, so this redraw removes it.
         scanProgress = 0F

@@ -216,7 +216,7 @@ class AlbumListAdapter(context: Context, albumViewData: AlbumViewData) :
             // reports the uri at once; otherwise the click toggles selection.
             holder.itemView.setOnClickListener {
                 if (albumViewData.isSingleSelect) {
-                    albumListClickListener?.onImageClick(resultItem.uri)
+                    albumListClickListener?.onNavigate(resultItem.uri)
                 } else {
                     holder.bindData(resultItem)
                 }
@@ -232,7 +232,7 @@ class AlbumListAdapter(context: Context, albumViewData: AlbumViewData) :
                     LayoutInflater.from(parent.context).inflate(albumViewData.cameraItem, parent, false)
                 ).apply {
                     itemView.setOnClickListener {
-                        albumListClickListener?.onCameraClick()
+                        albumListClickListener?.onStart()
                     }
                 }
             }
@@ -242,7 +242,7 @@ class AlbumListAdapter(context: Context, albumViewData: AlbumViewData) :
                     LayoutInflater.from(parent.context).inflate(albumViewData.storageItem, parent, false)
                 ).apply {
                     itemView.setOnClickListener {
-                        albumListClickListener?.onStorageClick()
+                        albumListClickListener?.onStop()
                     }
                 }
             }
@@ -254,7 +254,7 @@ class AlbumListAdapter(context: Context, albumViewData: AlbumViewData) :
                     LayoutInflater.from(parent.context).inflate(albumViewData.storageItem, parent, false)
                 ).apply {
                     itemView.setOnClickListener {
-                        albumListClickListener?.onStorageClick()
+                        albumListClickListener?.onStop()
                     }
                 }
             }
@@ -307,7 +307,7 @@ class AlbumListAdapter(context: Context, albumViewData: AlbumViewData) :
                 null
             }
         }.filterIsInstance<SelectedItem>()
-        AlbumCacheManager.getInstance().updateSelected(-1, result)
+        AlbumCacheManager.companion.getInstance().updateSelected(-1, result)
         return result
     }
 }

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ImageUtils
 import app.androidx.OnAlbumResultListener
 import app.androidx.RxSchedulers
 import app.androidx.bindLifeCycle
-import app.androidx.onItemClickListenser
+import app.androidx.UriNavigationListener as onItemClickListenser
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -129,8 +129,8 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
         checkPermission()
         startCameraLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             //自定义相机返回数据
-            val scanResult = CameraScanActivity.getResult(it.data)
-            val time = CameraScanActivity.getTimeStamp(it.data)
+            val scanResult = CameraScanActivity.getScanResult(it.data)
+            val time = CameraScanActivity.getScanTime2(it.data)
             val api = CameraScanActivity.getType(it.data)
             // The result is forwarded only when the camera returned RESULT_OK and all three extras
             // are present. Otherwise the sheet stays open.
@@ -190,8 +190,8 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
 
         startScanLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // 单图抠图返回数据
-            val time = ScanActivity.getTimeStamp(it.data)
-            val scanResult = ScanActivity.getResult(it.data)
+            val time = ScanActivity.getScanTime(it.data)
+            val scanResult = ScanActivity.getScanResult(it.data)
             val api = ScanActivity.getType(it.data)
             if (it.resultCode == Activity.RESULT_OK && scanResult != null && time != null && api != null) {
                 resultListener?.onResultSingle(scanResult, time, api)
@@ -216,7 +216,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
         albumClickEventListener = null
         // The query cursor is handed to the adapter and closed only here, so it stays open for as
         // long as the view exists.
-        albumListAdapter?.getCursor()?.close()
+        albumListAdapter?.cursor?.close()
     }
 
     override fun onStart() {
@@ -366,12 +366,12 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
 
     private fun setImageList(arrayList: List<ImageBean>, cursor: android.database.Cursor) {
         albumListAdapter = AlbumListAdapter(requireContext(), viewData!!)
-        albumListAdapter!!.setCursor(cursor)
+        albumListAdapter!!.cursor = cursor
         albumListAdapter!!.setAlbumList(arrayList)
         binding?.albumList?.adapter = albumListAdapter
         albumListAdapter!!.setonItemClickListener(object : onItemClickListenser {
             override fun onStart() {
-                albumClickEventListener?.onStart()
+                albumClickEventListener?.takeCamera()
                 // The launchers are lateinit and assigned in init. Clicks can only reach them
                 // after the cursor has loaded, which happens later than init.
                 startCameraLaunch.launch(
@@ -383,7 +383,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
             }
 
             override fun onStop() {
-                albumClickEventListener?.onStop()
+                albumClickEventListener?.takeGallery()
                 if (viewData!!.isSingleSelect()) {
                     // Single-select uses GetContent, and multi-select uses GetMultipleContents.
                     // Both accept any image type, not just the JPEG/PNG shown in the grid.
@@ -394,7 +394,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
             }
 
             override fun onNavigate(uri: Uri?) {
-                albumClickEventListener?.onNavigate()
+                albumClickEventListener?.onImageClick()
                 // The sheet is dismissed without a result when the uri is null or cannot be turned
                 // into a file.
                 uri?.let { UriUtils.uri2File(it) }?.let {

@@ -2,7 +2,7 @@ package com.calrovan.editor.detail.corp
 
 import app.androidx.CropLayer
 import app.androidx.LayerRenderUtils
-import app.androidx.ScanResultConverter
+import app.androidx.ImageParamsConverter as ScanResultConverter
 
 import android.app.Activity
 import android.content.Context

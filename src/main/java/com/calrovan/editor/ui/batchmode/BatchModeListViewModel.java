@@ -207,7 +207,7 @@ public final class BatchModeListViewModel extends TemplateViewModel {
          String imageUrl = ((ImageItem)reply.getData()).getImageUrl();
          throw new DecodeImageResultException(e, imageUrl);
       }
-      CroppedBitmap trimTransparent = BitmapTrimmer.trimClip$default(BitmapTrimmer.INSTANCE, aliResult, 0, 0, 0, 14, null);
+      CroppedBitmap trimTransparent = BitmapTrimmer.cropDefault(BitmapTrimmer.INSTANCE, aliResult, 0, 0, 0, 14, null);
       if (trimTransparent == null) {
          throw new TrimImageException("Failed process bitmap trim.");
       }

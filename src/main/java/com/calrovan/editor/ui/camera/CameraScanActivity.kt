@@ -535,7 +535,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
             val photoFile = File(ScanViewModel.getPhotoDir(), "${UUID.randomUUID()}.jpg")
 
             if (!photoFile.exists()) {
-                photoFile.mkdirs()
+                photoFile.parentFile?.mkdirs()
             }
 
             // Metadata with reverse facing lens
@@ -606,7 +606,7 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
             (scanView?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 height = (DimensionUtils.dpToPx(12) * 2 + clipImage.height * scale).toInt()
             }
-            clipImage?.setMProgress(0f)
+            clipImage?.mProgress = 0f
 
             if (isAddPhoto) {
                 scanView?.visibility = View.VISIBLE

@@ -40,7 +40,7 @@ public final class ProxyFragment extends com.calrovan.editor.base.BaseFragment<c
     public void init(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         this.startScanLaunch = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            ScanResult scanResult = ScanActivity.Companion.getResult(result == null ? null : result.getData());
+            ScanResult scanResult = ScanActivity.Companion.getScanResult(result == null ? null : result.getData());
             if (scanResult != null) {
                 RemoveCallBack callBack = getMRemoveCallBack();
                 if (callBack != null) {

@@ -403,7 +403,7 @@ public final class ScanViewModel extends TemplateViewModel {
                 ImageUtils.save(it.getMergeResult(), fileGOMOResult, Bitmap.CompressFormat.PNG);
 
                 Bitmap mergeResult = it.getMergeResult();
-                CroppedBitmap trimTransparent = mergeResult != null ? BitmapTrimmer.trimClip(BitmapTrimmer.INSTANCE, mergeResult, 0, 0, 0, 14, null) : null;
+                CroppedBitmap trimTransparent = mergeResult != null ? BitmapTrimmer.cropDefault(BitmapTrimmer.INSTANCE, mergeResult, 0, 0, 0, 14, null) : null;
                 if(trimTransparent == null) {
                     throw new TrimImageException("GOMO Failed process bitmap trim.");
                 } else {
@@ -441,7 +441,7 @@ public final class ScanViewModel extends TemplateViewModel {
                 File fileTrimResult = new File(ScanViewModel.Companion.getSegmentDir(), UUID.randomUUID() + ".png");
                 ImageUtils.save(aliResult, fileAliResult, Bitmap.CompressFormat.PNG);
 
-                CroppedBitmap trimTransparent = BitmapTrimmer.trimClip(BitmapTrimmer.INSTANCE, aliResult, 0, 0, 0, 14, null);
+                CroppedBitmap trimTransparent = BitmapTrimmer.cropDefault(BitmapTrimmer.INSTANCE, aliResult, 0, 0, 0, 14, null);
                 if(trimTransparent == null) {
                     throw new TrimImageException("ALI Failed process bitmap trim.");
                 } else {
@@ -473,6 +473,12 @@ public final class ScanViewModel extends TemplateViewModel {
         Context context = AppApplication.Companion.getContext();
         File filesDir = context.getFilesDir();
         SEGMENT_DIR = new File(filesDir, "segment_tmp");
+    }
+
+    /** Where the camera screen saves its photos. */
+    @NotNull
+    public static final File getPhotoDir() {
+        return new File(AppApplication.Companion.getContext().getCacheDir(), "camera");
     }
 
     public static final class Companion {

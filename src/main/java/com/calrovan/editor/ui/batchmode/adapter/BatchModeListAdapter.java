@@ -261,13 +261,13 @@ public final class BatchModeListAdapter extends BaseQuickAdapter<BatchPhoto, Bas
         this.getLayoutParams(batchClipLayout, (int)this.getRealWidth(), realHeight);
         ImageView resultView = batchClipLayout.getIvResult();
         if (resultView != null) {
-            resultView.setScaleX(batchClipLayout.getResultScale());
+            resultView.setScaleX(batchClipLayout.getScaleImage());
         }
         ImageView resultView1 = batchClipLayout.getIvResult();
         if (resultView1 != null) {
-            resultView1.setScaleY(batchClipLayout.getResultScale());
+            resultView1.setScaleY(batchClipLayout.getScaleImage());
         }
-        ClipImageView clipImageView = batchClipLayout.getClipImageView();
+        ClipImageView clipImageView = batchClipLayout.getIvGg();
         if (clipImageView != null) {
             RequestManager requestManager = this.getGlide();
             Uri uri = Uri.parse(item.getUri());
