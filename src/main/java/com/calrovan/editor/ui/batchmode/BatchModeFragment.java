@@ -86,10 +86,10 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
 
                         Logger.e("Album", Intrinsics.stringPlus("onMultiSelected: the imageList is ", imageList));
                         Fragment fragment = BatchModeFragment.this;
-                        BatchModeListActivity.Launcher launcher = BatchModeListActivity.Companion;
+                        BatchModeListActivity.Companion launcher = BatchModeListActivity.Companion;
                         Context context = BatchModeFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                        ActivityResultHelper.startActivityForResult(fragment, launcher.startIntent(context, imageList), null).subscribe(BatchResultHandler.INSTANCE, BatchErrorHandler.INSTANCE);
+                        ActivityResultHelper.startActivityForResult(fragment, launcher.newIntent(context, imageList), null).subscribe(BatchResultHandler.INSTANCE, BatchErrorHandler.INSTANCE);
                     }
 
                 }
@@ -179,10 +179,10 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
                             }
 
                             Fragment fragment = BatchModeFragment.this;
-                            BatchModeListActivity.Launcher launcher = BatchModeListActivity.Companion;
+                            BatchModeListActivity.Companion launcher = BatchModeListActivity.Companion;
                             FragmentActivity activity = BatchModeFragment.this.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                            ActivityResultHelper.startActivityForResult(fragment, launcher.startIntent(activity, photos), null).subscribe(LastBatchResultHandler.INSTANCE, LastBatchErrorHandler.INSTANCE);
+                            ActivityResultHelper.startActivityForResult(fragment, launcher.newIntent(activity, photos), null).subscribe(LastBatchResultHandler.INSTANCE, LastBatchErrorHandler.INSTANCE);
                             BatchModeFragment.this.flag = 0;
                         }
 

@@ -15,7 +15,7 @@ import app.androidx.RxPermissionsCompat
 import app.androidx.RxSchedulers
 import app.androidx.TemplateCacheParser
 import app.androidx.TemplateCategory
-import app.androidx.TemplateClickListener
+import com.calrovan.editor.ui.batchmode.listener.BatchTemplateListListener as TemplateClickListener
 import app.androidx.VipBilling
 import app.androidx.VipInfo
 import app.androidx.bindLifecycle
@@ -55,6 +55,7 @@ import com.calrovan.editor.detail.window.BaseTemplateAdapter
 import com.calrovan.editor.temlpate.viewdata.TemplateData
 import com.calrovan.editor.ui.batchmode.adapter.BatchModeCategoryAdapter
 import com.calrovan.editor.ui.batchmode.adapter.BatchModeListAdapter
+import com.calrovan.editor.ui.batchmode.adapter.BatchPhotoDiffCallback
 import com.calrovan.editor.ui.batchmode.data.BatchModeGraphicRecord
 import com.calrovan.editor.ui.batchmode.data.BatchPhoto
 import com.calrovan.editor.ui.scan.ScanViewModel
@@ -191,7 +192,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
 
     private val batchModeListAdapter by lazy {
         BatchModeListAdapter(Glide.with(this), viewModel, this).apply {
-            setDiffCallback(CacheReply())
+            setDiffCallback(BatchPhotoDiffCallback())
         }
     }
 
@@ -909,7 +910,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
 
     private fun setProgressBar(total: Int, curScale: Float, curProgress: Int, isBreak: Boolean) {
         binding?.run {
-            batchProgressBar.updateProgress(total, curProgress, curScale, isBreak)
+            batchProgressBar.animateCountdown(total, curProgress, curScale, isBreak)
         }
     }
 

@@ -337,7 +337,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
                                     item.getLayerRecords()
                                 )
 
-                                BatchModeListActivity.start(
+                                BatchModeListActivity.startWithSource(
                                     this@MyCollectActivity,
                                     imageList,
                                     batchModeGraphicRecord

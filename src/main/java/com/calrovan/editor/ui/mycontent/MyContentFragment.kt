@@ -555,7 +555,7 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                                         // starts.
                                         this@MyContentFragment.context?.let { ctx ->
                                             this@MyContentFragment.startActivityForResult(
-                                                BatchModeListActivity.startIntent(
+                                                BatchModeListActivity.newIntentWithSource(
                                                     ctx,
                                                     this,
                                                     batchModeGraphicRecord
