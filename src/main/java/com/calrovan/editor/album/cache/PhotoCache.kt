@@ -6,7 +6,7 @@ import app.androidx.CacheCallback
 import app.androidx.SelectedItem
 
 /** The photos selected in one album screen; dropped from [callback] when that screen is destroyed. */
-class PhotoCache(private val cacheId: Int, private val callback: CacheCallback<List<SelectedItem>>) :
+class PhotoCache(private val cacheId: Int, private val callback: CacheCallback<*>) :
     Cache<List<SelectedItem>>, DefaultLifecycleObserver {
 
     private val selected = mutableListOf<SelectedItem>()

@@ -357,7 +357,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
             .compose(RxSchedulers.async())
             .subscribe { cursor ->
                 val imageList = ArrayList<ImageBean>()
-                for (i in 0..cursor.count) {
+                for (i in 0 until cursor.count + listOf(viewData!!.showCamera, viewData!!.showStorage).count { it }) {
                     imageList.add(ImageBean())
                 }
                 setImageList(imageList, cursor)

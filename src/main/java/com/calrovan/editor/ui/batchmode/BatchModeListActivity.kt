@@ -1084,7 +1084,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         super.finish()
         // Stored photos are cleared only in single-list mode.
         if (!isMultiple) {
-            BatchPhotoStorage.clear(mList)
+            BatchPhotoStorage.INSTANCE.setBatchPhotos(mList)
         }
     }
 

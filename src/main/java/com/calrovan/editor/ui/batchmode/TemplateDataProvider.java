@@ -238,7 +238,7 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                             }
 
                             // NoOpIntPairAction is passed so the size callback does nothing.
-                            ArrayList graphicParams = TemplateRenderer.buildLayers$default(TemplateRenderer.INSTANCE, viewWidth, height, templateLayer, layerScanResult, null, NoOpIntPairAction.INSTANCE, 16, null);
+                            ArrayList graphicParams = TemplateRenderer.buildLayersWithDefaults(TemplateRenderer.INSTANCE, viewWidth, height, templateLayer, layerScanResult, null, NoOpIntPairAction.INSTANCE, 16, null);
                             bItem.setBitmapSubject(graphicParams);
                             ArrayList<GraphicRecord> records = new ArrayList<>();
                             // The template output size is truncated to int for the record.
