@@ -21,7 +21,7 @@ import app.androidx.Analytics
 import app.androidx.BaseResult
 import app.androidx.BillingWrapper
 import app.androidx.BitmapUtils
-import app.androidx.DisposableUtils
+import app.androidx.LifecycleHelper
 import app.androidx.DrawableSticker
 import app.androidx.FaceCropper
 import app.androidx.HairDiffCallback
@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.ImageUtils
 import app.androidx.KeyPointDetector
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
-import app.androidx.RxTransformer
+import app.androidx.RxSchedulers as RxTransformer
 import app.androidx.VipState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
@@ -227,7 +227,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
     }
 
     private fun initViewData() {
-        DisposableUtils.add(
+        LifecycleHelper.disposeWith(
             viewModel.setHairData()
                 .compose(RxTransformer.async())
                 .compose(
@@ -293,7 +293,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
     ) {
         val bitmap = binding?.sticker?.bitmap
         if (bitmap != null) {
-            DisposableUtils.add(
+            LifecycleHelper.disposeWith(
                 viewModel.saveHairResult(bitmap)
                     .compose(RxTransformer.async())
                     .subscribe {
@@ -332,7 +332,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
             }
         }
 
-        DisposableUtils.add(
+        LifecycleHelper.disposeWith(
             BillingWrapper.traceVipState(true)
                 .compose(RxTransformer.async())
                 .subscribe {

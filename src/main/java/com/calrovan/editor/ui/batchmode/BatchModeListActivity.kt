@@ -1,24 +1,24 @@
 package com.calrovan.editor.ui.batchmode
 
 import app.androidx.Analytics
-import app.androidx.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.androidx.BatchClassicData
 import app.androidx.BatchDefaultData as BatchPhotoSegment
 import app.androidx.BatchPhotoStorage
 import app.androidx.BlockFunction
 import app.androidx.CacheReply
 import app.androidx.DimensionUtils
-import app.androidx.KeyValueStore
+import app.androidx.AppPrefs
 import app.androidx.LifecycleEvent
 import app.androidx.RxLifecycleCompact
-import app.androidx.RxPermissionsCompat
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.RxSchedulers
 import app.androidx.TemplateCacheParser
 import app.androidx.TemplateCategory
 import com.calrovan.editor.ui.batchmode.listener.BatchTemplateListListener as TemplateClickListener
 import app.androidx.VipBilling
 import app.androidx.VipInfo
-import app.androidx.bindLifecycle
+import app.androidx.addTo
 import app.androidx.startActivityForResult
 
 import android.Manifest
@@ -536,7 +536,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                     it.printStackTrace()
                 }
         // On error only the stack trace is printed, so no cut is started.
-        compositeDisposable.bindLifecycle(this)
+        compositeDisposable.addTo(this)
     }
 
     // 取出队列中的下一张图片进行抠图
@@ -733,7 +733,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         // 请求全部的Template模板
         viewModel.templatePage
             .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { loadTemplateResult(it.data) }
     }
 
@@ -811,7 +811,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
     private fun replaceData(list: List<TemplateCategory>) {
         val gson = Gson()
         val type = object : TypeToken<ArrayList<String>>() {}.type
-        val json = KeyValueStore.getInstance().getString(KEY_RECENTLY, "")
+        val json = AppPrefs.getInstance().getString(KEY_RECENTLY, "")
         // A null parse result falls back to an empty list. The ids are reversed before the lookup.
         val recentlyUsed: ArrayList<String> = gson.fromJson<ArrayList<String>>(json, type) ?: arrayListOf()
         recentlyUsed.reverse()
@@ -826,7 +826,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                 // 根据相关数据再次进行排布
                 replaceDataResult(list, historyPhoto)
             }
-        compositeDisposable.bindLifecycle(this)
+        compositeDisposable.addTo(this)
     }
 
     private fun replaceDataResult(data: List<TemplateCategory>, historyPhoto: List<TemplateData>) {
@@ -899,13 +899,13 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
     private fun saveImage(list: ArrayList<BatchPhoto>, isRemoveWatermark: Boolean) {
         // An empty list saves nothing and asks for no permission.
         if (list.isEmpty()) return
-        val compositeDisposable = RxPermissionsCompat(this)
+        val compositeDisposable = RxPermissions(this)
             .request(*arrayOfNulls)
             .subscribe {
                 SaveBatchImageFragment.newInstance(list, isRemoveWatermark)
                     .show(supportFragmentManager, "hello")
             }
-        compositeDisposable.bindLifecycle(this)
+        compositeDisposable.addTo(this)
     }
 
     private fun setProgressBar(total: Int, curScale: Float, curProgress: Int, isBreak: Boolean) {
