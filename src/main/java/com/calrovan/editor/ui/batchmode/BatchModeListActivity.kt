@@ -6,7 +6,6 @@ import app.androidx.BatchClassicData
 import app.androidx.BatchDefaultData as BatchPhotoSegment
 import app.androidx.BatchPhotoStorage
 import app.androidx.BlockFunction
-import app.androidx.CacheReply
 import app.androidx.DimensionUtils
 import app.androidx.AppPrefs
 import app.androidx.LifecycleEvent
