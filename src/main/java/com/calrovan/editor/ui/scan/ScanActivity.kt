@@ -97,11 +97,16 @@ class ScanActivity : BaseActivity<ActivityScanImageBinding, ScanViewModel>() {
         binding.tvRemoveBackground.visibility = View.GONE
         binding.tvUseOriginal.visibility = View.GONE
         binding.scanAnimImage.visibility = View.VISIBLE
-        scanAnimator = ObjectAnimator.ofFloat(binding.scanAnimImage, View.TRANSLATION_Y, 0f, binding.scanPreview.height.toFloat()).apply {
-            duration = 1500
-            repeatMode = ValueAnimator.REVERSE
-            repeatCount = ValueAnimator.INFINITE
-            start()
+        // Once laid out, the band sweeps down the photo and back until the cut-out is in.
+        binding.scanPreview.post {
+            if (binding.scanAnimImage.visibility != View.VISIBLE) return@post
+            val distance = (binding.scanPreview.height - binding.scanAnimImage.height).toFloat()
+            scanAnimator = ObjectAnimator.ofFloat(binding.scanAnimImage, View.TRANSLATION_Y, 0f, distance).apply {
+                duration = 1500
+                repeatMode = ValueAnimator.REVERSE
+                repeatCount = ValueAnimator.INFINITE
+                start()
+            }
         }
         val start = System.currentTimeMillis()
         val type = if (intent.getBooleanExtra(IS_EDIT, false)) 1 else 0
