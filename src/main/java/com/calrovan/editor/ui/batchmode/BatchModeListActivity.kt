@@ -6,7 +6,6 @@ import app.androidx.BatchClassicData
 import app.androidx.BatchDefaultData as BatchPhotoSegment
 import app.androidx.BatchPhotoStorage
 import app.androidx.BlockFunction
-import app.androidx.CacheReply
 import app.androidx.DimensionUtils
 import app.androidx.AppPrefs
 import app.androidx.LifecycleEvent
@@ -15,7 +14,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import app.androidx.RxSchedulers
 import app.androidx.TemplateCacheParser
 import app.androidx.TemplateCategory
-import app.androidx.TemplateClickListener
+import com.calrovan.editor.ui.batchmode.listener.BatchTemplateListListener as TemplateClickListener
 import app.androidx.VipBilling
 import app.androidx.VipState as VipInfo
 import app.androidx.addTo
@@ -55,6 +54,7 @@ import com.calrovan.editor.detail.window.BaseTemplateAdapter
 import com.calrovan.editor.temlpate.viewdata.TemplateData
 import com.calrovan.editor.ui.batchmode.adapter.BatchModeCategoryAdapter
 import com.calrovan.editor.ui.batchmode.adapter.BatchModeListAdapter
+import com.calrovan.editor.ui.batchmode.adapter.BatchPhotoDiffCallback
 import com.calrovan.editor.ui.batchmode.data.BatchModeGraphicRecord
 import com.calrovan.editor.ui.batchmode.data.BatchPhoto
 import com.calrovan.editor.ui.scan.ScanViewModel
@@ -191,7 +191,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
 
     private val batchModeListAdapter by lazy {
         BatchModeListAdapter(Glide.with(this), viewModel, this).apply {
-            setDiffCallback(CacheReply())
+            setDiffCallback(BatchPhotoDiffCallback())
         }
     }
 
@@ -909,7 +909,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
 
     private fun setProgressBar(total: Int, curScale: Float, curProgress: Int, isBreak: Boolean) {
         binding?.run {
-            batchProgressBar.updateProgress(total, curProgress, curScale, isBreak)
+            batchProgressBar.animateCountdown(total, curProgress, curScale, isBreak)
         }
     }
 
@@ -1083,7 +1083,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         super.finish()
         // Stored photos are cleared only in single-list mode.
         if (!isMultiple) {
-            BatchPhotoStorage.clear(mList)
+            BatchPhotoStorage.INSTANCE.setBatchPhotos(mList)
         }
     }
 
