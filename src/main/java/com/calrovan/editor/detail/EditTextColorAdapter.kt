@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
 import app.androidx.ColorItem
-import app.androidx.ColorSwatchDrawable
+import app.androidx.ColorPreviewDrawable as ColorSwatchDrawable
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calrovan.editor.R
@@ -16,7 +16,7 @@ class EditTextColorAdapter(
     var colorDefault: String,
     colorsList: List<ColorItem>
 ) :
-    BaseQuickAdapter<ColorItem, BaseViewHolder>(R.layout.edit_image_color_item, colorsList){
+    BaseQuickAdapter<ColorItem, BaseViewHolder>(R.layout.edit_image_color_item, colorsList.toMutableList()){
 
 
     /**

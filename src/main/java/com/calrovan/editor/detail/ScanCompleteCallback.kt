@@ -24,9 +24,9 @@ internal class ScanCompleteCallback(
         isCrop: Boolean,
         isLoop: Boolean,
     ) {
-        // Crop calls setScanParams with 2. Otherwise n0 gets 1 before the canvas is filled.
+        // Crop calls replaceImage with 2. Otherwise n0 gets 1 before the canvas is filled.
         if (isCrop) {
-            layer?.setScanParams(scanResult.toImageParams(), 2, false)
+            layer?.replaceImage(scanResult.toImageParams(), 2, false)
         } else {
             layer?.params?.n0(1)
             layer?.fillCanvas(scanResult.toImageParams())
@@ -40,7 +40,7 @@ internal class ScanCompleteCallback(
 
         val imgWin = activity.editImageWindowManager.editImageWindow
         // The window value follows isCrop: 2 for crop, 1 otherwise.
-        imgWin?.updateWindow(if (isCrop) 2 else 1, layer?.params?.c0())
+        imgWin?.setType(if (isCrop) 2 else 1, layer?.params?.c0())
 
         activity.saveCurrentGraphic()
     }

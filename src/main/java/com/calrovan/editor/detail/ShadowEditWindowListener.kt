@@ -25,9 +25,9 @@ internal class ShadowEditWindowListener(
 
     override fun onColorTabSelected(shadowWindow: EditShadowWindow) {
         // If the window has no colour picker, selecting the tab does nothing.
-        shadowWindow.selectColorWindow?.run {
-            setColorCallback(ShadowColorPickerListener(shadowWindow, activity))
-            show(activity.supportFragmentManager, "ColorPicker")
+        shadowWindow.getSelectColorWindow()?.run {
+            colorCallback = ShadowColorPickerListener(shadowWindow, this@ShadowEditWindowListener.activity)
+            show(this@ShadowEditWindowListener.activity.supportFragmentManager, "ColorPicker")
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.androidx.Analytics
-import app.androidx.DrawRecord
+import app.androidx.EditStep
 import app.androidx.RxSchedulers
 import app.androidx.addTo
 import com.gyf.immersionbar.ImmersionBar
@@ -78,7 +78,7 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
         // Both buttons start disabled until the cutout view reports history through the listener.
         undoEnable(false)
         redoEnable(false)
-        binding?.vFreeCutout?.setCutoutStateListener(object : FreeCutoutView.CutoutStateListener {
+        binding?.vFreeCutout?.setStateListener(object : FreeCutoutView.CutoutStateListener {
             override fun onUndoAvailabilityChanged(undoAvailable: Boolean) {
             }
 
@@ -87,15 +87,15 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
             }
 
             override fun onFirstDraw() {
-                binding?.vFreeCutout?.startPulse()
+                binding?.vFreeCutout?.startPulseAnimation()
                 lifecycleScope.launch {
                     delay(3000)
                 }
             }
 
             override fun update(
-                undoStack: Stack<DrawRecord>,
-                redoStack: MutableList<DrawRecord>
+                undoStack: Stack<EditStep>,
+                redoStack: MutableList<EditStep>
             ) {
                 // Undo is enabled only once at least two records exist, so the bottom record of
                 // the stack is never undone from here.

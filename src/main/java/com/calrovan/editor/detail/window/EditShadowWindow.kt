@@ -23,7 +23,7 @@ import app.androidx.Analytics
 import app.androidx.DimensionUtils
 import app.androidx.LayerType
 import app.androidx.Logger
-import app.androidx.PreviewColorDrawable
+import app.androidx.ColorPreviewDrawable as PreviewColorDrawable
 import app.androidx.reportEvent
 import app.androidx.toHexColor
 import com.calrovan.editor.R
@@ -82,7 +82,7 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
     var callBack: CallBack? = null
 
     private var colorPickerFragment: ColorPickerFragment? = null
-    private val views = arrayOf(
+    private val views = arrayOf<View>(
         bind.tvOpacityProgress, bind.tvOpacity, bind.tvBlurProgress, bind.tvBlur, bind.ivPreviewColor,
         bind.tvShadowColor, bind.ivPreview2d, bind.tvShadowMove2d, bind.ivPreview3d, bind.tvShadowMove3d,
     )

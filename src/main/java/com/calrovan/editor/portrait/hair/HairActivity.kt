@@ -194,7 +194,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
             // The edit page opens only when the sticker view has a bitmap to save.
             saveHairResult { result ->
                 // jump to edit page
-                EditImageActivity.startImageEdit(
+                EditImageActivity.start(
                     this,
                     viewModel.getTransparentRecord(result, true, false),
                     "换发型"
@@ -208,7 +208,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
 
     private fun onSaveClick(view: View) {
         saveHairResult { result ->
-            SaveResultActivity.startSaveResult(
+            SaveResultActivity.start(
                 this, binding?.sticker, result.transparentResult.path, 2, facePosition,
                 viewModel.getTransparentRecord(result, true, false)
             )

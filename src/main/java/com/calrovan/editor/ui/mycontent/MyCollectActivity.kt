@@ -199,7 +199,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
                     // A record with a null id opens nothing. The id is passed to the editor as a
                     // Long.
                     item.id?.let {
-                        startActivity(EditImageActivity.createIntent(this, it.toLong()))
+                        startActivity(EditImageActivity.newIntent(this, it.toLong()))
                     }
                 }
             }
@@ -336,7 +336,7 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, MyContentViewMo
                                     item.graphicRecords
                                 )
 
-                                BatchModeListActivity.start(
+                                BatchModeListActivity.startWithSource(
                                     this@MyCollectActivity,
                                     imageList,
                                     batchModeGraphicRecord
