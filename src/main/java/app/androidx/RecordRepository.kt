@@ -8,16 +8,16 @@ import io.reactivex.Observable
 object RecordRepository {
 
     /** All records, emitted again whenever the table changes. */
-    fun getRecords(): Observable<List<TemplateRecord>> = PhotoEditorDB.getInstance().recordDao().getAllRecords()
+    fun getRecords(): Observable<List<TemplateRecord>> = PhotoEditorDB.getInstance().recordDao().getAll()
 
     /** The favourites (record_collect 1), emitted again whenever the table changes. */
-    fun getCollects(): Observable<List<TemplateRecord>> = PhotoEditorDB.getInstance().recordDao().getCollectRecords()
+    fun getCollects(): Observable<List<TemplateRecord>> = PhotoEditorDB.getInstance().recordDao().getCollected()
 
     /** Inserts the record, or replaces the one with its id. */
     fun saveRecord(record: TemplateRecord): Completable = saveRecord(listOf(record))
 
     fun saveRecord(records: List<TemplateRecord>): Completable = Completable.fromAction {
-        PhotoEditorDB.getInstance().recordDao().insertOrUpdate(records)
+        PhotoEditorDB.getInstance().recordDao().insertAll(records)
     }
 
     fun deleteRecord(record: TemplateRecord): Completable = Completable.fromAction {

@@ -57,7 +57,7 @@ import com.calrovan.editor.ui.efficiency.listener.EfficiencyListener
 import com.calrovan.editor.ui.font.FontPickerFragment
 import com.calrovan.editor.ui.scan.data.ScanResult
 import com.calrovan.editor.ui.scan.data.TransparentResult
-import com.calrovan.editor.ui.stickerbg.StoreCallBack
+import app.androidx.StoreCallBack
 import com.calrovan.editor.ui.stickerbg.StoreSheetFragment
 import com.calrovan.editor.ui.subscription.SubscriptionActivity
 import com.calrovan.editor.widget.seekbar.AdjustSeekBar

@@ -29,6 +29,10 @@ data class ImageParams(
         this.path = path
     }
 
+    fun l(rect: Rect?) {
+        this.rect = rect
+    }
+
     fun m(source: String) {
         this.source = source
     }

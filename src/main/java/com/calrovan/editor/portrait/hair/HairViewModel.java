@@ -243,7 +243,7 @@ public final class HairViewModel extends AndroidViewModel {
                     imgs1,
                     null, null, null, null, null, null, null, null,
                     0, false, null,
-                    false, false, false, 134213504, null);
+                    false, 134213504, null);
             listGraphicParams.add(graphicParams1);
 
             // 贴纸相应参数
@@ -259,7 +259,7 @@ public final class HairViewModel extends AndroidViewModel {
                     ImageParamsConverter.toImageParams(scanResult),
                     null, null, null, null, null, null, null, null,
                     0, false, null,
-                    false, true, false, 100658304, null);
+                    false, 100658304, null);
             listGraphicParams.add(graphicParams);
 
         }else {
@@ -276,8 +276,8 @@ public final class HairViewModel extends AndroidViewModel {
                     null,
                     null, null, null, null, null, null, null, null,
                     0, false, null,
-                    false, false, false, 134217600, null);
-            graphicParams3.E().C(0f);
+                    false, 134217600, null);
+            graphicParams3.C().C(0f);
             listGraphicParams.add(graphicParams3); // 添加组件
 
             // 前景相应参数
@@ -293,7 +293,7 @@ public final class HairViewModel extends AndroidViewModel {
                     ImageParamsConverter.toImageParams(scanResult),
                     null, null, null, null, null, null, null, null,
                     0, origin, null,
-                    false, true, false, 96464768, null);
+                    false, 96464768, null);
             listGraphicParams.add(graphicParams2); // 添加组件
         }
 

@@ -8,7 +8,7 @@ import app.androidx.LoadImageResultException;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.androidx.ScanUtils;
+import app.androidx.ImageParamsConverter;
 
 import android.graphics.Bitmap;
 
@@ -96,8 +96,8 @@ public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
         // Kotlin default-arguments constructor: the mask selects which parameters take their defaults
         list.add(new GraphicParams(size[0], size[1], cutoutSize[0], cutoutSize[1], 0,
                 scanResult.getTransparentResult().getRect().left, scanResult.getTransparentResult().getRect().top,
-                0.0F, 0.0F, 0.0F, false, 0.0F, ScanUtils.getCutoutPath(scanResult), null, null, null, null, null, null,
-                null, null, 0, false, null, false, false, false, 134213504, null));
+                0.0F, 0.0F, 0.0F, false, 0.0F, ImageParamsConverter.toImageParams(scanResult), null, null, null, null, null, null,
+                null, null, 0, false, null, false, 134213504, null));
         return new GraphicRecord(width, height, id, category, vip, list);
     }
     

@@ -81,7 +81,7 @@ class CreationsAdapter(
     /** The record's last state, at most 480 pixels wide. */
     private fun render(item: TemplateRecord): Bitmap? {
         val record = item.graphicRecords.lastOrNull() ?: return null
-        val full = TemplateRenderer.renderLayers(record.outPutWidth, record.outPutHeight, record.graphicParams)
+        val full = TemplateRenderer.renderLayers(record.outPutWidth, record.outPutHeight, record.graphicParams) ?: return null
         if (full.width <= MAX_WIDTH) return full
         val small = Bitmap.createScaledBitmap(full, MAX_WIDTH, full.height * MAX_WIDTH / full.width, true)
         full.recycle()

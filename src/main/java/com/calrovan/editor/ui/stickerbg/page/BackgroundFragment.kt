@@ -119,7 +119,7 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
         searchBackground()
         // A failed VIP query is treated as not VIP, so pro items show as locked.
         getSubscriptionState({ vip ->
-            backgroundAdapter.setVipState(vip.isVip())
+            backgroundAdapter.setVipState(vip.isVip)
         }, {
             backgroundAdapter.setVipState(false)
         })
@@ -261,7 +261,7 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
             )
             if (data.isPro()) {
                 getSubscriptionState({ vip ->
-                    if (vip.isVip()) {
+                    if (vip.isVip) {
                         getBackGroundResult(data.path())
                     } else {
                         SubscriptionActivity.launch(requireContext(),

@@ -169,7 +169,7 @@ class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>()
     // VIP state counts as false when the lookup fails.
     getSubscriptionState(
       {
-        mStickerAdapter.setVipState(it.isVip())
+        mStickerAdapter.setVipState(it.isVip)
       },
       {
         mStickerAdapter.setVipState(false)
@@ -312,7 +312,7 @@ class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>()
       // screen opens and nothing is stored for the result callback.
       if (data.isVipPro()) {
         getSubscriptionState({
-          if (it.isVip()) {
+          if (it.isVip) {
             getStickerResult(data.stickerImage, data.shape)
           } else {
             SubscriptionActivity.launch(requireContext(), true, false, "", startActivityLaunch)
