@@ -171,7 +171,7 @@ class CalroVanAnimatedButton(
             anim.duration = 250L
             // Starts from the current progress. The up animator runs 1 to 0, so progress 0.3
             // becomes fraction 0.7, which yields value 0.3 and leaves 75 ms of the 250 ms.
-            anim.currentFraction = startNum
+            anim.setCurrentFraction(startNum)
 
             anim.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
                 override fun onAnimationUpdate(animation: ValueAnimator?) {

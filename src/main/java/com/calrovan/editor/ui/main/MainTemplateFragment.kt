@@ -122,8 +122,8 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                                         cropInfo[0].toFloat(),
                                         cropInfo[1].toFloat(),
                                         1,
-                                        viewModel.subjectFile.value!!.transparentResult.rect.left,
-                                        viewModel.subjectFile.value!!.transparentResult.rect.top,
+                                        viewModel.subjectFile.value!!.transparentResult.rect.left.toFloat(),
+                                        viewModel.subjectFile.value!!.transparentResult.rect.top.toFloat(),
                                         imageParams = ImageParamsConverter.toImageParams(viewModel.subjectFile.value!!),
                                         text = ""
                                     )
