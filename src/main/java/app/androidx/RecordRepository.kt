@@ -13,6 +13,11 @@ object RecordRepository {
     /** The favourites (record_collect 1), emitted again whenever the table changes. */
     fun getCollects(): Observable<List<TemplateRecord>> = PhotoEditorDB.getInstance().recordDao().getCollected()
 
+    /** The record with this id (an error when there is none). */
+    fun getRecord(id: Long): Observable<TemplateRecord> = Observable.fromCallable {
+        PhotoEditorDB.getInstance().recordDao().findById(id) ?: throw NoSuchElementException("no record $id")
+    }
+
     /** Inserts the record, or replaces the one with its id. */
     fun saveRecord(record: TemplateRecord): Completable = saveRecord(listOf(record))
 
