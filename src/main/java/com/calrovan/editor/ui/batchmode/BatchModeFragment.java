@@ -89,7 +89,7 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
                         BatchModeListActivity.Companion launcher = BatchModeListActivity.Companion;
                         Context context = BatchModeFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                        ActivityResultHelper.startActivityForResult(fragment, launcher.newIntent(context, imageList), null).subscribe(BatchResultHandler.INSTANCE, BatchErrorHandler.INSTANCE);
+                        ActivityResultHelper.startActivityForResult(fragment, launcher.newIntent(context, imageList), null).subscribeOnSuccessOrCancel(BatchResultHandler.INSTANCE, BatchErrorHandler.INSTANCE);
                     }
 
                 }
@@ -182,7 +182,7 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
                             BatchModeListActivity.Companion launcher = BatchModeListActivity.Companion;
                             FragmentActivity activity = BatchModeFragment.this.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                            ActivityResultHelper.startActivityForResult(fragment, launcher.newIntent(activity, photos), null).subscribe(LastBatchResultHandler.INSTANCE, LastBatchErrorHandler.INSTANCE);
+                            ActivityResultHelper.startActivityForResult(fragment, launcher.newIntent(activity, photos), null).subscribeOnSuccessOrCancel(LastBatchResultHandler.INSTANCE, LastBatchErrorHandler.INSTANCE);
                             BatchModeFragment.this.flag = 0;
                         }
 

@@ -431,7 +431,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                         -1
                     )
                     .toBundle()
-            ).onSuccess {
+            ).subscribeOnSuccess {
                 // After a subscription succeeds, the counters are reset and the remaining images
                 // are cut as a subscriber.
                 refreshBatchList()
@@ -1044,7 +1044,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                     -1
                 )
                 .toBundle()
-        ).onResult({
+        ).subscribeOnSuccessOrCancel({
             // 订阅成功 重置状态&刷新数据
             refreshBatchList()
         }) {

@@ -265,7 +265,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                     R.anim.subscription_activity_enter,
                     -1
                 ).toBundle()
-            ).onResult(
+            ).subscribeOnDefined(
                 {
                     // On success, subscribers get the current subscription and a confirmation
                     // dialog is shown. Cancel and other results post the same event without the
