@@ -3,6 +3,7 @@ package com.calrovan.editor.application
 import android.app.Application
 import android.content.Context
 import app.androidx.AdSdk
+import app.androidx.AppTracker
 import app.androidx.BuyerEventTracker
 
 /** The app's Application: keeps the process-wide context and instance that the code reaches statically. */
@@ -16,6 +17,8 @@ class AppApplication : Application() {
         AdSdk.init(this, AdSdk.AdSdkConfig().setCacheSize(1).setResourceConfigId(2))
         // Day-2 to day-7 retention events, kept in the statistic database.
         BuyerEventTracker.init(this)
+        // Foreground/background page events, and the splash ad on return from the background.
+        registerActivityLifecycleCallbacks(AppTracker())
     }
 
     companion object {

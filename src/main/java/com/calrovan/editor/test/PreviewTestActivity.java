@@ -269,7 +269,7 @@ public final class PreviewTestActivity extends BaseActivity<ActivityPreviewTestB
                         }
                      }
 
-                     ActivityResultHelper.startActivityForResult$default(this, chooser, null, 2, null).subscribe(new FileResultHandler());
+                     ActivityResultHelper.startActivityForResult$default(this, chooser, null, 2, null).subscribeOnSuccess(new FileResultHandler());
                   } else {
                      ActivityPreviewTestBinding permissionBinding = this.getBinding();
                      if (permissionBinding != null) {

@@ -1,7 +1,7 @@
 package com.calrovan.editor.detail.corp
 
-import app.androidx.CropLayer
-import app.androidx.LayerRenderUtils
+import app.androidx.ImageLayerDrawer
+import app.androidx.TemplateRenderer
 import app.androidx.ImageParamsConverter as ScanResultConverter
 
 import android.app.Activity
@@ -108,9 +108,9 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
                 graphicSourceParams.l0(imageResultParams)
                 val bitmapWidth = resultBitmap.width
                 val bitmapHeight = resultBitmap.height
-                val rate = LayerRenderUtils.computeFit(
-                    bitmapWidth,
-                    bitmapHeight,
+                val rate = TemplateRenderer.INSTANCE.fitRect(
+                    bitmapWidth.toFloat(),
+                    bitmapHeight.toFloat(),
                     graphicSourceParams.X(),
                     graphicSourceParams.F(),
                     graphicSourceParams.M(),
@@ -165,7 +165,7 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
             // sides. For example, a 1080x1500 view and a 3000x2000 original give a 3000x3000
             // render.
             val max = max(max(width, height), max(originsHW[0], originsHW[1])).toFloat()
-            val last = LayerRenderUtils.renderToBitmap(max.toInt(), max.toInt(), paths) ?: return@launch
+            val last = TemplateRenderer.renderLayers(max.toInt(), max.toInt(), paths) ?: return@launch
 
             // This scales view coordinates to render pixels. For example, 3000 / 1080 is about
             // 2.78.
@@ -233,9 +233,9 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
         val viewW = cropView.width.toFloat()
 
         // 计算图像在画布上的坐标信息与比例
-        val rate = LayerRenderUtils.computeFit(
-            bitmap.width,
-            bitmap.height,
+        val rate = TemplateRenderer.INSTANCE.fitRect(
+            bitmap.width.toFloat(),
+            bitmap.height.toFloat(),
             viewW,
             viewH,
             0f,
@@ -246,7 +246,7 @@ class CorpForImageActivity : BaseActivity<ActivityCorpForImageBinding, EditImage
 
         this@CorpForImageActivity.graphicParams.l0(this@CorpForImageActivity.imageParamsCrop)
 
-        val nq = CropLayer(this@CorpForImageActivity.graphicParams, true, null)
+        val nq = ImageLayerDrawer(this@CorpForImageActivity.graphicParams, true, null)
         this.binding?.cropView?.h(nq)
     }
 }

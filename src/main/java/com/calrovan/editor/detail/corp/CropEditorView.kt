@@ -14,7 +14,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import app.androidx.BaseLayer
-import app.androidx.CropLayer
+import app.androidx.ImageLayerDrawer
 import ja.burhanrashid52.photoeditor.params.GraphicParams
 import kotlin.math.min
 
@@ -31,7 +31,7 @@ class CropEditorView @JvmOverloads constructor(
 
     private var bitmap: Bitmap? = null
     private val frameRect = RectF()
-    private var layer: CropLayer? = null
+    private var layer: ImageLayerDrawer? = null
     private var animator: Animator? = null
 
     private val density = resources.displayMetrics.density
@@ -84,13 +84,13 @@ class CropEditorView @JvmOverloads constructor(
     fun l(): Animator? = animator
 
     /** The picture to crop. */
-    fun n(): CropLayer? = layer
+    fun n(): ImageLayerDrawer? = layer
 
     /** The crop frame in view pixels. */
     fun m(): RectF = frameRect
 
     /** Sets the picture to crop; its params are in view pixels. */
-    fun h(layer: CropLayer) {
+    fun h(layer: ImageLayerDrawer) {
         this.layer = layer
         layer.setStateListener(object : BaseLayer.StateListener {
             override fun onRefresh() {

@@ -755,15 +755,15 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                                 .disposeObservableWhen(LifecycleEvent.DESTROY_VIEW)
                         )
                         .subscribe({ viewResult ->
-                            if (viewResult.status == 1) {
+                            if (viewResult.state == 1) {
                                 adapter.loadingIds.remove(templateData.id)
-                                adapter.setCurrentTemplateId(templateData.id)
+                                adapter.currentTemplateId = templateData.id
                                 adapter.notifyDataSetChanged()
                             } else {
                                 return@subscribe
                             }
                             // 模板相关设置
-                            TemplateCacheParser.parse(templateData)?.let {
+                            TemplateCacheParser.getLayer(templateData)?.let {
                                 templateDataProvider.setData(
                                     it,
                                     templateData.templateCategoryId,
@@ -1006,13 +1006,13 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
                             .disposeObservableWhen(LifecycleEvent.DESTROY_VIEW)
                     )
                     .subscribe({ vr ->
-                        if (vr.status == 1) {
+                        if (vr.state == 1) {
                             adapterCategory.notifyDataSetChanged()
                         } else {
                             return@subscribe
                         }
                         // 模板数据相关设置
-                        TemplateCacheParser.parse(templateData)?.let {
+                        TemplateCacheParser.getLayer(templateData)?.let {
                             templateDataProvider.setData(
                                 it,
                                 templateData.templateCategoryId,

@@ -469,13 +469,13 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                         mAdapter.subjectFile = it.subjectFile
                         mAdapter.setNewData(it.categories.filter {
                             it.templates != null && it.templates.isNotEmpty()
-                        }.toList().also {
+                        }.toMutableList().also {
                             viewModel.wrapClassicData(it)
                         })
                     } else {
                         mAdapter.setDiffNewData(it.categories.filter {
                             it.templates != null && it.templates.isNotEmpty()
-                        }.toList())
+                        }.toMutableList())
                     }
                 }, { e ->
                     e.printStackTrace()
