@@ -1,0 +1,135 @@
+package com.calrovan.editor.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import app.androidx.SegmentDownloadManager;
+import com.blankj.utilcode.util.Utils;
+import org.junit.Before;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import app.androidx.BaseLayer;
+import app.androidx.ImageLayerDrawer;
+import app.androidx.TextLayerDrawer;
+import com.calrovan.editor.detail.bean.GraphicRecord;
+import ja.burhanrashid52.photoeditor.params.GraphicParams;
+import ja.burhanrashid52.photoeditor.params.ImageParams;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/** The layer editor opened with a record (photo start of the home templates), one edit, undo and save. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+public class EditImageActivityTest {
+
+    static File png(String name, int w, int h, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return file;
+    }
+
+    static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 20) {
+            Thread.sleep(2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    static GraphicParams layer(float cw, float ch, float w, float h, int type, float x, float y) {
+        return new GraphicParams(cw, ch, w, h, type, x, y, 0f, 1f, 1f, false, 1f, null, null, null, null, null,
+                null, null, null, null, 0, false, null, false, 0, null);
+    }
+
+    /** The record MainTemplateFragment builds for a photo: a colour background and the subject on it. */
+    static GraphicRecord photoRecord(File picture) {
+        ArrayList<GraphicParams> layers = new ArrayList<>();
+        GraphicParams background = layer(400f, 300f, 400f, 300f, -1, 0f, 0f);
+        background.h0(Color.WHITE);
+        layers.add(background);
+        String path = picture.getAbsolutePath();
+        GraphicParams subject = layer(400f, 300f, 200f, 150f, 1, 100f, 75f);
+        subject.l0(new ImageParams(path, path, path, new Rect(100, 75, 300, 225)));
+        subject.m0(1);
+        layers.add(subject);
+        return new GraphicRecord(400, 300, "cat", "tpl", false, layers);
+    }
+
+    @Before
+    public void initUtils() {
+        // On a device the utilcode library's own provider does this at start; its manifest entry is not merged here.
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void opensThePictureAsALayerAddsTextUndoesAndSaves() throws Exception {
+        File picture = png("subject.png", 200, 150, Color.RED);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EditImageActivity.Companion.start(caller, photoRecord(picture), null);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
+        run(500);
+
+        List<BaseLayer> layers = editor.mPhotoEditor.layerManager.getLayers();
+        assertEquals(2, layers.size());
+        ImageLayerDrawer subject = (ImageLayerDrawer) layers.get(1);
+        assertEquals(picture.getAbsolutePath(), subject.getParams().J().h());
+        assertNotNull(subject.imageBitmap);
+        assertEquals(Color.RED, subject.imageBitmap.getPixel(10, 10));
+
+        editor.getBinding().tvAddText.performClick();
+        run(300);
+        assertEquals(3, layers.size());
+        assertTrue(layers.get(2) instanceof TextLayerDrawer);
+        assertTrue(editor.getBinding().ivBack.isEnabled());
+
+        editor.getBinding().ivBack.performClick();
+        run(300);
+        assertEquals(2, layers.size());
+        assertTrue(editor.getBinding().ivGo.isEnabled());
+
+        editor.getBinding().tvSave.performClick();
+        run(500);
+        SaveBitmapFragment save = (SaveBitmapFragment) editor.getCurrentShowFragment();
+        run(1500);
+        assertEquals(View.GONE, save.getBinding().flLoading.getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        save.getBinding().tvSave.performClick();
+        File[] saved = null;
+        for (int i = 0; i < 60 && (saved == null || saved.length == 0); i++) {
+            run(200); // the save waits for the interstitial (the stand-in has none: the 4 s timeout)
+            saved = SegmentDownloadManager.getSavePhotoDir().listFiles();
+        }
+        assertEquals(1, saved.length);
+        Bitmap out = BitmapFactory.decodeFile(saved[0].getAbsolutePath());
+        assertEquals(400, out.getWidth());
+        int centre = out.getPixel(200, 150); // the subject, red give or take the colour filter
+        assertTrue(Integer.toHexString(centre), Color.red(centre) > 240 && Color.green(centre) < 16);
+    }
+}
