@@ -44,7 +44,7 @@ import org.robolectric.annotation.LooperMode;
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 public class EditImageActivityTest {
 
-    static File png(String name, int w, int h, int color) throws Exception {
+    public static File png(String name, int w, int h, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
@@ -54,14 +54,14 @@ public class EditImageActivityTest {
         return file;
     }
 
-    static void run(long ms) throws InterruptedException {
+    public static void run(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 20) {
             Thread.sleep(2);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
-    static GraphicParams layer(float cw, float ch, float w, float h, int type, float x, float y) {
+    public static GraphicParams layer(float cw, float ch, float w, float h, int type, float x, float y) {
         return new GraphicParams(cw, ch, w, h, type, x, y, 0f, 1f, 1f, false, 1f, null, null, null, null, null,
                 null, null, null, null, 0, false, null, false, 0, null);
     }
