@@ -67,7 +67,7 @@ public class EditImageActivityTest {
     }
 
     /** The record MainTemplateFragment builds for a photo: a colour background and the subject on it. */
-    static GraphicRecord photoRecord(File picture) {
+    public static GraphicRecord photoRecord(File picture) {
         ArrayList<GraphicParams> layers = new ArrayList<>();
         GraphicParams background = layer(400f, 300f, 400f, 300f, -1, 0f, 0f);
         background.h0(Color.WHITE);

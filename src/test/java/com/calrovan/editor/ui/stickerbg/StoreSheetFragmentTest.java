@@ -1,0 +1,129 @@
+package com.calrovan.editor.ui.stickerbg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.androidx.BaseLayer;
+import com.blankj.utilcode.util.Utils;
+import com.calrovan.editor.R;
+import com.calrovan.editor.databinding.FragmentStoreBinding;
+import com.calrovan.editor.detail.EditImageActivity;
+import com.calrovan.editor.detail.EditImageActivityTest;
+import com.calrovan.editor.ui.stickerbg.page.StickerFragment;
+import java.io.File;
+import java.net.BindException;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import server.Server;
+
+/** The sticker sheet of the layer editor ("add photo"): the store's stickers from the server, one picked becomes a layer. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+public class StoreSheetFragmentTest {
+
+    @Before
+    public void initUtils() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    static Server startServer() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return Server.start(8080);
+            } catch (BindException e) { // another worktree's test holds the port for a moment
+                if (i == 30) throw e;
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) EditImageActivityTest.run(100);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static EditImageActivity openEditor() throws Exception {
+        File picture = EditImageActivityTest.png("subject.png", 200, 150, Color.RED);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EditImageActivity.Companion.start(caller, EditImageActivityTest.photoRecord(picture), null);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
+        EditImageActivityTest.run(500);
+        return editor;
+    }
+
+    /** "Add photo" opens the sheet; its sticker tab. */
+    private static StickerFragment openStickers(EditImageActivity editor) throws Exception {
+        editor.getBinding().tvAddPhoto.performClick();
+        EditImageActivityTest.run(300);
+        StoreSheetFragment sheet = (StoreSheetFragment) editor.getSupportFragmentManager().findFragmentByTag(StoreSheetFragment.TAG);
+        assertNotNull(sheet);
+        sheet.getBinding().storeTab.getTabAt(1).select();
+        EditImageActivityTest.run(300);
+        StickerFragment stickers = (StickerFragment) sheet.getChildFragmentManager().findFragmentByTag("Sticker");
+        assertNotNull(stickers);
+        return stickers;
+    }
+
+    private static void clickItem(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void stickerPickedFromTheServerIsAddedAsALayer() throws Exception {
+        Server server = startServer();
+        try {
+            EditImageActivity editor = openEditor();
+            List<BaseLayer> layers = editor.mPhotoEditor.layerManager.getLayers();
+            assertEquals(2, layers.size());
+            StickerFragment stickers = openStickers(editor);
+            FragmentStoreBinding page = stickers.getBinding();
+            waitFor(() -> page.recyclerStore.getAdapter().getItemCount() > 0);
+            assertEquals(View.GONE, page.llStickerRetry.getVisibility());
+
+            clickItem(page.recyclerStore, 0);
+            EditImageActivityTest.run(300);
+            assertEquals(View.VISIBLE, page.recyclerStoreImage.getVisibility());
+            assertTrue(page.recyclerStoreImage.getAdapter().getItemCount() > 0);
+            clickItem(page.recyclerStoreImage, 0);
+
+            waitFor(() -> layers.size() == 3);
+            String path = layers.get(2).getParams().J().h();
+            assertNotNull(BitmapFactory.decodeFile(path)); // the downloaded sticker
+            assertNull(editor.getSupportFragmentManager().findFragmentByTag(StoreSheetFragment.TAG));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void withoutTheServerTheStickerPageOffersARetry() throws Exception {
+        EditImageActivity editor = openEditor();
+        FragmentStoreBinding page = openStickers(editor).getBinding();
+        waitFor(() -> page.llStickerRetry.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.flStickerLoading.getVisibility());
+        assertEquals(editor.getString(R.string.sticker_background_retry_error), page.tvStoreRetry.getText().toString());
+        assertEquals(0, page.recyclerStore.getAdapter().getItemCount());
+    }
+}
