@@ -8,7 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import com.calrovan.editor.ui.stickerbg.page.BackgroundCategoryAdapter;
+import com.calrovan.editor.ui.stickerbg.page.BackgroundFragment;
+import com.calrovan.editor.ui.stickerbg.page.BackgroundImageAdapter;
+import com.calrovan.editor.ui.subscription.SubscriptionActivity;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 import android.graphics.Color;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,6 +118,44 @@ public class StoreSheetFragmentTest {
             waitFor(() -> layers.size() == 3);
             String path = layers.get(2).getParams().J().h();
             assertNotNull(BitmapFactory.decodeFile(path)); // the downloaded sticker
+            assertNull(editor.getSupportFragmentManager().findFragmentByTag(StoreSheetFragment.TAG));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The background sheet as the editor opens it, on its backgrounds tab: a pro one asks for VIP, a free one is handed over. */
+    @Test
+    public void backgroundFromTheServerGoesToTheEditorsCallbackProOnlyAfterSubscribing() throws Exception {
+        Server server = startServer();
+        try {
+            EditImageActivity editor = openEditor();
+            AtomicReference<Bitmap> picked = new AtomicReference<>();
+            editor.getBackgroundAndCut(1, null, (scan, bitmap) -> {
+                picked.set(bitmap);
+                return Unit.INSTANCE;
+            }, color -> Unit.INSTANCE);
+            EditImageActivityTest.run(300);
+            StoreSheetFragment sheet = (StoreSheetFragment) editor.getSupportFragmentManager().findFragmentByTag(StoreSheetFragment.TAG);
+            BackgroundFragment backgrounds = (BackgroundFragment) sheet.getChildFragmentManager().findFragmentByTag("Background");
+            FragmentStoreBinding page = backgrounds.getBinding();
+            waitFor(() -> page.recyclerStore.getAdapter().getItemCount() == 2);
+            BackgroundCategoryAdapter categories = (BackgroundCategoryAdapter) page.recyclerStore.getAdapter();
+            int gradients = categories.getItem(0).name().equals("Gradients") ? 0 : 1;
+            clickItem(page.recyclerStore, gradients);
+            EditImageActivityTest.run(300);
+            BackgroundImageAdapter images = (BackgroundImageAdapter) page.recyclerStoreImage.getAdapter();
+            assertEquals(2, images.getItemCount());
+            int pro = images.getItem(0).isPro() ? 0 : 1;
+
+            clickItem(page.recyclerStoreImage, pro);
+            EditImageActivityTest.run(500);
+            Intent next = shadowOf(editor).getNextStartedActivity();
+            assertEquals(SubscriptionActivity.class.getName(), next.getComponent().getClassName());
+            assertNull(picked.get());
+
+            clickItem(page.recyclerStoreImage, 1 - pro);
+            waitFor(() -> picked.get() != null);
             assertNull(editor.getSupportFragmentManager().findFragmentByTag(StoreSheetFragment.TAG));
         } finally {
             server.stop();
