@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import app.androidx.SegmentDownloadManager;
 import com.blankj.utilcode.util.Utils;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import org.junit.Before;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import app.androidx.BaseLayer;
 import app.androidx.ImageLayerDrawer;
 import app.androidx.TextLayerDrawer;
 import com.calrovan.editor.detail.bean.GraphicRecord;
+import com.calrovan.editor.temlpate.viewdata.TemplateData;
 import ja.burhanrashid52.photoeditor.params.GraphicParams;
 import ja.burhanrashid52.photoeditor.params.ImageParams;
 import java.io.File;
@@ -82,8 +84,10 @@ public class EditImageActivityTest {
 
     @Before
     public void initUtils() {
-        // On a device the utilcode library's own provider does this at start; its manifest entry is not merged here.
+        // On a device the libraries' own providers (utilcode, okdownload) do this at start; their manifest entries
+        // are not merged in this build.
         Utils.init(RuntimeEnvironment.getApplication());
+        OkDownloadProvider.context = RuntimeEnvironment.getApplication();
     }
 
     @Test
@@ -131,5 +135,20 @@ public class EditImageActivityTest {
         assertEquals(400, out.getWidth());
         int centre = out.getPixel(200, 150); // the subject, red give or take the colour filter
         assertTrue(Integer.toHexString(centre), Color.red(centre) > 240 && Color.green(centre) < 16);
+    }
+
+    /** A template from the home list whose zip cannot be fetched (service down, or no such file): the load-failed view. */
+    @Test
+    public void templateThatCannotBeDownloadedShowsTheLoadFailedView() throws Exception {
+        TemplateData template = new TemplateData("cat", "t-missing", "Missing", 1L, "1",
+                "http://localhost:8080/files/t-missing.png", "http://localhost:8080/files/t-missing.zip", "1:1", "0");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EditImageActivity.Companion.start(caller, template, null);
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 50 && editor.getBinding().clLoadFail.getVisibility() != View.VISIBLE; i++) run(100);
+        assertEquals(View.VISIBLE, editor.getBinding().clLoadFail.getVisibility());
+        assertEquals(View.GONE, editor.getBinding().progress.getVisibility());
+        assertEquals(0, editor.mPhotoEditor.layerManager.getLayers().size());
     }
 }
