@@ -27,7 +27,9 @@ import com.calrovan.editor.detail.EditImageActivity;
 import com.calrovan.editor.detail.EditImageActivityTest;
 import com.calrovan.editor.ui.stickerbg.page.StickerFragment;
 import java.io.File;
+import java.io.IOException;
 import java.net.BindException;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -58,7 +60,7 @@ public class StoreSheetFragmentTest {
             try {
                 return Server.start(8080);
             } catch (BindException e) { // another worktree's test holds the port for a moment
-                if (i == 30) throw e;
+                if (i == 180) throw e;
                 Thread.sleep(1000);
             }
         }
@@ -162,13 +164,38 @@ public class StoreSheetFragmentTest {
         }
     }
 
+    /** The service's port held by a socket that drops every connection, so no other worktree's server answers. */
+    private static ServerSocket deadService() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                ServerSocket socket = new ServerSocket(8080);
+                Thread t = new Thread(() -> {
+                    while (!socket.isClosed()) {
+                        try {
+                            socket.accept().close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                });
+                t.setDaemon(true);
+                t.start();
+                return socket;
+            } catch (BindException e) {
+                if (i == 180) throw e;
+                Thread.sleep(1000);
+            }
+        }
+    }
+
     @Test
-    public void withoutTheServerTheStickerPageOffersARetry() throws Exception {
-        EditImageActivity editor = openEditor();
-        FragmentStoreBinding page = openStickers(editor).getBinding();
-        waitFor(() -> page.llStickerRetry.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, page.flStickerLoading.getVisibility());
-        assertEquals(editor.getString(R.string.sticker_background_retry_error), page.tvStoreRetry.getText().toString());
-        assertEquals(0, page.recyclerStore.getAdapter().getItemCount());
+    public void withoutTheServiceTheStickerPageOffersARetry() throws Exception {
+        try (ServerSocket dead = deadService()) {
+            EditImageActivity editor = openEditor();
+            FragmentStoreBinding page = openStickers(editor).getBinding();
+            waitFor(() -> page.llStickerRetry.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, page.flStickerLoading.getVisibility());
+            assertEquals(editor.getString(R.string.sticker_background_retry_error), page.tvStoreRetry.getText().toString());
+            assertEquals(0, page.recyclerStore.getAdapter().getItemCount());
+        }
     }
 }
