@@ -1,0 +1,145 @@
+package com.calrovan.editor.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.androidx.RxCacheManager;
+import app.androidx.TemplateCategory;
+import com.calrovan.editor.ui.main.adapter.TemplateCategoryAdapter;
+import com.calrovan.editor.R;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.BindException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import server.Server;
+
+/** The templates tab: the catalogue's categories from the service, or the failed view with Refresh. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+public class MainTemplateActivityTest {
+    private Server server;
+
+    /** The stand-in service on server_url's port; another test run may hold the port for a moment. */
+    public static Server startServer() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return Server.start(8080);
+            } catch (BindException e) {
+                if (i == 30) throw e;
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    /** Forgets the template page an earlier test in this JVM cached, so each test reaches the service. */
+    @Before
+    public void forgetCachedCatalogue() throws Exception {
+        Object cache = RxCacheManager.INSTANCE.getRxCache();
+        for (String name : new String[]{"memory", "directory"}) {
+            Field f = cache.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            Object value = f.get(cache);
+            if (value instanceof Map) ((Map<?, ?>) value).clear();
+            if (value instanceof File && ((File) value).listFiles() != null) {
+                for (File file : ((File) value).listFiles()) file.delete();
+            }
+        }
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    /** Runs the main looper (giving background threads real time) until done, at most 20 s. */
+    public static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int t = 0; t < 20000 && !done.getAsBoolean(); t += 50) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** The category rows of the list (the shimmer placeholder's adapter counts as none). */
+    private static List<String> categoryTitles(View list) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
+        if (adapter instanceof TemplateCategoryAdapter) {
+            for (TemplateCategory c : ((TemplateCategoryAdapter) adapter).getData()) titles.add(c.getName());
+        }
+        return titles;
+    }
+
+    /** The row titles drawn on screen. */
+    private static void shownTitles(View v, List<String> out) {
+        if (v.getId() == R.id.tv_item_tempalte_category && v.isShown()) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownTitles(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static MainTemplateActivity start() {
+        return Robolectric.buildActivity(MainTemplateActivity.class,
+                MainTemplateActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), MainTemplateActivity.SUB_TYPE_DEFAULT))
+                .setup().get();
+    }
+
+    @Test
+    public void templatesTabListsTheServiceCategories() throws Exception {
+        server = startServer();
+        MainTemplateActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.rv_main_tempalte_outter);
+        runUntil(() -> !categoryTitles(list).isEmpty());
+
+        // highest sort first, as the catalogue orders them
+        assertEquals(List.of("Portrait", "Product", "Poster"), categoryTitles(list));
+        List<String> shown = new ArrayList<>();
+        shownTitles(list, shown);
+        assertEquals("Portrait", shown.get(0));
+        assertEquals(View.GONE, activity.findViewById(R.id.constraint_home_error).getVisibility());
+        assertTrue(activity.findViewById(R.id.btn_template_start).isEnabled());
+    }
+
+    @Test
+    public void withoutTheServiceTheFailedViewShowsAndRefreshLoadsOnceItAnswers() throws Exception {
+        MainTemplateActivity activity = start();
+        View error = activity.findViewById(R.id.constraint_home_error);
+        runUntil(() -> error.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Loading failed", ((TextView) activity.findViewById(R.id.tv_home_load_failed)).getText().toString());
+        TextView refresh = activity.findViewById(R.id.tv_home_failed_refresh);
+        assertEquals("Refresh", refresh.getText().toString());
+        assertTrue(categoryTitles(activity.findViewById(R.id.rv_main_tempalte_outter)).isEmpty());
+        assertTrue(!activity.findViewById(R.id.btn_template_start).isEnabled());
+
+        server = startServer();
+        refresh.performClick();
+        RecyclerView list = activity.findViewById(R.id.rv_main_tempalte_outter);
+        runUntil(() -> !categoryTitles(list).isEmpty());
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(List.of("Portrait", "Product", "Poster"), categoryTitles(list));
+    }
+}
