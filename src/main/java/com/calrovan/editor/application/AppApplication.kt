@@ -13,6 +13,8 @@ class AppApplication : Application() {
         super.onCreate()
         instance = this
         context = applicationContext
+        // utilcode's own manifest provider does this on a device; this build does not merge library manifests.
+        com.blankj.utilcode.util.Utils.init(this)
         // Ad SDK: commerce config 1 and guide resource config 2 come from the config service (ConfigClient).
         AdSdk.init(this, AdSdk.AdSdkConfig().setCacheSize(1).setResourceConfigId(2))
         // Day-2 to day-7 retention events, kept in the statistic database.

@@ -3,6 +3,7 @@ package com.calrovan.editor.ui.recovery;
 import static com.calrovan.editor.ui.scan.ScanActivityTest.photo;
 import static com.calrovan.editor.ui.scan.ScanActivityTest.runUntil;
 import static com.calrovan.editor.ui.scan.ScanActivityTest.startServer;
+import static com.calrovan.editor.ui.scan.ScanActivityTest.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -42,13 +43,13 @@ public class RecoveryActivityTest {
     private static Server server;
 
     @BeforeClass
-    public static void start() throws Exception {
+    public static void startService() throws Exception {
         server = startServer();
     }
 
     @AfterClass
-    public static void stop() {
-        server.stop();
+    public static void stopServer() {
+        stop(server);
     }
 
     /** The intent RecoveryActivity.Companion.start sends. */

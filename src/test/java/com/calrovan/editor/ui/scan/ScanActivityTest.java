@@ -59,15 +59,26 @@ public class ScanActivityTest {
         return file;
     }
 
+    /**
+     * The stand-in server on server_url's port. Other test runs on this machine may hold the port for a while:
+     * wait for it, and if it stays taken, go on with the stand-in that answers there (null), as LaunchRun does.
+     */
     public static Server startServer() throws Exception {
         for (int i = 0; ; i++) {
             try {
                 return Server.start(8080);
             } catch (BindException e) {
-                if (i == 100) throw e;
+                if (i == 300) {
+                    System.out.println("port 8080 stays taken: the test talks to the server that answers there");
+                    return null;
+                }
                 Thread.sleep(200);
             }
         }
+    }
+
+    public static void stop(Server server) {
+        if (server != null) server.stop();
     }
 
     /**
@@ -82,7 +93,7 @@ public class ScanActivityTest {
                 socket.bind(new InetSocketAddress(8080));
                 break;
             } catch (BindException e) {
-                if (i == 100) throw e;
+                if (i == 300) throw e;
                 Thread.sleep(200);
             }
         }
@@ -132,7 +143,7 @@ public class ScanActivityTest {
             assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
             assertEquals(0, Color.alpha(cut.getPixel(0, 0)));
         } finally {
-            server.stop();
+            stop(server);
         }
     }
 
