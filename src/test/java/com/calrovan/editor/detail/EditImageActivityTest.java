@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import app.androidx.SegmentDownloadManager;
-import com.blankj.utilcode.util.Utils;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import org.junit.Before;
 import android.content.Intent;
@@ -84,9 +83,7 @@ public class EditImageActivityTest {
 
     @Before
     public void initUtils() {
-        // On a device the libraries' own providers (utilcode, okdownload) do this at start; their manifest entries
-        // are not merged in this build.
-        Utils.init(RuntimeEnvironment.getApplication());
+        // On a device okdownload's provider does this at start; Robolectric does not create it.
         OkDownloadProvider.context = RuntimeEnvironment.getApplication();
     }
 

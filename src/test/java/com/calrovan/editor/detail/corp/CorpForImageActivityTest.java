@@ -15,14 +15,12 @@ import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import app.androidx.ImageLayerDrawer;
-import com.blankj.utilcode.util.Utils;
 import com.calrovan.editor.detail.EditImageActivityTest;
 import com.calrovan.editor.ui.scan.data.ScanResult;
 import com.calrovan.editor.ui.scan.data.TransparentResult;
 import ja.burhanrashid52.photoeditor.params.GraphicParams;
 import ja.burhanrashid52.photoeditor.params.ImageParams;
 import java.io.File;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,10 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 public class CorpForImageActivityTest {
 
-    @Before
-    public void initUtils() {
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     private static void drag(CropEditorView view, float x, float y, float dx, float dy) {
         long t = SystemClock.uptimeMillis();

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.calrovan.editor.ui.scan.ScanActivityTest.serviceDown;
+import static com.calrovan.editor.ui.scan.ScanActivityTest.startServer;
+import static com.calrovan.editor.ui.scan.ScanActivityTest.stop;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,24 +23,19 @@ import android.graphics.Color;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.androidx.BaseLayer;
-import com.blankj.utilcode.util.Utils;
 import com.calrovan.editor.R;
 import com.calrovan.editor.databinding.FragmentStoreBinding;
 import com.calrovan.editor.detail.EditImageActivity;
 import com.calrovan.editor.detail.EditImageActivityTest;
 import com.calrovan.editor.ui.stickerbg.page.StickerFragment;
 import java.io.File;
-import java.io.IOException;
-import java.net.BindException;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -50,21 +48,6 @@ import server.Server;
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 public class StoreSheetFragmentTest {
 
-    @Before
-    public void initUtils() {
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
-
-    static Server startServer() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return Server.start(8080);
-            } catch (BindException e) { // another worktree's test holds the port for a moment
-                if (i == 180) throw e;
-                Thread.sleep(1000);
-            }
-        }
-    }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) EditImageActivityTest.run(100);
@@ -122,7 +105,7 @@ public class StoreSheetFragmentTest {
             assertNotNull(BitmapFactory.decodeFile(path)); // the downloaded sticker
             assertNull(editor.getSupportFragmentManager().findFragmentByTag(StoreSheetFragment.TAG));
         } finally {
-            server.stop();
+            stop(server);
         }
     }
 
@@ -160,36 +143,13 @@ public class StoreSheetFragmentTest {
             waitFor(() -> picked.get() != null);
             assertNull(editor.getSupportFragmentManager().findFragmentByTag(StoreSheetFragment.TAG));
         } finally {
-            server.stop();
-        }
-    }
-
-    /** The service's port held by a socket that drops every connection, so no other worktree's server answers. */
-    private static ServerSocket deadService() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                ServerSocket socket = new ServerSocket(8080);
-                Thread t = new Thread(() -> {
-                    while (!socket.isClosed()) {
-                        try {
-                            socket.accept().close();
-                        } catch (IOException ignored) {
-                        }
-                    }
-                });
-                t.setDaemon(true);
-                t.start();
-                return socket;
-            } catch (BindException e) {
-                if (i == 180) throw e;
-                Thread.sleep(1000);
-            }
+            stop(server);
         }
     }
 
     @Test
     public void withoutTheServiceTheStickerPageOffersARetry() throws Exception {
-        try (ServerSocket dead = deadService()) {
+        try (ServerSocket dead = serviceDown()) {
             EditImageActivity editor = openEditor();
             FragmentStoreBinding page = openStickers(editor).getBinding();
             waitFor(() -> page.llStickerRetry.getVisibility() == View.VISIBLE);
