@@ -4,6 +4,11 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.calrovan.editor.R;
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
 import java.io.File;
 import java.util.List;
@@ -59,7 +64,7 @@ public final class FileStore {
             if (task != null) {
                 task.execute(new DownloadListener() {
                     @Override
-                    public void h(@NotNull final DownloadTask task, final int blockIndex, final long contentLength) {
+                    public void fetchStart(@NotNull final DownloadTask task, final int blockIndex, final long contentLength) {
                     }
 
                     @Override
@@ -79,7 +84,7 @@ public final class FileStore {
                     }
 
                     @Override
-                    public void g(@NotNull final DownloadTask task, final int blockIndex, final long increaseBytes) {
+                    public void fetchProgress(@NotNull final DownloadTask task, final int blockIndex, final long increaseBytes) {
                     }
 
                     @Override
@@ -95,14 +100,14 @@ public final class FileStore {
                     }
 
                     @Override
-                    public void f(@NotNull final DownloadTask task, final int blockIndex, final long contentLength) {
+                    public void fetchEnd(@NotNull final DownloadTask task, final int blockIndex, final long contentLength) {
                     }
 
                     @Override
-                    public void taskEnd(@NotNull final DownloadTask task, @NotNull final DownloadCause cause, @Nullable final Exception realCause) {
+                    public void taskEnd(@NotNull final DownloadTask task, @NotNull final EndCause cause, @Nullable final Exception realCause) {
                         // Success emits the file path, or an empty string when the task has no
                         // file or path.
-                        if (cause == DownloadCause.COMPLETED) {
+                        if (cause == EndCause.COMPLETED) {
                             File f = task.getFile();
                             String absoluteFile = "";
                             if (f != null) {
