@@ -1,0 +1,107 @@
+package com.calrovan.editor.ui.batchmode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.net.Uri;
+import androidx.recyclerview.widget.RecyclerView;
+import com.calrovan.editor.R;
+import com.calrovan.editor.ui.batchmode.adapter.BatchModeListAdapter;
+import com.calrovan.editor.ui.batchmode.data.BatchPhoto;
+import com.calrovan.editor.ui.main.MainTemplateActivityTest;
+import com.calrovan.editor.ui.subscription.SubscriptionActivity;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import javax.imageio.ImageIO;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import server.Server;
+
+/** The batch cut-out list: the photos picked on the batch tab, cut through the service. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+public class BatchModeListActivityTest {
+    private Server server;
+
+    /** The progress bar's countdown pauses its animator at 2, so its set never ends; end animations at once. */
+    @Before
+    public void instantAnimations() throws Exception {
+        durationScale(0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        durationScale(1);
+        if (server != null) server.stop();
+    }
+
+    /** ValueAnimator.setDurationScale is hidden from the compile SDK. */
+    private static void durationScale(float scale) throws Exception {
+        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, scale);
+    }
+
+    /** Three small PNGs in the app's files dir, as the album hands them to the batch tab. */
+    private static ArrayList<BatchPhoto> photos() throws Exception {
+        ArrayList<BatchPhoto> list = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            BufferedImage img = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(248, 246, 240));
+            g.fillRect(0, 0, 120, 90);
+            g.setColor(Color.RED);
+            g.fillOval(40, 25, 40, 40);
+            g.dispose();
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "batch" + i + ".png");
+            ImageIO.write(img, "png", file);
+            list.add(new BatchPhoto(Uri.fromFile(file).toString(), UUID.randomUUID().toString(), 0, 0, 120f / 90f));
+        }
+        return list;
+    }
+
+    private static List<Integer> types(BatchModeListAdapter adapter) {
+        List<Integer> types = new ArrayList<>();
+        for (BatchPhoto p : adapter.getData()) types.add(p.getCurrentType());
+        return types;
+    }
+
+    private static BatchModeListActivity start(ArrayList<BatchPhoto> photos) {
+        Intent intent = BatchModeListActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), photos);
+        return Robolectric.buildActivity(BatchModeListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void nonSubscriberGetsTheFirstPhotoCutAndTheHeldOnesOpenTheSubscription() throws Exception {
+        server = MainTemplateActivityTest.startServer();
+        BatchModeListActivity activity = start(photos());
+        RecyclerView list = activity.findViewById(R.id.batch_mode_list);
+        BatchModeListAdapter adapter = (BatchModeListAdapter) list.getAdapter();
+        MainTemplateActivityTest.runUntil(() -> adapter.getData().size() == 3 && adapter.getData().get(0).getCurrentType() == 1);
+
+        assertEquals(List.of(1, 3, 3), types(adapter));
+        assertNotNull(adapter.getData().get(0).getCutoutFile());
+        assertEquals(3, list.getChildCount());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MainTemplateActivityTest.runUntil(() -> false);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
