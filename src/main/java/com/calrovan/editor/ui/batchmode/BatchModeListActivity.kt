@@ -236,7 +236,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         viewModel.templatePage
             .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
             .compose(RxSchedulers.async())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     private fun onProgressClick(
@@ -733,7 +733,7 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         viewModel.templatePage
             .compose(RxLifecycleCompact.bind(this).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { loadTemplateResult(it.data) }
+            .subscribe({ loadTemplateResult(it.data) }, {})
     }
 
     private fun loadTemplateResult(templateCategoryList: List<TemplateCategory>) {

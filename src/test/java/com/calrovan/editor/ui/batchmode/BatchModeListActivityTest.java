@@ -7,16 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calrovan.editor.R;
 import com.calrovan.editor.ui.batchmode.adapter.BatchModeListAdapter;
 import com.calrovan.editor.ui.batchmode.data.BatchPhoto;
 import com.calrovan.editor.ui.main.MainTemplateActivityTest;
 import com.calrovan.editor.ui.subscription.SubscriptionActivity;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.net.BindException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -31,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 import server.Server;
 
 /** The batch cut-out list: the photos picked on the batch tab, cut through the service. */
@@ -50,6 +57,7 @@ public class BatchModeListActivityTest {
     @After
     public void tearDown() throws Exception {
         durationScale(1);
+        RxJavaPlugins.reset();
         if (server != null) server.stop();
     }
 
@@ -87,6 +95,29 @@ public class BatchModeListActivityTest {
         return Robolectric.buildActivity(BatchModeListActivity.class, intent).setup().get();
     }
 
+    /** The service's port held by a socket that drops every connection, so no other worktree's server answers. */
+    private static ServerSocket deadService() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                ServerSocket socket = new ServerSocket(8080);
+                Thread t = new Thread(() -> {
+                    while (!socket.isClosed()) {
+                        try {
+                            socket.accept().close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                });
+                t.setDaemon(true);
+                t.start();
+                return socket;
+            } catch (BindException e) {
+                if (i == 180) throw e;
+                Thread.sleep(1000);
+            }
+        }
+    }
+
     @Test
     public void nonSubscriberGetsTheFirstPhotoCutAndTheHeldOnesOpenTheSubscription() throws Exception {
         server = MainTemplateActivityTest.startServer();
@@ -100,8 +131,26 @@ public class BatchModeListActivityTest {
         assertEquals(3, list.getChildCount());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        MainTemplateActivityTest.runUntil(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubscriptionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutTheServiceTheCutFailsAndTheRetryMessageShows() throws Exception {
+        new MainTemplateActivityTest().forgetCachedCatalogue();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // an unhandled stream error, which kills the app on a device
+        try (ServerSocket dead = deadService()) {
+            BatchModeListActivity activity = start(photos());
+            BatchModeListAdapter adapter = (BatchModeListAdapter) ((RecyclerView) activity.findViewById(R.id.batch_mode_list)).getAdapter();
+            View progress = activity.findViewById(R.id.batch_progress_bar);
+            MainTemplateActivityTest.runUntil(() -> progress.getVisibility() == View.GONE);
+
+            assertEquals(List.of(2, 3, 3), types(adapter));
+            assertEquals(View.GONE, activity.findViewById(R.id.batch_template_container).getVisibility());
+            assertEquals(activity.getString(R.string.batch_error_retry_text), ShadowToast.getTextOfLatestToast());
+            assertEquals(List.of(), crashes);
+        }
     }
 }
