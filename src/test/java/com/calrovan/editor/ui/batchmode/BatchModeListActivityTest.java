@@ -1,5 +1,7 @@
 package com.calrovan.editor.ui.batchmode;
 
+import static com.calrovan.editor.ui.scan.ScanActivityTest.serviceDown;
+import static com.calrovan.editor.ui.scan.ScanActivityTest.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,18 +22,16 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
-import java.net.BindException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import javax.imageio.ImageIO;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -48,12 +48,6 @@ import server.Server;
 public class BatchModeListActivityTest {
     private Server server;
 
-    /** The progress bar's countdown pauses its animator at 2, so its set never ends; end animations at once. */
-    @Before
-    public void instantAnimations() throws Exception {
-        durationScale(0);
-    }
-
     @After
     public void tearDown() throws Exception {
         durationScale(1);
@@ -61,7 +55,10 @@ public class BatchModeListActivityTest {
         if (server != null) server.stop();
     }
 
-    /** ValueAnimator.setDurationScale is hidden from the compile SDK. */
+    /**
+     * The progress bar's countdown pauses its animator at 2, so its set never ends: the tests end animations at once.
+     * ValueAnimator.setDurationScale is hidden from the compile SDK.
+     */
     private static void durationScale(float scale) throws Exception {
         ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, scale);
     }
@@ -90,37 +87,16 @@ public class BatchModeListActivityTest {
         return types;
     }
 
-    private static BatchModeListActivity start(ArrayList<BatchPhoto> photos) {
+    private static BatchModeListActivity start(ArrayList<BatchPhoto> photos) throws Exception {
         Intent intent = BatchModeListActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), photos);
-        return Robolectric.buildActivity(BatchModeListActivity.class, intent).setup().get();
-    }
-
-    /** The service's port held by a socket that drops every connection, so no other worktree's server answers. */
-    private static ServerSocket deadService() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                ServerSocket socket = new ServerSocket(8080);
-                Thread t = new Thread(() -> {
-                    while (!socket.isClosed()) {
-                        try {
-                            socket.accept().close();
-                        } catch (IOException ignored) {
-                        }
-                    }
-                });
-                t.setDaemon(true);
-                t.start();
-                return socket;
-            } catch (BindException e) {
-                if (i == 180) throw e;
-                Thread.sleep(1000);
-            }
-        }
+        ActivityController<BatchModeListActivity> controller = Robolectric.buildActivity(BatchModeListActivity.class, intent).create();
+        durationScale(0); // utilcode's lifecycle callback sets the scale back to 1 when an activity is created
+        return controller.start().postCreate(null).resume().visible().get();
     }
 
     @Test
     public void nonSubscriberGetsTheFirstPhotoCutAndTheHeldOnesOpenTheSubscription() throws Exception {
-        server = MainTemplateActivityTest.startServer();
+        server = startServer();
         BatchModeListActivity activity = start(photos());
         RecyclerView list = activity.findViewById(R.id.batch_mode_list);
         BatchModeListAdapter adapter = (BatchModeListAdapter) list.getAdapter();
@@ -141,7 +117,7 @@ public class BatchModeListActivityTest {
         new MainTemplateActivityTest().forgetCachedCatalogue();
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add); // an unhandled stream error, which kills the app on a device
-        try (ServerSocket dead = deadService()) {
+        try (ServerSocket dead = serviceDown()) {
             BatchModeListActivity activity = start(photos());
             BatchModeListAdapter adapter = (BatchModeListAdapter) ((RecyclerView) activity.findViewById(R.id.batch_mode_list)).getAdapter();
             View progress = activity.findViewById(R.id.batch_progress_bar);

@@ -1,5 +1,6 @@
 package com.calrovan.editor.ui.main;
 
+import static com.calrovan.editor.ui.scan.ScanActivityTest.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import com.calrovan.editor.ui.main.adapter.TemplateCategoryAdapter;
 import com.calrovan.editor.R;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,18 +40,6 @@ import server.Server;
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 public class MainTemplateActivityTest {
     private Server server;
-
-    /** The stand-in service on server_url's port; another test run may hold the port for a moment. */
-    public static Server startServer() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return Server.start(8080);
-            } catch (BindException e) {
-                if (i == 30) throw e;
-                Thread.sleep(1000);
-            }
-        }
-    }
 
     /** Forgets the template page an earlier test in this JVM cached, so each test reaches the service. */
     @Before
