@@ -4,7 +4,9 @@
  * ConfigClient, StoreRepository, HairRepository, CutoutRepositories, FaceRepository and
  * com.calrovan.editor.ui.recovery.RecoveryViewModel. Catalogues are the JSON files of stubs/server/data (on the
  * class path under server/), "{base}" in them is this server's address; pictures are computed from the upload
- * (Pictures) and served back under GET /files/<name>.
+ * (Pictures) and served back under GET /files/<name>. Each catalogue template's package (its zip_url,
+ * files/template-<id>.zip) is built at start in the form app.androidx.TemplateParser reads: one folder holding
+ * config.json with a background layer "bg" and a subject layer "main" and their placeholder PNGs; no text, no fonts.
  *
  * Run by hand: mvn -q test-compile exec:java -Dexec.mainClass=server.Server -Dexec.classpathScope=test
  */
@@ -18,6 +20,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -36,6 +39,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class Server {
     private static final Pattern FILE_REF = Pattern.compile("\\{base}files/([\\w.-]+\\.png)");
@@ -53,6 +58,8 @@ public final class Server {
     private final Map<String, String> data = new HashMap<>();
     /** PNGs served under /files/: catalogue placeholders and computed results. */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Template packages served under /files/, by file name. */
+    private final Map<String, byte[]> packages = new HashMap<>();
     /** Face uploads by key. */
     private final Map<String, BufferedImage> uploads = new ConcurrentHashMap<>();
 
@@ -65,6 +72,12 @@ public final class Server {
             Matcher m = FILE_REF.matcher(text);
             while (m.find()) files.computeIfAbsent(m.group(1), n -> Pictures.png(Pictures.placeholder(n)));
             data.put(name, text.replace("{base}", base));
+        }
+        for (JsonElement t : JsonParser.parseString(data.get("template.json")).getAsJsonObject()
+                .getAsJsonArray("templates")) {
+            JsonObject template = t.getAsJsonObject();
+            String id = template.get("id").getAsString();
+            packages.put("template-" + id + ".zip", templatePackage(id, template.get("aspect_ratio").getAsString()));
         }
         http.createContext("/", this::handle);
         http.setExecutor(executor);
@@ -101,6 +114,56 @@ public final class Server {
             if (in == null) throw new IOException("server data " + name + " is not on the class path");
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /**
+     * A template zip: folder template-<id>/ with config.json (canvas 600 wide, its height from the aspect "w*h"),
+     * the background "bg" filling the canvas and the subject slot "main" centred at half size, and bg.png and
+     * main.png (TemplateParser takes a layer's picture from the PNG of its name; the prefixes give the kinds).
+     */
+    private byte[] templatePackage(String id, String aspect) throws IOException {
+        String[] ratio = aspect.split("[*:]");
+        int w = 600, h = Math.round(w * Float.parseFloat(ratio[1]) / Float.parseFloat(ratio[0]));
+        com.google.gson.JsonArray images = new com.google.gson.JsonArray();
+        images.add(layer("bg", 0, 0, 0, w, h));
+        images.add(layer("main", 1, w / 4, h / 4, w / 2, h / 2));
+        JsonObject config = new JsonObject();
+        config.addProperty("bg_color", "0xFFFFFFFF");
+        config.addProperty("canvas_w", w);
+        config.addProperty("canvas_h", h);
+        config.add("layer_shapes", new com.google.gson.JsonArray());
+        config.add("layer_images", images);
+        config.add("layer_other", new com.google.gson.JsonArray());
+        config.add("layer_texts", new com.google.gson.JsonArray());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            String folder = "template-" + id + "/";
+            zip.putNextEntry(new ZipEntry(folder));
+            zip.closeEntry();
+            entry(zip, folder + "config.json", gson.toJson(config).getBytes(StandardCharsets.UTF_8));
+            entry(zip, folder + "bg.png", Pictures.png(Pictures.placeholder("template-" + id + "-bg")));
+            entry(zip, folder + "main.png", Pictures.png(Pictures.placeholder("template-" + id + "-main")));
+        }
+        return bytes.toByteArray();
+    }
+
+    private static JsonObject layer(String name, int level, int x, int y, int width, int height) {
+        JsonObject frame = new JsonObject();
+        frame.addProperty("x", x);
+        frame.addProperty("y", y);
+        frame.addProperty("width", width);
+        frame.addProperty("height", height);
+        JsonObject layer = new JsonObject();
+        layer.addProperty("name", name);
+        layer.addProperty("level", level);
+        layer.add("frame", frame);
+        return layer;
+    }
+
+    private static void entry(ZipOutputStream zip, String name, byte[] content) throws IOException {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(content);
+        zip.closeEntry();
     }
 
     /** A 4xx answer: the request is wrong. */
@@ -151,7 +214,13 @@ public final class Server {
                 json(ex, config == null ? "{\"i\":[]}" : gson.toJson(config));
             }
             default -> {
-                byte[] png = path.startsWith("/files/") ? files.get(path.substring(7)) : null;
+                String name = path.startsWith("/files/") ? path.substring(7) : "";
+                byte[] zip = packages.get(name);
+                if (zip != null) {
+                    sendChunked(ex, zip);
+                    return;
+                }
+                byte[] png = files.get(name);
                 if (png == null) throw new BadRequest(404, path + " not found");
                 send(ex, 200, "image/png", png);
             }
@@ -357,6 +426,18 @@ public final class Server {
 
     private static void json(HttpExchange ex, String text) throws IOException {
         send(ex, 200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A zip, sent chunked (no length): okdownload takes a download without a length as is, while with one it asks
+     * for ranges and first reserves the space, which Robolectric's StatFs (0 bytes free) refuses.
+     */
+    private static void sendChunked(HttpExchange ex, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "application/zip");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -148,4 +148,27 @@ public class EditImageActivityTest {
         assertEquals(View.GONE, editor.getBinding().progress.getVisibility());
         assertEquals(0, editor.mPhotoEditor.layerManager.getLayers().size());
     }
+
+    /** A catalogue template whose package the server serves: downloaded, unzipped, parsed and shown as layers. */
+    @Test
+    public void templateDownloadedFromTheServerShowsItsLayers() throws Exception {
+        server.Server server = com.calrovan.editor.ui.scan.ScanActivityTest.startServer();
+        try {
+            TemplateData template = new TemplateData("101", "1000", "Soft light", 5L, "1",
+                    "http://localhost:8080/files/template-1000.png", "http://localhost:8080/files/template-1000.zip",
+                    "1*1", "0");
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            EditImageActivity.Companion.start(caller, template, null);
+            EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
+                    shadowOf(caller).getNextStartedActivity()).setup().get();
+            List<BaseLayer> layers = editor.mPhotoEditor.layerManager.getLayers();
+            for (int i = 0; i < 100 && layers.size() < 2; i++) run(100);
+            assertEquals(View.GONE, editor.getBinding().clLoadFail.getVisibility());
+            assertEquals(View.GONE, editor.getBinding().progress.getVisibility());
+            assertEquals(2, layers.size()); // the background "bg" and the subject slot "main" of the package
+            assertTrue(((ImageLayerDrawer) layers.get(0)).getParams().J().h().endsWith("/bg.png"));
+        } finally {
+            com.calrovan.editor.ui.scan.ScanActivityTest.stop(server);
+        }
+    }
 }
