@@ -12,27 +12,17 @@ import java.net.URL;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.imageio.ImageIO;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.Server;
+import server.ServerRule;
 
 /** The catalogue clients (templates, store, hair, remote config) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueClientsTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Server.start(8080);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     @Test
     public void templateConfigListsTemplatesWithPicturesOnTheServer() throws Exception {

@@ -10,27 +10,17 @@ import com.calrovan.editor.portrait.bean.FaceRectangle;
 import java.io.File;
 import java.net.URL;
 import javax.imageio.ImageIO;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.Server;
+import server.ServerRule;
 
 /** The face client: upload and detection, then the baby report, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceRepositoryTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Server.start(8080);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     @Test
     public void detectFindsOneFaceInsideThePicture() throws Exception {
