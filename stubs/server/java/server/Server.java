@@ -44,6 +44,7 @@ import java.util.zip.ZipOutputStream;
 
 public final class Server {
     private static final Pattern FILE_REF = Pattern.compile("\\{base}files/([\\w.-]+\\.png)");
+    private static final Pattern FONT_REF = Pattern.compile("\\{base}fonts/([\\w.-]+\\.ttf)");
     private static final String[] DATA = {"template.json", "config.json", "store.json", "hair.json"};
 
     private final HttpServer http;
@@ -60,6 +61,8 @@ public final class Server {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Template packages served under /files/, by file name. */
     private final Map<String, byte[]> packages = new HashMap<>();
+    /** The catalogue's fonts served under /fonts/, by file name: data/fonts, copies of this machine's fonts. */
+    private final Map<String, byte[]> fonts = new HashMap<>();
     /** Face uploads by key. */
     private final Map<String, BufferedImage> uploads = new ConcurrentHashMap<>();
 
@@ -71,6 +74,7 @@ public final class Server {
             String text = resource(name);
             Matcher m = FILE_REF.matcher(text);
             while (m.find()) files.computeIfAbsent(m.group(1), n -> Pictures.png(Pictures.placeholder(n)));
+            for (Matcher f = FONT_REF.matcher(text); f.find(); ) fonts.put(f.group(1), font(f.group(1)));
             data.put(name, text.replace("{base}", base));
         }
         for (JsonElement t : JsonParser.parseString(data.get("template.json")).getAsJsonObject()
@@ -107,6 +111,13 @@ public final class Server {
     public static void main(String[] args) throws IOException {
         Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stand-in server at " + server.baseUrl() + " (Ctrl-C stops it)");
+    }
+
+    private static byte[] font(String file) throws IOException {
+        try (InputStream in = Server.class.getResourceAsStream("/server/fonts/" + file)) {
+            if (in == null) throw new IOException("font " + file + " is not in the server data");
+            return in.readAllBytes();
+        }
     }
 
     private static String resource(String name) throws IOException {
@@ -203,6 +214,16 @@ public final class Server {
     }
 
     private void get(HttpExchange ex, String path, Map<String, String> query) throws IOException, BadRequest {
+        byte[] font = path.startsWith("/fonts/") ? fonts.get(path.substring(7)) : null;
+        if (font != null) {
+            // sent chunked, without a length, like the template packages: okdownload then reserves no space
+            ex.getResponseHeaders().set("Content-Type", "font/ttf");
+            ex.sendResponseHeaders(200, 0);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(font);
+            }
+            return;
+        }
         switch (path) {
             case "/template/config" -> json(ex, data.get("template.json"));
             case "/store" -> json(ex, data.get("store.json"));

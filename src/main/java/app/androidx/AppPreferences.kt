@@ -37,6 +37,8 @@ object AppPreferences {
     /** When the VIP state was last checked, in epoch milliseconds (0 when never). */
     fun lastVipCheckTime(): Long = preferences.getLong(KEY_LAST_VIP_CHECK_TIME, 0L)
 
+    fun setLastVipCheckTime(time: Long) = preferences.edit().putLong(KEY_LAST_VIP_CHECK_TIME, time).apply()
+
     /** Marks that the subscription retain offer has been shown. */
     fun setFlag(flag: Boolean) = preferences.edit().putBoolean(KEY_FLAG, flag).apply()
 }

@@ -2,6 +2,8 @@ package app.androidx;
 
 import android.content.Context;
 
+import com.android.trace.tracers.appsflyer.AppsFlyerInitHandler;
+
 /** The install attribution: where the app was installed from, once an attribution SDK has reported it. */
 public final class AttributionTracker {
     private static final AttributionTracker INSTANCE = new AttributionTracker();
@@ -15,6 +17,11 @@ public final class AttributionTracker {
 
     public static AttributionTracker getInstance() {
         return INSTANCE;
+    }
+
+    /** Starts the attribution SDK (AppsFlyer); its conversion data comes back through {@link #report}. */
+    public static void init(InitParam param) {
+        new AppsFlyerInitHandler().init(param);
     }
 
     /** The attribution once one has been reported, else null. */

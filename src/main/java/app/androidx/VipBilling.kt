@@ -39,6 +39,7 @@ object VipBilling {
     /**
      * The VIP state from the subscriptions the user owns. With [useCache] the state last found in
      * this process is given if there is one. A failed store connection or query gives non-VIP.
+     * Each answer that is not the cached state records its time (AppPreferences.lastVipCheckTime).
      */
     @JvmOverloads
     fun getVipStateOnce(useCache: Boolean = false): Observable<VipState> {
@@ -50,6 +51,7 @@ object VipBilling {
                 BillingLog.info("VIP state query failed: $it")
                 VipState(false)
             }
+            .doOnNext { AppPreferences.setLastVipCheckTime(System.currentTimeMillis()) }
     }
 
     /** The VIP state now, then each change of it. */

@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Context
 import app.androidx.AdSdk
 import app.androidx.AppTracker
+import app.androidx.AttributionTracker
 import app.androidx.BuyerEventTracker
+import com.calrovan.editor.R
 
 /** The app's Application: keeps the process-wide context and instance that the code reaches statically. */
 class AppApplication : Application() {
@@ -19,6 +21,8 @@ class AppApplication : Application() {
         AdSdk.init(this, AdSdk.AdSdkConfig().setCacheSize(1).setResourceConfigId(2))
         // Day-2 to day-7 retention events, kept in the statistic database.
         BuyerEventTracker.init(this)
+        // Install attribution: AppsFlyer's conversion data (its "campaign" first) reaches AttributionTracker.get().
+        AttributionTracker.init(AttributionTracker.InitParam(this, getString(R.string.appsflyer_dev_key), true, true))
         // Foreground/background page events, and the splash ad on return from the background.
         registerActivityLifecycleCallbacks(AppTracker())
     }

@@ -19,7 +19,14 @@ import android.graphics.Rect;
 import android.os.Looper;
 import app.androidx.BaseLayer;
 import app.androidx.ImageLayerDrawer;
+import app.androidx.TemplateFiles;
 import app.androidx.TextLayerDrawer;
+import androidx.recyclerview.widget.RecyclerView;
+import com.calrovan.editor.R;
+import com.calrovan.editor.temlpate.TemplateViewModel;
+import com.calrovan.editor.ui.font.FontPickerFragment;
+import com.calrovan.editor.ui.main.MainTemplateActivityTest;
+import io.reactivex.schedulers.Schedulers;
 import com.calrovan.editor.detail.bean.GraphicRecord;
 import com.calrovan.editor.temlpate.viewdata.TemplateData;
 import ja.burhanrashid52.photoeditor.params.GraphicParams;
@@ -167,6 +174,46 @@ public class EditImageActivityTest {
             assertEquals(View.GONE, editor.getBinding().progress.getVisibility());
             assertEquals(2, layers.size()); // the background "bg" and the subject slot "main" of the package
             assertTrue(((ImageLayerDrawer) layers.get(0)).getParams().J().h().endsWith("/bg.png"));
+        } finally {
+            com.calrovan.editor.ui.scan.ScanActivityTest.stop(server);
+        }
+    }
+
+    /**
+     * A text's font from the picker: the main screen's catalogue load keeps the server's fonts, the picker lists them,
+     * the one tapped is downloaded and set on the text.
+     */
+    @Test
+    public void fontPickedForATextIsDownloadedAndSetOnTheText() throws Exception {
+        server.Server server = com.calrovan.editor.ui.scan.ScanActivityTest.startServer();
+        try {
+            new MainTemplateActivityTest().forgetCachedCatalogue();
+            new TemplateViewModel(RuntimeEnvironment.getApplication()).getTemplatePage().subscribeOn(Schedulers.io()).blockingFirst();
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            EditImageActivity.Companion.start(caller, photoRecord(png("subject.png", 200, 150, Color.RED)), null);
+            EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
+                    shadowOf(caller).getNextStartedActivity()).setup().get();
+            run(500);
+            editor.getBinding().tvAddText.performClick();
+            run(300);
+            ((EditTextFragment) editor.getCurrentShowFragment()).getBinding().ivAddFont.performClick(); // confirm
+            run(300);
+            TextLayerDrawer text = (TextLayerDrawer) editor.mPhotoEditor.layerManager.getLayers().get(2);
+            new GraphicEventListener(editor).onGraphicSelect(text); // a tap on the text: its window
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.tv_font).performClick();
+            run(300);
+            FontPickerFragment picker = (FontPickerFragment) editor.getSupportFragmentManager()
+                    .findFragmentByTag(FontPickerFragment.TAG);
+            RecyclerView list = picker.getBinding().rvFontPicker;
+            for (int i = 0; i < 50 && list.findViewHolderForAdapterPosition(1) == null; i++) run(100);
+            assertEquals(2, list.getAdapter().getItemCount());
+
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            for (int i = 0; i < 100 && text.getParams().V().r() == null; i++) run(100);
+            assertEquals("DejaVu Sans Mono Oblique", text.getParams().V().r());
+            assertEquals(253448, TemplateFiles.getFontFile("DejaVu Sans Mono Oblique").length());
+            assertNotNull(TemplateFiles.getTypeface("DejaVu Sans Mono Oblique"));
         } finally {
             com.calrovan.editor.ui.scan.ScanActivityTest.stop(server);
         }

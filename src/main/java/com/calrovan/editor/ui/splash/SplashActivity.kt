@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import app.androidx.AdDismissEvent
 import app.androidx.AdFailedEvent
@@ -31,6 +32,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.calrovan.editor.base.BaseActivity
 import com.calrovan.editor.base.EmptyViewModel
 import com.calrovan.editor.databinding.ActivitySplashBinding
+import com.calrovan.editor.login.ReConfirmDialog
 import com.calrovan.editor.ui.main.MainTemplateActivity
 import com.calrovan.editor.ui.splash.state.StateContainer
 import io.reactivex.disposables.Disposable
@@ -190,19 +192,28 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, EmptyViewModel>() {
         override fun onEvent(event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_CREATE) {
                 if (!AppPreferences.isPrivacyAgreed()) {
-                    // Declining finishes the activity. Accepting persists consent and continues to
-                    // the VIP check with the same event.
+                    // Accepting persists consent and continues to the VIP check with the same
+                    // event. Declining asks again (ReConfirmDialog): its confirm accepts, closing it
+                    // without consent finishes the activity.
+                    val agree = {
+                        AppPreferences.setPrivacyAgreed(true)
+                        mStateContainer.currentState = GuideVipState()
+                        mStateContainer.handleEvent(event)
+                    }
                     PrivacyDialog(this@SplashActivity, {
                         WebUtils.openUrl(this@SplashActivity, "http://download.example/resources/html/PrivacyPolicy-zh.html")
                     }, {
                         WebUtils.openUrl(this@SplashActivity, "http://download.example/resources/html/UserPolicy-zh.html")
                     }, {
                         if (it) {
-                            AppPreferences.setPrivacyAgreed(true)
-                            mStateContainer.currentState = GuideVipState()
-                            mStateContainer.handleEvent(event)
+                            agree()
                         } else {
-                            finish()
+                            ReConfirmDialog.Companion().newInstance(agree).apply {
+                                lifecycle.addObserver(LifecycleEventObserver { _, e ->
+                                    if (e == Lifecycle.Event.ON_DESTROY && !AppPreferences.isPrivacyAgreed())
+                                        finish()
+                                })
+                            }.show(supportFragmentManager, ReConfirmDialog::class.java.simpleName)
                         }
                     }).show()
                 } else {

@@ -9,22 +9,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import app.androidx.AppPreferences;
+import app.androidx.AttributionTracker;
 import app.androidx.PrivacyDialog;
+import com.android.trace.tracers.appsflyer.AppsFlyerListener;
+import com.android.trace.tracers.appsflyer.AppsFlyerTraceReceiver;
+import com.appsflyer.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerLib;
 import com.calrovan.editor.R;
+import com.calrovan.editor.login.ReConfirmDialog;
 import com.calrovan.editor.ui.main.MainTemplateActivity;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start screen: consent first, then the main screen. */
+/** The start screen: consent first, then the main screen; the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -67,13 +79,68 @@ public class SplashActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void declineClosesTheAppWithoutStoringConsent() {
-        SplashActivity activity = start(false);
+    /** Disagree asks again (ReConfirmDialog); shown on the splash after the privacy dialog closed. */
+    private static ReConfirmDialog disagree(SplashActivity activity) {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_privacy_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        return (ReConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ReConfirmDialog");
+    }
+
+    @Test
+    public void declineThenCloseClosesTheAppWithoutStoringConsent() {
+        SplashActivity activity = start(false);
+        disagree(activity).getBinding().ivPrivacyClose.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertFalse(AppPreferences.INSTANCE.isPrivacyAgreed());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void declineThenConfirmStoresConsentAndOpensTheMainScreen() throws Exception {
+        SplashActivity activity = start(false);
+        disagree(activity).getBinding().tvPrivacyConfirm.performClick();
+        assertTrue(AppPreferences.INSTANCE.isPrivacyAgreed());
+        Intent next = nextScreen(activity);
+        assertNotNull(next);
+        assertEquals(MainTemplateActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The VIP check of a start records its time: a start within the hour keeps the cached state (no offer). */
+    @Test
+    public void aStartWithinTheHourOfAVipCheckDoesNotCheckAgain() throws Exception {
+        AppPreferences.INSTANCE.setPrivacyAgreed(true);
+        AppPreferences.INSTANCE.setFirstIn(true);
+        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(MainTemplateActivity.SUB_TYPE_FIRST_NAV,
+                nextScreen(first.get()).getIntExtra(MainTemplateActivity.SHOW_SUB_TYPE, -1));
+        first.pause().stop().destroy();
+        while (shadowOf(first.get()).getNextStartedActivity() != null) { } // what the first splash started
+        Intent again = nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(MainTemplateActivity.SUB_TYPE_DEFAULT, again.getIntExtra(MainTemplateActivity.SHOW_SUB_TYPE, -1));
+    }
+
+    /**
+     * The app's start starts the install attribution: AppsFlyer holds the tracer's conversion listener, whose answer
+     * AttributionTracker keeps; the install referrer broadcast reaches the tracer's receiver.
+     */
+    @Test
+    public void appStartStartsTheInstallAttribution() throws Exception {
+        SplashActivity activity = start(true);
+        AppsFlyerConversionListener listener = null;
+        for (Field f : AppsFlyerLib.getInstance().getClass().getFields()) { // the SDK's listener, found by its type
+            if (Modifier.isStatic(f.getModifiers()) && f.getType() == AppsFlyerConversionListener.class) {
+                listener = (AppsFlyerConversionListener) f.get(null);
+            }
+        }
+        assertTrue(listener instanceof AppsFlyerListener);
+        listener.onConversionDataSuccess(Map.of("media_source", "campaign_network", "campaign", "spring"));
+        assertEquals("campaign_network", AttributionTracker.get().source());
+
+        List<ResolveInfo> receivers = activity.getPackageManager()
+                .queryBroadcastReceivers(new Intent("com.android.vending.INSTALL_REFERRER"), 0);
+        assertEquals(AppsFlyerTraceReceiver.class.getName(), receivers.get(0).activityInfo.name);
     }
 
     @Test
