@@ -6,11 +6,12 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the shared Gson for gsonLazy. RawJson values are deserialized through deserialize below.
+ * Builds the shared Gson for gsonLazy. JsonObject values are deserialized through deserialize below.
  */
 public final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
     public static final GsonFactory INSTANCE = new GsonFactory();
@@ -26,7 +27,7 @@ public final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
     @Override
     public final Gson invoke() {
         GsonBuilder builder = new GsonBuilder();
-        builder.registerTypeAdapter(RawJson.class, (JsonDeserializer<Object>) GsonFactory::deserialize);
+        builder.registerTypeAdapter(JsonObject.class, (JsonDeserializer<Object>) GsonFactory::deserialize);
         return builder.disableHtmlEscaping().setLenient().create();
     }
 }

@@ -12,17 +12,17 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class SignalCollector implements SignalSource {
-    public static SignalStore store;
+    public static HandlerRegistry store;
 
     /**
      * store is static, so each new collector replaces it for all instances. SignalsCallback reads
      * whichever store is current when it runs.
      */
-    public SignalCollector(SignalStore signalStore) {
+    public SignalCollector(HandlerRegistry signalStore) {
         this.store = signalStore;
     }
 
-    public static SignalStore getStore() {
+    public static HandlerRegistry getStore() {
         return store;
     }
 
@@ -31,16 +31,16 @@ public class SignalCollector implements SignalSource {
      */
     private void requestSignal(Context context, final String id, AdFormat adFormat, PendingCallbackGate signalsGate){
         AdRequest adRequest = new AdRequest.Builder().build();
-        SignalEntry signalEntry = new SignalEntry(id);
+        AdQueryHolder signalEntry = new AdQueryHolder(id);
         QueryInfoCallback signalLoadCallbackImpl = new QueryInfoCallback(signalEntry,signalsGate);
         // Registered before the request starts, so the entry is in the store before its callback
         // can release the gate.
-        store.put(id,signalEntry);
+        store.register(id,signalEntry);
         QueryInfo.generate(context,adFormat, adRequest,signalLoadCallbackImpl);
     }
 
     @Override
-    public void collectSignals(Context context, String[] interstitialIds, String[] rewardedIds, SignalCollectionListener callback) {
+    public void collectSignals(Context context, String[] interstitialIds, String[] rewardedIds, app.androidx.SignalsCallback callback) {
         PendingCallbackGate signalsGate = new PendingCallbackGate();
         for (String id:interstitialIds){
             // Acquire before issuing each request, so the count cannot reach zero while requests
@@ -61,9 +61,9 @@ public class SignalCollector implements SignalSource {
      * 汇总所有信号并回调
      */
     public class SignalsCallback implements Runnable{
-        public SignalCollectionListener callback;
+        public app.androidx.SignalsCallback callback;
 
-        public SignalsCallback(SignalCollectionListener callback) {
+        public SignalsCallback(app.androidx.SignalsCallback callback) {
             this.callback = callback;
         }
 
@@ -71,12 +71,12 @@ public class SignalCollector implements SignalSource {
         public void run() {
             Map<String,String> queryInfoMap = new HashMap<>();
             String error = null;
-            Map<String,SignalEntry> signalEntries = getStore().getEntries();
-            for(Map.Entry<String,SignalEntry> entry : signalEntries.entrySet()){
-                SignalEntry e = entry.getValue();
-                queryInfoMap.put(e.getId(),e.getSignal());
-                if(e.getError()!=null){
-                    error = e.getError();
+            Map<String,AdQueryHolder> signalEntries = getStore().getHandlers();
+            for(Map.Entry<String,AdQueryHolder> entry : signalEntries.entrySet()){
+                AdQueryHolder e = entry.getValue();
+                queryInfoMap.put(e.getAdUnitId(),e.getQuery());
+                if(e.getQueryToken()!=null){
+                    error = e.getQueryToken();
                 }
             }
             // Any entry yields a JSON object mapping id to signal, including entries that carry an

@@ -1,15 +1,16 @@
 package app.androidx;
 
 import androidx.annotation.Nullable;
+import kotlin.KotlinVersion;
 
 public final class VersionUtils {
     /**
-     * Returns null when the Version class is missing at runtime.
+     * Returns null when the KotlinVersion class is missing at runtime.
      */
     @Nullable
     public static String getVersionName(){
         try{
-            return Version.CURRENT.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

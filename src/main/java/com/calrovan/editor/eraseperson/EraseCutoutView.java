@@ -1,6 +1,6 @@
 package com.calrovan.editor.eraseperson;
 
-import app.androidx.EditRecord;
+import app.androidx.EditStep;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -85,8 +85,8 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
      * The top of the stack is the newest edit. redoStack keeps the most recently undone record at
      * index 0.
      */
-    public final Stack<EditRecord> undoStack = new Stack<>();
-    public final List<EditRecord> redoStack = new LinkedList<>();
+    public final Stack<EditStep> undoStack = new Stack<>();
+    public final List<EditStep> redoStack = new LinkedList<>();
     public final Matrix imageMatrix = new Matrix();
     public final Matrix exportMatrix = new Matrix();
     public final Matrix inverseMatrix = new Matrix();
@@ -152,7 +152,7 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
             float[] mappedUp = mapToImage(upPoint);
             pathDisplay.lineTo(mappedUp[0], mappedUp[1]);
             path.lineTo(event.getX(), event.getY());
-            undoStack.push(EditRecord.Companion.fromStroke(pathDisplay, imageMatrix, brushSize, toolMode == ToolMode.MODE_RESTORE));
+            undoStack.push(EditStep.FACTORY.createPathStep(pathDisplay, imageMatrix, brushSize, toolMode == ToolMode.MODE_RESTORE, null));
             redoStack.clear();
         }
         if (cutoutListener != null) {
@@ -224,9 +224,9 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
         maskCanvas.clipRect(imageBounds);
         strokePaint.setColor(pathColor);
         for (int i = baseLayerIndex; i < undoStack.size(); i++) {
-            EditRecord data = undoStack.get(i);
-            if (data.getStroke() != null) {
-                if (data.isRestore()) {
+            EditStep data = undoStack.get(i);
+            if (data.getStrokePath() != null) {
+                if (data.isDraw()) {
                     strokePaint.setXfermode(srcOverXfermode);
                 } else {
                     strokePaint.setXfermode(clearXfermode);
@@ -472,13 +472,13 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
         resultBitmap = null;
         recycleBitmap(overlayBitmap);
         overlayBitmap = null;
-        for (EditRecord data : undoStack) {
+        for (EditStep data : undoStack) {
             if (data.getBitmap() != null) {
                 recycleBitmap(data.getBitmap());
             }
         }
         undoStack.clear();
-        for (EditRecord data : redoStack) {
+        for (EditStep data : redoStack) {
             if (data.getBitmap() != null) {
                 recycleBitmap(data.getBitmap());
             }
@@ -512,7 +512,7 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
         if (originalBitmap != null) {
             restoredBitmap = bitmap;
             redoStack.clear();
-            undoStack.push(EditRecord.Companion.fromBitmap(bitmap));
+            undoStack.push(EditStep.FACTORY.createBitmapStep(bitmap));
             invalidate();
             notifyListener();
         }
@@ -803,7 +803,7 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
 
     /**
      * Creates new Path instances rather than resetting the old ones, since the previous
-     * pathDisplay was passed to an EditRecord.
+     * pathDisplay was passed to an EditStep.
      */
     private void startStroke(@NonNull MotionEvent event) {
         isStroking = true;
@@ -919,7 +919,7 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
         void onRedoAvailabilityChanged(boolean redoable);
         void onCanvasReset();
         void onStrokeStateChanged(boolean active);
-        void update(Stack<EditRecord> undoStack, List<EditRecord> redoStack);
+        void update(Stack<EditStep> undoStack, List<EditStep> redoStack);
     }
 
     public final RectF mappedBounds = new RectF();

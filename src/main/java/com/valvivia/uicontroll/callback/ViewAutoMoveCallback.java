@@ -1,7 +1,5 @@
 package com.valvivia.uicontroll.callback;
 
-import app.androidx.WindowInsetsCompatHelper;
-
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,7 +28,7 @@ public class ViewAutoMoveCallback extends WindowInsetsAnimationCompat.Callback {
     @Override
     public void onPrepare(@NonNull WindowInsetsAnimationCompat animation) {
         // Only IME animations start tracking; other inset animations leave the flag unchanged.
-        boolean smThanZero = (animation.getTypeMask() & WindowInsetsCompatHelper.IME) != 0;
+        boolean smThanZero = (animation.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0;
         if (smThanZero) {
             deferredInsets = true;
         }
@@ -38,7 +36,7 @@ public class ViewAutoMoveCallback extends WindowInsetsAnimationCompat.Callback {
 
     @Override
     public void onEnd(@NonNull WindowInsetsAnimationCompat animation) {
-        boolean smThanZero = (animation.getTypeMask() & WindowInsetsCompatHelper.IME) != 0;
+        boolean smThanZero = (animation.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0;
         if (deferredInsets && smThanZero) {
             deferredInsets = false;
         }
@@ -51,8 +49,8 @@ public class ViewAutoMoveCallback extends WindowInsetsAnimationCompat.Callback {
         // The view follows the insets only while an IME animation runs, from onPrepare until its
         // onEnd.
         if (deferredInsets && view != null) {
-            Insets imeIns = insets.getInsets(WindowInsetsCompatHelper.IME);
-            Insets barIns = insets.getInsets(WindowInsetsCompatHelper.SYSTEM_BARS);
+            Insets imeIns = insets.getInsets(WindowInsetsCompat.Type.ime());
+            Insets barIns = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             // Remove the system bars so only the keyboard area beyond them counts, e.g. IME bottom
             // 800 minus navigation bar 48 gives 752.
             Insets subtractIns = Insets.subtract(imeIns, barIns);
