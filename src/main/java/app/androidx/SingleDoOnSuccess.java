@@ -66,46 +66,4 @@ public final class SingleDoOnSuccess<T> extends Single<T> {
         }
     }
 
-    /**
-     * Consumer-first variant: calls the consumer with the success item before forwarding the
-     * success event to the downstream. Non-static inner class so it can read the outer
-     * onSuccessAction.
-     */
-    public final class SuccessObserver implements SingleObserver<T> {
-
-        public final SingleObserver<? super T> downstream;
-
-        public SuccessObserver(SingleObserver<? super T> observer) {
-            this.downstream = observer;
-        }
-
-        @Override
-        public void onSubscribe(Disposable d) {
-            // The upstream disposable is passed through unchanged, so disposing downstream
-            // disposes the source.
-            this.downstream.onSubscribe(d);
-        }
-
-        @Override
-        public void onSuccess(T value) {
-
-            try {
-                // The consumer runs before downstream sees the value; if it throws, downstream
-                // gets onError instead of onSuccess, never both.
-                onSuccessAction.accept(value);
-            } catch (Throwable ex) {
-                // Fatal errors are rethrown rather than delivered.
-                Exceptions.throwIfFatal(ex);
-                this.downstream.onError(ex);
-                return;
-            }
-
-            this.downstream.onSuccess(value);
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            this.downstream.onError(e);
-        }
-    }
 }
