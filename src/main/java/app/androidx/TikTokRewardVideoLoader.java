@@ -71,6 +71,8 @@ public class TikTokRewardVideoLoader extends AdLoader<AdLoadParams> implements T
         if (adHolder.getAd() instanceof RewardAdWrapper) {
             AdReporter.init();
             reportAdNetwork(((RewardAdWrapper) adHolder.getAd()).getRewardAd().getAdNetworkRitId(), ((RewardAdWrapper) adHolder.getAd()).getRewardAd().getAdNetworkPlatformId());
+        } else {
+            reportAdNetwork("-1", -1);
         }
         notifyRewarded();
     }
