@@ -15,7 +15,7 @@ import com.calrovan.editor.ui.stickerbg.page.CallBackScrollChild
 import app.androidx.DimensionUtils
 import app.androidx.LifecycleHelper
 import com.tbruyelle.rxpermissions2.RxPermissions
-import app.androidx.SoftKeyboardObserver
+import com.calrovan.editor.detail.window.KeyboardStatusWatcher
 import app.androidx.StoreCallBack
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
@@ -291,14 +291,10 @@ class StoreSheetFragment : BaseCustomSheetDialogFragment<FragmentStoreSheetBindi
         initTabLayout(tabs, index, isBackground)
         initTabs(index, isBackground)
 
-        SoftKeyboardObserver(requireView()).observe(object : SoftKeyboardObserver.Listener {
-            override fun onKeyboardHidden() {
-                // The peek height goes back to 350dp when the keyboard hides.
-                mBottomSheetBehavior?.setPeekHeight(DimensionUtils.dpToPx(requireContext(), 350f))
-            }
-
-            override fun onKeyboardHeightChanged(height: Int) {}
-        })
+        KeyboardStatusWatcher(requireActivity(), this) { isShown, _ ->
+            // The peek height goes back to 350dp when the keyboard hides.
+            if (!isShown) mBottomSheetBehavior?.setPeekHeight(DimensionUtils.dpToPx(requireContext(), 350f))
+        }
     }
 
     override fun onBundle(bundle: Bundle) {
