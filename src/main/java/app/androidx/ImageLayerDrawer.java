@@ -415,6 +415,9 @@ public class ImageLayerDrawer extends BaseLayer {
                 Integer num = getParams().E();
                 Intrinsics.checkNotNull(num);
                 int colorInt = num;
+                // A colour layer is filled with its colour, as at load: one loaded without a colour
+                // is clear, and the filter alone would keep it so.
+                if (getParams().L() == -1) source.eraseColor(colorInt);
                 Paint paint2 = bitmapPaint;
                 PorterDuff.Mode mode2 = PorterDuff.Mode.SRC_IN;
 

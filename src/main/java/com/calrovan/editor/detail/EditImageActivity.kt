@@ -107,6 +107,9 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding, EditImageViewMo
     /** The output size chosen in the resize picker, applied by the next save. */
     private var resizeSize: Pair<Int, Int>? = null
 
+    /** The record last shown: a template previewed in the template popup until it is confirmed. */
+    private var shownRecord: GraphicRecord? = null
+
     override fun onBundle(bundle: Bundle) {
         templateData = bundle.getParcelable(TEMPLATE_DATA)
         subject = bundle.getParcelable(SCAN_RESULT)
@@ -226,7 +229,10 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding, EditImageViewMo
     }
 
     private fun onRecordShown(record: GraphicRecord) {
-        resetEditor(canvasWidth(record), canvasHeight(record), record)
+        // Windows stay open: a template previewed from the template popup keeps the popup.
+        shownRecord = record
+        mPhotoEditor.setSize(canvasWidth(record), canvasHeight(record))
+        mPhotoEditor.updateGraphics(record.graphicParams)
         loadingTemplate = false
         showLoading(false)
         expandTagPro()
@@ -436,7 +442,8 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding, EditImageViewMo
 
     /**
      * Background sheet: [type] 0 opens on the colours, 2 on the photos. A picture goes to
-     * [imageCallback], a colour to [colorCallback].
+     * [imageCallback], a colour confirmed to [colorCallback]. A colour picked is previewed on the
+     * background layer; closing the sheet without confirming takes the preview back.
      */
     fun getBackgroundAndCut(
         type: Int,
@@ -444,13 +451,19 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding, EditImageViewMo
         imageCallback: (ScanResult, Bitmap) -> Unit,
         colorCallback: (Int) -> Unit
     ) {
+        val background = mPhotoEditor.layerManager.getLayers().firstOrNull { it.layerIndex == 0 || it.layerIndex == -1 }
+        val sourceColor = background?.params?.E()
+        var previewed = false
         val sheet = StoreSheetFragment.newInstance(defaultColor, type, true, topRecord())
         sheet.mStoreCallBack = object : StoreCallBack {
             override fun onColorSelected(colorHex: String) {
                 colorCallback(parseColor(colorHex))
             }
 
-            override fun onColorChanged(source: Int, color: String) {}
+            override fun onColorChanged(source: Int, color: String) {
+                previewed = true
+                background?.updateParams { it.h0(parseColor(color)) }
+            }
 
             override fun onPhotoSelected(scanResult: ScanResult?, isOriginal: Boolean) {
                 pick(scanResult)
@@ -467,7 +480,11 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding, EditImageViewMo
 
             override fun onStickerSelected(scanResult: ScanResult?, isOriginal: Boolean) {}
 
-            override fun onClose() {}
+            // The sheet closes (maybe more than once) before it reports a confirmed colour or picture.
+            override fun onClose() {
+                if (previewed) background?.updateParams { it.h0(sourceColor) }
+                previewed = false
+            }
 
             private fun pick(scanResult: ScanResult?) {
                 scanResult ?: return
@@ -625,9 +642,10 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding, EditImageViewMo
                 override fun onTemplateConfirmed(templateData: TemplateData) {
                     confirmed = true
                     this@EditImageActivity.templateData = templateData
+                    val shown = shownRecord ?: top
                     imageLayerDataProvider.addRecord(
                         GraphicRecord(
-                            top.outPutWidth, top.outPutHeight, templateData.templateCategoryId, templateData.id,
+                            shown.outPutWidth, shown.outPutHeight, templateData.templateCategoryId, templateData.id,
                             templateData.isPro, mPhotoEditor.getGraphicParams()
                         )
                     )
@@ -732,7 +750,9 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding, EditImageViewMo
     }
 
     private fun checkVipAndResize(width: Int, height: Int) {
-        resizeSize = width to height
+        // The picked size is a ratio: the output takes it at the editor's size, as the canvas does.
+        resizeSize = if (widthBody * height < heightBody * width) widthBody to widthBody * height / width
+        else heightBody * width / height to heightBody
         VipBilling.getVipStateOnce(true).compose(RxSchedulers.async()).subscribe({
             VipCheckCallback(this, width, height).invoke(it)
         }, {

@@ -9,6 +9,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.graphics.Canvas;
+import androidx.recyclerview.widget.RecyclerView;
+import app.androidx.EditBackgroundWindow;
+import app.androidx.TemplatePickerPopup;
+import app.androidx.VipBilling;
+import app.androidx.VipState;
+import com.calrovan.editor.R;
+import com.calrovan.editor.ui.efficiency.EfficiencyPickerFragment;
+import com.calrovan.editor.ui.efficiency.adapter.EfficiencyPickAdapter;
+import com.calrovan.editor.ui.stickerbg.StoreSheetFragment;
+import com.calrovan.editor.ui.stickerbg.page.ColorBoardFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import java.lang.reflect.Field;
 import app.androidx.SegmentDownloadManager;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import org.junit.Before;
@@ -79,6 +92,44 @@ public class EditImageActivityTest {
         subject.m0(1);
         layers.add(subject);
         return new GraphicRecord(400, 300, "cat", "tpl", false, layers);
+    }
+
+    /** Opens the editor on the record the way the home screen does. */
+    private static EditImageActivity open(GraphicRecord record) throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EditImageActivity.Companion.start(caller, record, null);
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        run(500);
+        return editor;
+    }
+
+    /** The undo history of the editor. */
+    private static List<GraphicRecord> history(EditImageActivity editor) throws Exception {
+        return ((ImageLayerDataProvider) field(editor, "imageLayerDataProvider")).getRecordBack();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** The canvas as drawn, at the given fractions of its width and height. */
+    public static int pixel(EditImageActivity editor, float fx, float fy) {
+        View canvas = editor.getBinding().photoEditorView;
+        Bitmap bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas.draw(new Canvas(bitmap));
+        return bitmap.getPixel((int) (canvas.getWidth() * fx), (int) (canvas.getHeight() * fy));
+    }
+
+    /** The same colour, give or take the layers' colour filter. */
+    public static void assertColour(int expected, int actual) {
+        String message = Integer.toHexString(expected) + " drawn as " + Integer.toHexString(actual);
+        assertTrue(message, Math.abs(Color.red(expected) - Color.red(actual)) < 16
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 16
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 16
+                && Math.abs(Color.alpha(expected) - Color.alpha(actual)) < 16);
     }
 
     @Before
@@ -166,9 +217,123 @@ public class EditImageActivityTest {
             assertEquals(View.GONE, editor.getBinding().clLoadFail.getVisibility());
             assertEquals(View.GONE, editor.getBinding().progress.getVisibility());
             assertEquals(2, layers.size()); // the background "bg" and the subject slot "main" of the package
-            assertTrue(((ImageLayerDrawer) layers.get(0)).getParams().J().h().endsWith("/bg.png"));
+            assertTrue(layers.get(0).getParams().J().h().endsWith("/bg.png"));
         } finally {
             com.calrovan.editor.ui.scan.ScanActivityTest.stop(server);
         }
+    }
+
+    /** A template chosen in the switcher stays with the subject and its canvas; confirm records it, undo returns. */
+    @Test
+    public void templateChosenInTheSwitcherStaysAndUndoReturnsToThePhoto() throws Exception {
+        server.Server server = com.calrovan.editor.ui.scan.ScanActivityTest.startServer();
+        try {
+            File picture = png("subject.png", 200, 150, Color.RED);
+            EditImageActivity editor = open(photoRecord(picture));
+            // the switcher opens once the catalogue is in
+            for (int i = 0; i < 100 && !editor.editImageWindowManager.isHasWindowShow(); i++) {
+                editor.getBinding().tvTemplates.performClick();
+                run(100);
+            }
+            TemplatePickerPopup popup = (TemplatePickerPopup) field(editor.editImageWindowManager, "templateLayerWindow");
+            RecyclerView templates = popup.getBinding().recyclerTemplate;
+            for (int i = 0; i < 50 && templates.findViewHolderForAdapterPosition(0) == null; i++) run(100);
+            TemplateData chosen = popup.templateAdapter.getData().get(0);
+            templates.findViewHolderForAdapterPosition(0).itemView.performClick();
+            List<BaseLayer> layers = editor.mPhotoEditor.layerManager.getLayers();
+            for (int i = 0; i < 100 && layers.get(0).getParams().J() == null; i++) run(100);
+            run(500);
+
+            assertTrue(popup.isShowing());
+            assertTrue(layers.get(0).getParams().J().h().endsWith("/bg.png"));
+            popup.getBinding().ivYes.performClick();
+            run(300);
+            assertTrue(layers.get(0).getParams().J().h().endsWith("/bg.png"));
+            GraphicParams subject = null;
+            for (BaseLayer layer : layers) if (layer.getLayerIndex() == 1) subject = layer.getParams();
+            assertEquals(picture.getAbsolutePath(), subject.J().h());
+            assertEquals(subject.Y(), subject.G(), 1f); // the template's 1*1 canvas, not the photo's 4:3
+            GraphicRecord top = history(editor).get(history(editor).size() - 1);
+            assertEquals(chosen.getId(), top.getTemplateId());
+            assertEquals(top.getOutPutWidth(), top.getOutPutHeight());
+
+            editor.getBinding().ivBack.performClick();
+            run(300);
+            assertEquals(Color.WHITE, (int) layers.get(0).getParams().E());
+            assertEquals(layers.get(0).getParams().Y() * 3, layers.get(0).getParams().G() * 4, 4f);
+        } finally {
+            com.calrovan.editor.ui.scan.ScanActivityTest.stop(server);
+        }
+    }
+
+    /** A service size (a ratio) picked in resize gives canvas and output that ratio at the editor's size. */
+    @Test
+    public void resizeToAServiceRatioGivesCanvasAndOutputThatRatio() throws Exception {
+        server.Server server = com.calrovan.editor.ui.scan.ScanActivityTest.startServer();
+        Field vip = VipBilling.class.getDeclaredField("lastState");
+        vip.setAccessible(true);
+        vip.set(null, new VipState(true)); // paid, as the store would answer after a purchase
+        try {
+            EditImageActivity editor = open(photoRecord(png("subject.png", 200, 150, Color.RED)));
+            editor.getBinding().tvResize.performClick();
+            run(300);
+            EfficiencyPickerFragment picker = (EfficiencyPickerFragment) editor.getCurrentShowFragment();
+            RecyclerView sizes = picker.getBinding().rvEfficiencyPicker;
+            EfficiencyPickAdapter adapter = (EfficiencyPickAdapter) sizes.getAdapter();
+            int post = -1;
+            for (int i = 0; i < 100 && post < 0; i++) {
+                run(100);
+                for (int p = 0; p < adapter.getData().size(); p++) {
+                    if ("4*5".equals(adapter.getData().get(p).getSizeAspectRatio())) post = p;
+                }
+            }
+            sizes.scrollToPosition(post);
+            run(300);
+            sizes.findViewHolderForAdapterPosition(post).itemView.performClick();
+            run(300);
+            picker.getBinding().ivConfirm.performClick();
+            run(500);
+
+            GraphicRecord top = history(editor).get(history(editor).size() - 1);
+            GraphicParams canvas = top.getGraphicParams().get(0);
+            assertEquals(canvas.Y(), top.getOutPutWidth(), 1f);
+            assertEquals(canvas.G(), top.getOutPutHeight(), 1f);
+            assertEquals(4f / 5f, top.getOutPutWidth() / (float) top.getOutPutHeight(), 0.01f);
+            assertTrue(top.getOutPutHeight() > 100);
+        } finally {
+            vip.set(null, null);
+            com.calrovan.editor.ui.scan.ScanActivityTest.stop(server);
+        }
+    }
+
+    /** Fill on the photo start's colour background (no colour at load): a pick previews, the hex confirms one step. */
+    @Test
+    public void backgroundColourPickPreviewsAndConfirmRecordsOneStepDrawnAtOnce() throws Exception {
+        GraphicRecord record = photoRecord(png("subject.png", 200, 150, Color.RED));
+        record.getGraphicParams().get(0).h0(null);
+        EditImageActivity editor = open(record);
+        BaseLayer background = editor.mPhotoEditor.layerManager.getLayers().get(0);
+        new GraphicEventListener(editor).onGraphicSelect(background);
+        run(300);
+        EditBackgroundWindow window = (EditBackgroundWindow) field(editor.editImageWindowManager, "editBackgroundWindow");
+        window.binding.tvFill.performClick();
+        run(500);
+        StoreSheetFragment sheet = (StoreSheetFragment) editor.getSupportFragmentManager().findFragmentByTag(StoreSheetFragment.TAG);
+        ColorBoardFragment board = (ColorBoardFragment) sheet.getChildFragmentManager().findFragmentByTag("Color");
+        RecyclerView row = board.getBinding().colorPickerList.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.color_list);
+        int picked = Color.parseColor((String) ((BaseQuickAdapter<?, ?>) row.getAdapter()).getItem(1));
+        int steps = history(editor).size();
+
+        row.findViewHolderForAdapterPosition(1).itemView.performClick();
+        run(100);
+        assertColour(picked, pixel(editor, 0.1f, 0.1f));
+        assertEquals(steps, history(editor).size());
+
+        board.getBinding().colorText.performClick();
+        run(300);
+        assertEquals(steps + 1, history(editor).size());
+        assertEquals(picked, (int) history(editor).get(steps).getGraphicParams().get(0).E());
+        assertColour(picked, pixel(editor, 0.1f, 0.1f));
     }
 }

@@ -101,7 +101,8 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                             it.isPro,
                             ArrayList<GraphicParams>(2).apply {
                                 // Background layer: it covers the whole photo from offset 0,0 and
-                                // has type -1. parseInt throws if templateType is not numeric.
+                                // has type -1, in the classic template's colour (its imageUrl).
+                                // parseInt throws if imageUrl is not numeric.
                                 add(
                                     GraphicParams(
                                         photoInfo[0].toFloat(),
@@ -111,7 +112,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                                         -1,
                                         0f,
                                         0f,
-                                        templateType = Integer.parseInt(it.imageUrl)
+                                        color = Integer.parseInt(it.imageUrl)
                                     )
                                 )
                                 // The cut-out subject, placed where it was cropped from the photo

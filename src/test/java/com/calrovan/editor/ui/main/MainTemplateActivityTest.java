@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.androidx.RxCacheManager;
 import app.androidx.TemplateCategory;
+import com.calrovan.editor.detail.EditImageActivity;
+import com.calrovan.editor.detail.EditImageActivityTest;
 import com.calrovan.editor.ui.main.adapter.TemplateCategoryAdapter;
+import com.calrovan.editor.ui.scan.data.ScanResult;
+import com.calrovan.editor.ui.scan.data.TransparentResult;
 import com.calrovan.editor.R;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -129,5 +135,28 @@ public class MainTemplateActivityTest {
         runUntil(() -> !categoryTitles(list).isEmpty());
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(List.of("Portrait", "Product", "Poster"), categoryTitles(list));
+    }
+
+    /** With a photo picked, the Classic row's white opens the editor on a white background. */
+    @Test
+    public void classicWhiteOpensTheEditorOnWhite() throws Exception {
+        server = startServer();
+        MainTemplateActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.rv_main_tempalte_outter);
+        runUntil(() -> !categoryTitles(list).isEmpty());
+        String photo = EditImageActivityTest.png("photo.png", 200, 150, Color.BLUE).getAbsolutePath();
+        String cutOut = EditImageActivityTest.png("cut-out.png", 50, 40, Color.RED).getAbsolutePath();
+        ((MainTemplateFragment) activity.getSupportFragmentManager().findFragmentByTag("MAIN")).getViewModel()
+                .selectPhoto(new ScanResult(photo, photo, new TransparentResult(cutOut, new Rect(75, 55, 125, 95))));
+        runUntil(() -> categoryTitles(list).contains("Classic"));
+        RecyclerView classic = list.findViewHolderForAdapterPosition(categoryTitles(list).indexOf("Classic"))
+                .itemView.findViewById(R.id.rv_main_tempalte_inner);
+        runUntil(() -> classic.findViewHolderForAdapterPosition(0) != null);
+        classic.findViewHolderForAdapterPosition(0).itemView.performClick(); // white, then transparent and black
+
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        runUntil(() -> editor.mPhotoEditor.layerManager.getLayers().size() == 2);
+        EditImageActivityTest.assertColour(Color.WHITE, EditImageActivityTest.pixel(editor, 0.1f, 0.1f));
     }
 }
