@@ -15,6 +15,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.androidx.FaceFeatureExtractor;
@@ -88,7 +89,8 @@ public class PortraitScreensTest {
     public void hairstylesAreListedAndThePickedOneIsFittedAndSaved() throws Exception {
         Server server = startServer();
         try {
-            Intent intent = HairActivity.Companion.createIntent(app, photo("hair-face.png").getPath(), 0);
+            File face = photo("hair-face.png");
+            Intent intent = HairActivity.Companion.createIntent(app, face.getPath(), 0);
             HairActivity activity = Robolectric.buildActivity(HairActivity.class, intent).setup().get();
             RecyclerView list = activity.findViewById(R.id.rv_hair_preview);
             HairTempAdapter adapter = (HairTempAdapter) list.getAdapter();
@@ -102,11 +104,27 @@ public class PortraitScreensTest {
             runUntil(() -> sticker.getBitmap() != null);
             assertNotNull("no hair fitted", sticker.getBitmap());
             assertEquals(0, adapter.getSelectedPosition());
+            // The hair's anchors (70,80) and (130,80) of its 200 px sit on the face's outline ends (landmarks 0
+            // and 16); the middle of its disc, (100,100), lies 30 and 20 anchor-span sixtieths off the first.
+            Bitmap photo = BitmapFactory.decodeFile(face.getPath());
+            float[] points = FaceFeatureExtractor.INSTANCE.faces(photo)[0].getPoints();
+            float span = (points[32] - points[0]) / 60;
+            int x = Math.round(points[0] + 30 * span), y = Math.round(points[1] + 20 * span);
+            View shown = activity.findViewById(R.id.fl_origin); // the photo stretched, the hair over it
+            Bitmap screen = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
+            shown.draw(new Canvas(screen));
+            int hair = screen.getPixel((x * shown.getWidth() + shown.getWidth() / 2) / photo.getWidth(),
+                    (y * shown.getHeight() + shown.getHeight() / 2) / photo.getHeight());
+            assertTrue(Integer.toHexString(hair), hair != photo.getPixel(x, y));
 
             activity.findViewById(R.id.iv_save).performClick();
             Intent saved = next(activity);
             assertEquals(SaveResultActivity.class.getName(), saved.getComponent().getClassName());
-            assertTrue(new File(saved.getStringExtra("path")).isFile());
+            Bitmap picture = BitmapFactory.decodeFile(saved.getStringExtra("path"));
+            assertEquals(photo.getWidth(), picture.getWidth());
+            assertEquals(photo.getHeight(), picture.getHeight());
+            assertEquals(photo.getPixel(0, 0), picture.getPixel(0, 0)); // the photo around the hair
+            assertEquals(hair, picture.getPixel(x, y));
         } finally {
             stop(server);
         }

@@ -285,6 +285,7 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
 
     private fun pathBitmap(bitmap: Bitmap?) {
         binding?.ivFace?.setImageBitmap(bitmap)
+        binding?.sticker?.photo = bitmap
     }
 
     private fun saveHairResult(

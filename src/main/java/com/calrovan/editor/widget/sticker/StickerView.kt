@@ -9,8 +9,9 @@ import android.view.View
 import app.androidx.DrawableSticker
 
 /**
- * Transparent layer that holds stickers and draws them over the view below it (e.g. the hair
- * over the portrait). [bitmap] renders the stickers alone.
+ * Transparent layer that holds stickers and draws them over the [photo] that the view below it
+ * shows stretched to this view's size (e.g. the hair over the portrait). [bitmap] renders the
+ * photo with the stickers.
  */
 class StickerView @JvmOverloads constructor(
     context: Context,
@@ -29,21 +30,30 @@ class StickerView @JvmOverloads constructor(
     private val stickers = ArrayList<Placed>()
     private val stickerMatrix = Matrix()
 
+    /** The picture the stickers are placed on; [addSticker] takes its pixels. */
+    var photo: Bitmap? = null
+        set(value) {
+            field = value
+            invalidate()
+        }
+
     /**
-     * The stickers drawn on a transparent bitmap of the view's size, or null when there is no
-     * sticker or the view has not been laid out.
+     * The photo at its own size with the stickers drawn on it, or null when there is no sticker
+     * or no photo.
      */
     val bitmap: Bitmap?
         get() {
-            if (stickers.isEmpty() || width <= 0 || height <= 0) return null
-            val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-            drawStickers(Canvas(result))
+            val photo = photo ?: return null
+            if (stickers.isEmpty()) return null
+            val result = photo.copy(Bitmap.Config.ARGB_8888, true)
+            drawStickers(Canvas(result), photo)
             return result
         }
 
     /**
-     * Places [sticker] with its top-left corner at ([x], [y]) given as fractions of the view's
-     * width and height, scaled by [scale] and turned by [angle] radians about its centre.
+     * Places [sticker] with its top-left corner at ([x], [y]) given as fractions of the photo's
+     * width and height, scaled by [scale] photo pixels per sticker pixel and turned by [angle]
+     * radians about its centre.
      */
     fun addSticker(sticker: DrawableSticker, x: Float, y: Float, scale: Float, angle: Float) {
         stickers.add(Placed(sticker, x, y, scale, angle))
@@ -57,10 +67,15 @@ class StickerView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        drawStickers(canvas)
+        val photo = photo ?: return
+        // stretched as the photo is below
+        canvas.save()
+        canvas.scale(width.toFloat() / photo.width, height.toFloat() / photo.height)
+        drawStickers(canvas, photo)
+        canvas.restore()
     }
 
-    private fun drawStickers(canvas: Canvas) {
+    private fun drawStickers(canvas: Canvas, photo: Bitmap) {
         for (placed in stickers) {
             val sticker = placed.sticker
             stickerMatrix.reset()
@@ -70,7 +85,7 @@ class StickerView @JvmOverloads constructor(
                 sticker.width * placed.scale / 2f,
                 sticker.height * placed.scale / 2f
             )
-            stickerMatrix.postTranslate(placed.x * width, placed.y * height)
+            stickerMatrix.postTranslate(placed.x * photo.width, placed.y * photo.height)
             canvas.save()
             canvas.concat(stickerMatrix)
             sticker.draw(canvas)
