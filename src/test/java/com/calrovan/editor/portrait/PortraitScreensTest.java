@@ -16,19 +16,28 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.androidx.FaceFeatureExtractor;
+import app.androidx.SegmentDownloadManager;
 import com.calrovan.editor.R;
 import com.calrovan.editor.detail.SaveResultActivity;
 import com.calrovan.editor.portrait.bean.HairBean;
 import com.calrovan.editor.portrait.face.FaceSelectActivity;
 import com.calrovan.editor.portrait.hair.HairActivity;
 import com.calrovan.editor.portrait.hair.HairTempAdapter;
+import com.calrovan.editor.portrait.hair.HairViewModel;
 import com.calrovan.editor.portrait.old.FaceAgingActivity;
+import com.calrovan.editor.ui.main.MainTemplateActivity;
+import com.calrovan.editor.ui.scan.data.ScanResult;
+import com.calrovan.editor.ui.scan.data.TransparentResult;
 import com.calrovan.editor.widget.sticker.StickerView;
 import com.velvotec.bean.Face;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -125,6 +135,47 @@ public class PortraitScreensTest {
             assertEquals(photo.getHeight(), picture.getHeight());
             assertEquals(photo.getPixel(0, 0), picture.getPixel(0, 0)); // the photo around the hair
             assertEquals(hair, picture.getPixel(x, y));
+        } finally {
+            stop(server);
+        }
+    }
+
+    @Test
+    public void resultPageSavesOnceShowsLockNoFaceBannerAndRecommendationsAndGoesHome() throws Exception {
+        Server server = startServer();
+        try {
+            Bitmap plain = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+            plain.eraseColor(Color.rgb(248, 246, 240)); // no face on it
+            File picture = new File(app.getCacheDir(), "no-face.png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                plain.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            String path = picture.getPath();
+            ScanResult result = new ScanResult(path, path, new TransparentResult(path, new Rect(0, 0, 120, 90)));
+            Activity hair = Robolectric.buildActivity(Activity.class).setup().get();
+            SaveResultActivity.Companion.start(hair, null, path, 2, 0,
+                    new HairViewModel(app).getTransparentRecord(result, true, false), 0); // as HairActivity saves
+            File album = SegmentDownloadManager.INSTANCE.getSavePhotoDir();
+            int before = album.isDirectory() ? album.list().length : 0;
+            ActivityController<SaveResultActivity> controller =
+                    Robolectric.buildActivity(SaveResultActivity.class, next(hair)).setup();
+            SaveResultActivity page = controller.get();
+            runUntil(() -> page.findViewById(R.id.tv_save_suc).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, page.findViewById(R.id.tv_face_fail).getVisibility()); // the hair tool's face
+            assertEquals(View.VISIBLE, page.findViewById(R.id.fl_result_lock).getVisibility()); // not a subscriber
+            ViewGroup ad = page.findViewById(R.id.fl_ad);
+            RecyclerView recommend = page.findViewById(R.id.recycler_recommend);
+            runUntil(() -> ad.getChildCount() > 0 && recommend.getAdapter().getItemCount() > 0);
+            assertEquals(1, ad.getChildCount());
+            assertEquals(5, recommend.getAdapter().getItemCount()); // the catalogue's templates
+
+            SaveResultActivity again = controller.recreate().get();
+            runUntil(() -> again.findViewById(R.id.tv_save_suc).getVisibility() == View.VISIBLE);
+            assertEquals(before + 1, album.list().length);
+            again.findViewById(R.id.tv_back_main).performClick();
+            Intent home = shadowOf(again).getNextStartedActivity();
+            assertEquals(MainTemplateActivity.class.getName(), home.getComponent().getClassName());
+            assertTrue(again.isFinishing());
         } finally {
             stop(server);
         }
