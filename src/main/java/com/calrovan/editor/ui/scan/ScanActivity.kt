@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.net.toFile
 import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.calrovan.editor.R
@@ -138,7 +139,7 @@ class ScanActivity : BaseActivity<ActivityScanImageBinding, ScanViewModel>() {
     }
 
     private fun useOriginal(uri: Uri) {
-        composite.add(Observable.fromCallable { Glide.with(this).asFile().load(uri).submit().get() }
+        composite.add(Observable.fromCallable { runCatching { uri.toFile() }.getOrElse { Glide.with(this).asFile().load(uri).submit().get() } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ file ->

@@ -176,6 +176,20 @@ public class ScanActivityTest {
     }
 
     @Test
+    public void useOriginalHandsBackThePhotoItself() throws Exception {
+        File photo = photo("original.png");
+        Intent intent = ScanActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), Uri.fromFile(photo), 0,
+                true, true); // as the photo page starts it
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_use_original).performClick();
+        runUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent data = shadowOf(activity).getResultIntent();
+        assertEquals(Boolean.TRUE, ScanActivity.Companion.getIsOriginal(data));
+        assertEquals(photo.getAbsolutePath(), ScanActivity.Companion.getScanResult(data).getTransparentResult().getPath());
+    }
+
+    @Test
     public void withoutAPhotoTheScreenCloses() {
         Intent intent = ScanActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null, 0, false, false);
         assertTrue(Robolectric.buildActivity(ScanActivity.class, intent).setup().get().isFinishing());
