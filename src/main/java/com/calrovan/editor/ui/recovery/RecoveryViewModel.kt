@@ -49,9 +49,12 @@ class RecoveryViewModel(application: Application) : AndroidViewModel(application
         save(bitmap)
     }
 
-    /** Keeps the picture as shown (restored part and original part) and emits it as a whole-picture result. */
-    fun saveCover(bitmap: Bitmap?): Observable<ScanResult> = Observable.fromCallable {
-        val path = save(requireNotNull(bitmap) { "no restored picture" })
+    /**
+     * Keeps the picture as shown (restored part and original part) and emits it as a whole-picture result; without
+     * a restored picture it completes empty.
+     */
+    fun saveCover(bitmap: Bitmap?): Observable<ScanResult> = if (bitmap == null) Observable.empty() else Observable.fromCallable {
+        val path = save(bitmap)
         val size = ImageUtils.getSize(path)
         ScanResult(path, path, TransparentResult(path, Rect(0, 0, size[0], size[1])))
     }

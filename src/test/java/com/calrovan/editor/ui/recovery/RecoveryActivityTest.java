@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.calrovan.editor.R;
@@ -77,17 +78,21 @@ public class RecoveryActivityTest {
         assertTrue(new File(next[0].getStringExtra("path")).isFile());
     }
 
-    @Test
-    public void refusedPictureShowsTheErrorViewAndRetryAsksAgain() throws Exception {
-        // a WebP: Android shows it, the service cannot read it and answers InvalidImage.Download
-        Bitmap bitmap = BitmapFactory.decodeFile(photo("refused.png").getAbsolutePath());
-        File webp = new File(RuntimeEnvironment.getApplication().getCacheDir(), "refused.webp");
+    /** A WebP: Android shows it, the service cannot read it and answers InvalidImage.Download. */
+    private static File refused(String name) throws Exception {
+        Bitmap bitmap = BitmapFactory.decodeFile(photo(name + ".png").getAbsolutePath());
+        File webp = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".webp");
         try (FileOutputStream out = new FileOutputStream(webp)) {
             bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSLESS, 100, out);
         }
+        return webp;
+    }
+
+    @Test
+    public void refusedPictureShowsTheErrorViewAndRetryAsksAgain() throws Exception {
         List<Throwable> undelivered = new CopyOnWriteArrayList<>();
         RxJavaPlugins.setErrorHandler(undelivered::add); // on a device these would crash the app
-        RecoveryActivity activity = open(webp);
+        RecoveryActivity activity = open(refused("refused"));
         View error = activity.findViewById(R.id.recovery_error);
         runUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
@@ -101,5 +106,20 @@ public class RecoveryActivityTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         RxJavaPlugins.reset();
         assertEquals(List.of(), undelivered);
+    }
+
+    @Test
+    public void saveWithoutARestoredPictureOpensNothing() throws Exception {
+        List<Throwable> undelivered = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add); // on a device these would crash the app
+        RecoveryActivity activity = open(refused("unrestored"));
+        View error = activity.findViewById(R.id.recovery_error);
+        runUntil(() -> error.getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.iv_save).performClick();
+        Thread.sleep(500); // the save's background step
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), undelivered);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
