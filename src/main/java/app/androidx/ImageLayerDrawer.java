@@ -1464,13 +1464,21 @@ public class ImageLayerDrawer extends BaseLayer {
             return;
         }
 
+        // The new picture keeps the layer's scale: its pixels take the canvas units per pixel of
+        // the picture shown now (one when there is none), so a crop comes back at the size it had.
+        ImageParams shown = getParams().J();
+        int[] shownSize = shown == null ? null : ImageUtils.getSize(getImagePath(shown));
+        float unit = shownSize == null || shownSize[0] <= 0 ? 1f : getParams().X() / shownSize[0];
+        float imageWidth0 = iArr[0] * unit;
+        float imageHeight0 = iArr[1] * unit;
+
         if (z3) {
             getParams().s0(null);
         }
         getParams().l0(imageParams);
 
-        // The image is too big when either of its pixel dimensions exceeds the canvas size.
-        boolean z5 = iArr[0] > getParams().Y() || iArr[1] > getParams().G();
+        // The image is too big when either of its dimensions exceeds the canvas size.
+        boolean z5 = imageWidth0 > getParams().Y() || imageHeight0 > getParams().G();
         float positionX = getParams().M();
         float m = getParams().N();
 
@@ -1516,8 +1524,8 @@ public class ImageLayerDrawer extends BaseLayer {
                 layoutResult = new LayoutResult(getParams().M(), getParams().N(), fWidth3, fWidth4);
             }
         } else if (z5 && z2) {
-            // A too-big image is fitted into 80% of the canvas. Otherwise the image's own size is
-            // the bound.
+            // A too-big image is fitted into 80% of the canvas. Otherwise the image's own size, in
+            // canvas units, is the bound.
             layoutResult = TemplateRenderer.INSTANCE.fitRect(
                     iArr[0],
                     iArr[1],
@@ -1530,8 +1538,8 @@ public class ImageLayerDrawer extends BaseLayer {
             layoutResult = TemplateRenderer.INSTANCE.fitRect(
                     iArr[0],
                     iArr[1],
-                    iArr[0],
-                    iArr[1],
+                    imageWidth0,
+                    imageHeight0,
                     positionX,
                     m
             );

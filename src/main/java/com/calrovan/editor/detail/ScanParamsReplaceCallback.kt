@@ -9,7 +9,8 @@ import android.graphics.Bitmap
 import com.calrovan.editor.ui.scan.data.ScanResult
 
 /**
- * Same flow as ScanParamsApplyCallback, with the activity passed first.
+ * Same flow as ScanParamsApplyCallback, with the activity passed first; the layer then moves by
+ * the crop's offset, the callback's two Int arguments.
  */
 class ScanParamsReplaceCallback(
     private val activity: EditImageActivity,
@@ -23,8 +24,8 @@ class ScanParamsReplaceCallback(
     override fun invoke(
         result: ScanResult?, 
         bitmap: Bitmap?, 
-        @Suppress("UNUSED_PARAMETER") viewWidth: Int, 
-        @Suppress("UNUSED_PARAMETER") viewHeight: Int
+        viewWidth: Int, 
+        viewHeight: Int
     ) {
         applyScanParamsAndSave(result, bitmap, viewWidth, viewHeight)
     }
@@ -32,12 +33,13 @@ class ScanParamsReplaceCallback(
     private fun applyScanParamsAndSave(
         result: ScanResult?, 
         bitmap: Bitmap?, 
-        @Suppress("UNUSED_PARAMETER") viewWidth: Int, 
-        @Suppress("UNUSED_PARAMETER") viewHeight: Int
+        viewWidth: Int, 
+        viewHeight: Int
     ) {
         // The image is replaced only for an ImageLayerDrawer with a non-null bitmap.
         if (bitmap != null) {
             (layer as? ImageLayerDrawer)?.replaceImage(result?.toImageParams(), null, false)
+            layer.updateParams(GraphicTranslationAction(viewWidth, viewHeight))
         }
         // This save runs on every call, including a null bitmap.
         activity.saveCurrentGraphic()

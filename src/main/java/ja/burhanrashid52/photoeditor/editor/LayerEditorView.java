@@ -1,6 +1,7 @@
 package ja.burhanrashid52.photoeditor.editor;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -131,6 +132,14 @@ public class LayerEditorView extends View {
     @Override
     protected void onDraw(@NotNull Canvas canvas) {
         super.onDraw(canvas);
+        // The layers take the canvas's size as the canvas in pixels; a larger one (the whole window
+        // drawn into a screenshot) gets them drawn on one of this view's size first.
+        if ((canvas.getWidth() != getWidth() || canvas.getHeight() != getHeight()) && getWidth() > 0 && getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            onDraw(new Canvas(bitmap));
+            canvas.drawBitmap(bitmap, 0f, 0f, null);
+            return;
+        }
         if (canvasVisible) {
             for (BaseLayer layer : layers) {
                 layer.draw(canvas);

@@ -48,6 +48,10 @@ public class EditImageActivityTest {
     public static File png(String name, int w, int h, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        return png(name, bitmap);
+    }
+
+    public static File png(String name, Bitmap bitmap) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream os = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
@@ -132,6 +136,71 @@ public class EditImageActivityTest {
         assertEquals(400, out.getWidth());
         int centre = out.getPixel(200, 150); // the subject, red give or take the colour filter
         assertTrue(Integer.toHexString(centre), Color.red(centre) > 240 && Color.green(centre) < 16);
+    }
+
+    /**
+     * The subject's Edit: the crop window's frame on its right half, Next, the refine screen's Yes. The half comes
+     * back opaque at the place and scale it had, on the canvas and in the window's picture (as in a screenshot).
+     */
+    @Test
+    public void refinedCropComesBackOpaqueWhereItWas() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888), cutout = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        android.graphics.Paint blue = new android.graphics.Paint();
+        blue.setColor(Color.BLUE);
+        for (Bitmap b : new Bitmap[] {photo, cutout}) new android.graphics.Canvas(b).drawRect(100, 75, 300, 225, blue);
+        String source = png("photo.png", photo).getAbsolutePath(), full = png("cutout.png", cutout).getAbsolutePath();
+        String trimmed = png("trimmed.png", 200, 150, Color.BLUE).getAbsolutePath();
+        GraphicRecord record = photoRecord(new File(trimmed));
+        record.getGraphicParams().get(1).l0(new ImageParams(source, full, trimmed, new Rect(100, 75, 300, 225)));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EditImageActivity.Companion.start(caller, record, null);
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        run(500);
+        GraphicParams before = editor.mPhotoEditor.layerManager.getLayers().get(1).getParams().a();
+
+        View canvas = editor.getBinding().photoEditorView;
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = before.M() + before.X() / 2, y = before.N() + before.F() / 2;
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i < 50 && editor.editImageWindowManager.getEditImageWindow() == null; i++) run(100);
+        editor.editImageWindowManager.getEditImageWindow().binding.tvEdit.performClick();
+        run(200);
+        app.androidx.CutOutBitmapWindow crop = (app.androidx.CutOutBitmapWindow)
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        crop.cropView.setInitRect(new Rect(100, 0, 200, 150)); // the frame dragged onto the right half
+        crop.getContentView().findViewById(com.calrovan.editor.R.id.tv_crop_edit_next).performClick();
+        run(200);
+        org.robolectric.shadows.ShadowActivity.IntentForResult refine = shadowOf(editor).getNextStartedActivityForResult();
+        com.calrovan.editor.crop.editor.FreeCropEditorActivity refiner = Robolectric.buildActivity(
+                com.calrovan.editor.crop.editor.FreeCropEditorActivity.class, refine.intent).setup().get();
+        View cutoutView = refiner.getBinding().vFreeCutout;
+        cutoutView.draw(new android.graphics.Canvas(Bitmap.createBitmap(cutoutView.getWidth(), cutoutView.getHeight(), Bitmap.Config.ARGB_8888)));
+        run(3500); // the first draw's pulse
+        refiner.getBinding().ivSegEditYes.performClick();
+        for (int i = 0; i < 30 && !refiner.isFinishing(); i++) run(100);
+        shadowOf(editor).receiveResult(refine.intent, Activity.RESULT_OK, shadowOf(refiner).getResultIntent());
+        run(300);
+
+        ImageLayerDrawer subject = (ImageLayerDrawer) editor.mPhotoEditor.layerManager.getLayers().get(1);
+        GraphicParams after = subject.getParams();
+        assertEquals(before.X() / 2, after.X(), 1f);
+        assertEquals(before.F(), after.F(), 1f);
+        assertEquals(before.M() + before.X() / 2, after.M(), 1f);
+        assertEquals(before.N(), after.N(), 1f);
+        assertEquals(0xFF0000FF, subject.imageBitmap.getPixel(50, 75));
+        View window = editor.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(shot));
+        int[] at = new int[2];
+        canvas.getLocationInWindow(at);
+        int middle = at[1] + (int) (after.N() + after.F() / 2); // clear of the selection frame's corners
+        int inside = shot.getPixel(at[0] + (int) after.M() + 12, middle);
+        int cropped = shot.getPixel(at[0] + (int) after.M() - 12, middle);
+        assertTrue(Integer.toHexString(inside), Color.blue(inside) > 240 && Color.red(inside) < 16);
+        assertTrue(Integer.toHexString(cropped), Color.red(cropped) > 240);
     }
 
     /** A template from the home list whose zip cannot be fetched (service down, or no such file): the load-failed view. */

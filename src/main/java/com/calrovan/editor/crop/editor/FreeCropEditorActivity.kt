@@ -3,7 +3,9 @@ package com.calrovan.editor.crop.editor
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -21,6 +23,7 @@ import com.calrovan.editor.R
 import com.calrovan.editor.base.BaseActivity
 import com.calrovan.editor.databinding.ActivitySegmentEditorBinding
 import com.calrovan.editor.ui.scan.data.ScanResult
+import com.calrovan.editor.ui.scan.data.TransparentResult
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
@@ -102,8 +105,12 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
                 undoEnable(undoStack.size > 1)
             }
         })
-        binding?.vFreeCutout?.setSourceBitmap(BitmapFactory.decodeFile(mScanResult.source))
-        binding?.vFreeCutout?.setOverlayBitmap(BitmapFactory.decodeFile(mScanResult.imagePath))
+        // The crop frame the cut-out window hands over: the source under its rect, and the cropped cut-out.
+        val frame = mScanResult.transparentResult.rect
+        binding?.vFreeCutout?.setSourceBitmap(BitmapFactory.decodeFile(mScanResult.source).let {
+            Bitmap.createBitmap(it, frame.left, frame.top, frame.width(), frame.height())
+        })
+        binding?.vFreeCutout?.setOverlayBitmap(BitmapFactory.decodeFile(mScanResult.transparentResult.path))
         binding?.slideSegEditSize?.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
                 viewModel.paintRadiusProgress.value = seekParams.progress
@@ -153,8 +160,9 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
                     .subscribe({
                         bitmap.recycle()
                         // The crop is stored on the same ScanResult that came in, and that object
-                        // goes back under SEGMENT_RESULT for getSegmentEditResult.
-                        mScanResult.transparentResult = it
+                        // goes back under SEGMENT_RESULT for getSegmentEditResult. Its rect is moved
+                        // from the frame's pixels back to the source's.
+                        mScanResult.transparentResult = TransparentResult(it.path, Rect(it.rect).apply { offset(frame.left, frame.top) })
                         val intent = Intent()
                         intent.putExtra(SEGMENT_RESULT, mScanResult)
                         setResult(RESULT_OK, intent)
