@@ -6,7 +6,8 @@
  * class path under server/), "{base}" in them is this server's address; pictures are computed from the upload
  * (Pictures) and served back under GET /files/<name>. Each catalogue template's package (its zip_url,
  * files/template-<id>.zip) is built at start in the form app.androidx.TemplateParser reads: one folder holding
- * config.json with a background layer "bg" and a subject layer "main" and their placeholder PNGs; no text, no fonts.
+ * config.json with a background layer "bg", a turned subject layer "main" and a text "title" on a background, and
+ * the two layers' placeholder PNGs; no fonts.
  *
  * Run by hand: mvn -q test-compile exec:java -Dexec.mainClass=server.Server -Dexec.classpathScope=test
  */
@@ -118,15 +119,20 @@ public final class Server {
 
     /**
      * A template zip: folder template-<id>/ with config.json (canvas 600 wide, its height from the aspect "w*h"),
-     * the background "bg" filling the canvas and the subject slot "main" centred at half size, and bg.png and
-     * main.png (TemplateParser takes a layer's picture from the PNG of its name; the prefixes give the kinds).
+     * the background "bg" filling the canvas, the subject slot "main" centred at half size and turned 15 degrees,
+     * the text "title" below it on a translucent amber background, and bg.png and main.png (TemplateParser takes
+     * a layer's picture from the PNG of its name; the prefixes give the kinds).
      */
     private byte[] templatePackage(String id, String aspect) throws IOException {
         String[] ratio = aspect.split("[*:]");
         int w = 600, h = Math.round(w * Float.parseFloat(ratio[1]) / Float.parseFloat(ratio[0]));
         com.google.gson.JsonArray images = new com.google.gson.JsonArray();
         images.add(layer("bg", 0, 0, 0, w, h));
-        images.add(layer("main", 1, w / 4, h / 4, w / 2, h / 2));
+        JsonObject main = layer("main", 1, w / 4, h / 4, w / 2, h / 2);
+        main.getAsJsonObject("frame").addProperty("rotation", 15);
+        images.add(main);
+        com.google.gson.JsonArray texts = new com.google.gson.JsonArray();
+        texts.add(text("title", 2, w / 8, h * 13 / 16, w * 3 / 4, h / 8));
         JsonObject config = new JsonObject();
         config.addProperty("bg_color", "0xFFFFFFFF");
         config.addProperty("canvas_w", w);
@@ -134,7 +140,7 @@ public final class Server {
         config.add("layer_shapes", new com.google.gson.JsonArray());
         config.add("layer_images", images);
         config.add("layer_other", new com.google.gson.JsonArray());
-        config.add("layer_texts", new com.google.gson.JsonArray());
+        config.add("layer_texts", texts);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             String folder = "template-" + id + "/";
@@ -157,6 +163,19 @@ public final class Server {
         layer.addProperty("name", name);
         layer.addProperty("level", level);
         layer.add("frame", frame);
+        return layer;
+    }
+
+    /** A text layer in dark grey on a translucent amber background, in the device's font, without outline. */
+    private static JsonObject text(String text, int level, int x, int y, int width, int height) {
+        JsonObject style = new JsonObject();
+        style.addProperty("font_size", height * 0.6f);
+        style.addProperty("text_color", "0xFF212121");
+        style.addProperty("background_color", "0xCCFFD54F");
+        JsonObject layer = layer(text, level, x, y, width, height);
+        layer.addProperty("text", text);
+        layer.add("style", style);
+        layer.add("transform", new JsonObject());
         return layer;
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Place of a template element on its canvas (canvas size, position and size in canvas units),
- * with its outline and shadows. Template elements stand upright: their rotation is 0.
+ * with its outline, shadows and rotation.
  */
 public final class ElementLayout {
     private final float canvasWidth;
@@ -15,10 +15,10 @@ public final class ElementLayout {
     private final float height;
     private final StrokeStyle stroke;
     private final List<ShadowStyle> shadows;
-    private final Rotation transform = new Rotation();
+    private final Rotation transform;
 
     public ElementLayout(float canvasWidth, float canvasHeight, float x, float y, float width, float height,
-                         StrokeStyle stroke, List<ShadowStyle> shadows) {
+                         StrokeStyle stroke, List<ShadowStyle> shadows, float rotation) {
         this.canvasWidth = canvasWidth;
         this.canvasHeight = canvasHeight;
         this.x = x;
@@ -27,6 +27,7 @@ public final class ElementLayout {
         this.height = height;
         this.stroke = stroke;
         this.shadows = shadows;
+        this.transform = new Rotation(rotation);
     }
 
     public float getCanvasWidth() {
@@ -67,8 +68,14 @@ public final class ElementLayout {
 
     /** Rotation of an element, in degrees. */
     public static final class Rotation {
+        private final float rotation;
+
+        public Rotation(float rotation) {
+            this.rotation = rotation;
+        }
+
         public float getRotation() {
-            return 0f;
+            return rotation;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.androidx;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Box of a layer in a template's config, in canvas units.
+ * Box of a layer in a template's config, in canvas units, and its rotation in degrees.
  */
 public class Frame {
     @SerializedName("x")
@@ -14,6 +14,8 @@ public class Frame {
     public float width;
     @SerializedName("height")
     public float height;
+    @SerializedName("rotation")
+    public float rotation;
 
     public float getX() {
         return this.x;
@@ -29,5 +31,9 @@ public class Frame {
 
     public float getHeight() {
         return this.height;
+    }
+
+    public float getRotation() {
+        return this.rotation;
     }
 }

@@ -26,6 +26,9 @@ public class Style {
     public List<BorderBean> borders;
     @SerializedName("shadows")
     public List<TextColorBean> shadows;
+    /** The text's background colour with its alpha ("0xAARRGGBB"); none when absent. */
+    @SerializedName("background_color")
+    public String backgroundColor;
 
     public String getAlignment() {
         return this.alignment;
@@ -61,5 +64,9 @@ public class Style {
 
     public List<TextColorBean> getShadows() {
         return this.shadows;
+    }
+
+    public String getBackgroundColor() {
+        return this.backgroundColor;
     }
 }

@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
+import android.graphics.Color;
 import com.google.gson.Gson;
 import androidx.core.view.ViewCompat;
 import kotlin.collections.CollectionsKt;
@@ -145,7 +146,7 @@ public final class TemplateParser {
             boolean enabled = shapeBean.getStroke().isEnabled();
             boolean dashed = shapeBean.getStroke().isDashed();
             StrokeStyle strokeStyle = new StrokeStyle(color, enabled, dashed);
-            ElementLayout elementLayout = new ElementLayout(canvasWidth, canvasHeight, x, y, width, height, strokeStyle, shadowStyles);
+            ElementLayout elementLayout = new ElementLayout(canvasWidth, canvasHeight, x, y, width, height, strokeStyle, shadowStyles, shapeBean.getFrame().getRotation());
             int level = shapeBean.getLevel();
             String absolutePath = file.getAbsolutePath();
             ImageElement imageElement2 = new ImageElement(elementLayout, level, absolutePath, elementType, isOriginal);
@@ -209,7 +210,7 @@ public final class TemplateParser {
         boolean dashed = layerTextBean.getTransform().isDashed();
         // The stroke of a text element comes from its transform, not its style.
         StrokeStyle strokeStyle = new StrokeStyle(color, enabled, dashed);
-        ElementLayout elementLayout = new ElementLayout(canvasWidth, canvasHeight, x, y, width, height, strokeStyle, shadowStyles);
+        ElementLayout elementLayout = new ElementLayout(canvasWidth, canvasHeight, x, y, width, height, strokeStyle, shadowStyles, layerTextBean.getFrame().getRotation());
         int level = layerTextBean.getLevel();
         String text = TemplateFiles.getText(layerTextBean);
         float fontSize = layerTextBean.getStyle().getFontSize();
@@ -220,7 +221,10 @@ public final class TemplateParser {
         float lineHeight = layerTextBean.getStyle().getLineHeight();
         String color2 = border.getColor();
         BorderStyle borderStyle = new BorderStyle(color2, border.getWidth(), border.isEnabled());
-        TextStyle textStyle = new TextStyle(fontSize, normalizeColor, fontName, parseHorizontalGravity, parseVerticalGravity, fontFamily, letterSpacing, lineHeight, borderStyle);
+        // Without a background colour the text has none: colour and alpha 0.
+        String background = layerTextBean.getStyle().getBackgroundColor();
+        int backgroundColor = background == null ? 0 : ColorUtils.getColorInt(TemplateFiles.normalizeColor(background), 0);
+        TextStyle textStyle = new TextStyle(fontSize, normalizeColor, fontName, parseHorizontalGravity, parseVerticalGravity, fontFamily, letterSpacing, lineHeight, borderStyle, backgroundColor, Color.alpha(backgroundColor));
         return new TextElement(elementLayout, level, text, textStyle);
     }
 

@@ -2,7 +2,7 @@ package app.androidx;
 
 /**
  * Look of a template text: size in canvas units, colour text, font, gravities, letter spacing in
- * em, line height and outline. Template texts have no background: its colour and alpha are 0.
+ * em, line height, outline, and background colour and alpha (0 and 0 for none).
  */
 public final class TextStyle {
     private final float fontSize;
@@ -14,9 +14,12 @@ public final class TextStyle {
     private final float letterSpacing;
     private final float lineHeight;
     private final BorderStyle outline;
+    private final int backgroundColor;
+    private final int backgroundAlpha;
 
     public TextStyle(float fontSize, String color, String fontName, int horizontalGravity, int verticalGravity,
-                     String fontFamily, float letterSpacing, float lineHeight, BorderStyle outline) {
+                     String fontFamily, float letterSpacing, float lineHeight, BorderStyle outline,
+                     int backgroundColor, int backgroundAlpha) {
         this.fontSize = fontSize;
         this.color = color;
         this.fontName = fontName;
@@ -26,6 +29,8 @@ public final class TextStyle {
         this.letterSpacing = letterSpacing;
         this.lineHeight = lineHeight;
         this.outline = outline;
+        this.backgroundColor = backgroundColor;
+        this.backgroundAlpha = backgroundAlpha;
     }
 
     public float getFontSize() {
@@ -65,10 +70,10 @@ public final class TextStyle {
     }
 
     public int getBackgroundColor() {
-        return 0;
+        return backgroundColor;
     }
 
     public int getBackgroundAlpha() {
-        return 0;
+        return backgroundAlpha;
     }
 }

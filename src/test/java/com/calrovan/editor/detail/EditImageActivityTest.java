@@ -218,7 +218,10 @@ public class EditImageActivityTest {
         assertEquals(0, editor.mPhotoEditor.layerManager.getLayers().size());
     }
 
-    /** A catalogue template whose package the server serves: downloaded, unzipped, parsed and shown as layers. */
+    /**
+     * A catalogue template whose package the server serves: downloaded, unzipped, parsed and shown as layers, the
+     * subject slot turned and the text on its background as the package's config gives them.
+     */
     @Test
     public void templateDownloadedFromTheServerShowsItsLayers() throws Exception {
         server.Server server = com.calrovan.editor.ui.scan.ScanActivityTest.startServer();
@@ -231,11 +234,15 @@ public class EditImageActivityTest {
             EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
                     shadowOf(caller).getNextStartedActivity()).setup().get();
             List<BaseLayer> layers = editor.mPhotoEditor.layerManager.getLayers();
-            for (int i = 0; i < 100 && layers.size() < 2; i++) run(100);
+            for (int i = 0; i < 100 && layers.size() < 3; i++) run(100);
             assertEquals(View.GONE, editor.getBinding().clLoadFail.getVisibility());
             assertEquals(View.GONE, editor.getBinding().progress.getVisibility());
-            assertEquals(2, layers.size()); // the background "bg" and the subject slot "main" of the package
+            assertEquals(3, layers.size()); // the background "bg", the subject slot "main" and the text "title"
             assertTrue(((ImageLayerDrawer) layers.get(0)).getParams().J().h().endsWith("/bg.png"));
+            assertEquals(15f, layers.get(1).getParams().R(), 0f);
+            int background = ((TextLayerDrawer) layers.get(2)).getTextBitmap().getPixel(1, 1); // 0xCCFFD54F
+            assertEquals(Integer.toHexString(background), 0xCC, Color.alpha(background));
+            assertTrue(Integer.toHexString(background), Color.red(background) > 240 && Color.blue(background) < 100);
         } finally {
             com.calrovan.editor.ui.scan.ScanActivityTest.stop(server);
         }
