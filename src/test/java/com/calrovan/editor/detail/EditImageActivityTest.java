@@ -23,7 +23,7 @@ import com.calrovan.editor.ui.stickerbg.page.ColorBoardFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.lang.reflect.Field;
 import app.androidx.SegmentDownloadManager;
-import com.liulishuo.okdownload.OkDownloadProvider;
+import com.calrovan.editor.launch.LaunchRun;
 import org.junit.Before;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -142,9 +142,8 @@ public class EditImageActivityTest {
     }
 
     @Before
-    public void initUtils() {
-        // On a device okdownload's provider does this at start; Robolectric does not create it.
-        OkDownloadProvider.context = RuntimeEnvironment.getApplication();
+    public void startApp() throws Exception {
+        LaunchRun.createProviders(); // as the start command does: okdownload's provider takes its context
     }
 
     @Test

@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.androidx.BaseLayer;
 import app.androidx.RxCacheManager;
 import app.androidx.TemplateCategory;
 import com.calrovan.editor.detail.EditImageActivity;
 import com.calrovan.editor.detail.EditImageActivityTest;
+import com.calrovan.editor.launch.LaunchRun;
 import com.calrovan.editor.ui.main.adapter.TemplateCategoryAdapter;
 import com.calrovan.editor.ui.scan.data.ScanResult;
 import com.calrovan.editor.ui.scan.data.TransparentResult;
@@ -158,5 +161,25 @@ public class MainTemplateActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         runUntil(() -> editor.mPhotoEditor.layerManager.getLayers().size() == 2);
         EditImageActivityTest.assertColour(Color.WHITE, EditImageActivityTest.pixel(editor, 0.1f, 0.1f));
+    }
+
+    /** The start creates okdownload's provider: a template tapped on the main screen downloads and opens its layers. */
+    @Test
+    public void templateTappedOnTheStartedMainScreenOpensInTheEditor() throws Exception {
+        server = startServer();
+        LaunchRun.createProviders();
+        MainTemplateActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.rv_main_tempalte_outter);
+        runUntil(() -> !categoryTitles(list).isEmpty());
+        RecyclerView row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_main_tempalte_inner);
+        row.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditImageActivity.class.getName(), next.getComponent().getClassName());
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, next).setup().get();
+        List<BaseLayer> layers = editor.mPhotoEditor.layerManager.getLayers();
+        runUntil(() -> layers.size() == 3 || editor.getBinding().clLoadFail.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, editor.getBinding().clLoadFail.getVisibility());
+        assertEquals(3, layers.size()); // the package's background, subject slot and text
     }
 }
