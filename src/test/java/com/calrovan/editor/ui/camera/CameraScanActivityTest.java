@@ -19,8 +19,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
+import android.util.Size;
 import android.view.View;
+import androidx.camera.view.PreviewView;
 import com.calrovan.editor.R;
 import com.calrovan.editor.ui.scan.ScanViewModel;
 import com.calrovan.editor.ui.scan.data.ScanResult;
@@ -36,7 +40,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import server.Server;
 
 /**
@@ -53,6 +59,16 @@ public class CameraScanActivityTest {
     @Before
     public void deviceWithACamera() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics(); // one back camera, 4:3 sizes
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+        for (int format : new int[] {0x21, 0x22, 0x23}) { // the HAL's JPEG, PRIVATE and YUV formats
+            sizes.addOutputSize(format, new Size(1280, 960)).addOutputSize(format, new Size(640, 480));
+        }
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
     }
 
     private CameraScanActivity open() {
@@ -82,7 +98,11 @@ public class CameraScanActivityTest {
     public void capturedPhotoIsHandedOnToTheCutOut() throws Exception {
         Server server = startServer();
         try {
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA); // "Allow": CameraX sets up
             CameraScanActivity activity = open();
+            PreviewView preview = activity.findViewById(R.id.preview_view);
+            runUntil(() -> preview.getChildCount() > 0); // CameraX set up: the back camera's preview has its view
+            assertTrue(preview.getChildCount() > 0);
             View shutter = activity.findViewById(R.id.iv_take);
             assertEquals(View.VISIBLE, shutter.getVisibility());
             assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_close).getVisibility());

@@ -120,7 +120,7 @@ public class MyContentTabTest {
         MainTemplateActivityTest.runUntil(() -> setting(activity) != null && setting(activity).getView() != null);
 
         View sheet = setting(activity).getView();
-        assertTrue(((TextView) sheet.findViewById(R.id.setting_app_version)).getText().toString().startsWith("v"));
+        assertEquals("v1.0", ((TextView) sheet.findViewById(R.id.setting_app_version)).getText().toString());
         assertEquals(View.GONE, sheet.findViewById(R.id.setting_subsciption).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.setting_preview_tools).getVisibility());
 
