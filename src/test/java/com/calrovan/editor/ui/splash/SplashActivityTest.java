@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import app.androidx.AppPreferences;
 import app.androidx.AttributionTracker;
 import app.androidx.PrivacyDialog;
@@ -148,6 +150,16 @@ public class SplashActivityTest {
         SplashActivity activity = start(true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !(dialog instanceof PrivacyDialog));
+        // the bar runs to 100, then the splash ad fills the screen above it
+        ViewGroup ad = activity.findViewById(R.id.fl_splash_ad);
+        for (int t = 0; t < 25000 && ad.getChildCount() == 0; t += 50) {
+            Thread.sleep(2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        ProgressBar bar = activity.findViewById(R.id.pb_splash_progress);
+        assertEquals(100, bar.getProgress());
+        assertEquals(activity.getWindow().getDecorView().getWidth(), ad.getWidth());
+        assertTrue(ad.getBottom() < bar.getTop() && ad.getHeight() > bar.getTop() * 9 / 10);
         Intent next = nextScreen(activity);
         assertNotNull(next);
         assertEquals(MainTemplateActivity.class.getName(), next.getComponent().getClassName());
