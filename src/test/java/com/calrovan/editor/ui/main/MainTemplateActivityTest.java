@@ -19,6 +19,7 @@ import app.androidx.TemplateCategory;
 import com.calrovan.editor.detail.EditImageActivity;
 import com.calrovan.editor.detail.EditImageActivityTest;
 import com.calrovan.editor.launch.LaunchRun;
+import com.calrovan.editor.temlpate.widget.PreviewGroup;
 import com.calrovan.editor.ui.main.adapter.TemplateCategoryAdapter;
 import com.calrovan.editor.ui.scan.data.ScanResult;
 import com.calrovan.editor.ui.scan.data.TransparentResult;
@@ -115,6 +116,13 @@ public class MainTemplateActivityTest {
         List<String> shown = new ArrayList<>();
         shownTitles(list, shown);
         assertEquals("Portrait", shown.get(0));
+        // its two previews side by side at the adapter's height, each as wide as its aspect ratio (1*1, 3*4)
+        RecyclerView row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_main_tempalte_inner);
+        assertEquals(2, row.getChildCount());
+        View first = row.getChildAt(0).findViewById(R.id.fl_preview_group), second = row.getChildAt(1).findViewById(R.id.fl_preview_group);
+        int height = PreviewGroup.Companion.getDefaultItemHeight();
+        assertEquals(List.of(height, height, height * 3 / 4), List.of(first.getHeight(), first.getWidth(), second.getWidth()));
+        assertTrue(row.getChildAt(1).getLeft() >= row.getChildAt(0).getRight() && row.getChildAt(1).getRight() <= row.getWidth());
         assertEquals(View.GONE, activity.findViewById(R.id.constraint_home_error).getVisibility());
         assertTrue(activity.findViewById(R.id.btn_template_start).isEnabled());
     }
