@@ -13,9 +13,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import com.calrovan.editor.ui.stickerbg.page.BackgroundCategoryAdapter;
 import com.calrovan.editor.ui.stickerbg.page.BackgroundFragment;
 import com.calrovan.editor.ui.stickerbg.page.BackgroundImageAdapter;
+import com.calrovan.editor.ui.stickerbg.page.PhotoFragment;
 import com.calrovan.editor.ui.subscription.SubscriptionActivity;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.fakes.RoboCursor;
 import server.Server;
 
 /** The sticker sheet of the layer editor ("add photo"): the store's stickers from the server, one picked becomes a layer. */
@@ -64,12 +67,19 @@ public class StoreSheetFragmentTest {
         return editor;
     }
 
-    /** "Add photo" opens the sheet; its sticker tab. */
+    /** "Add photo" opens the sheet filling its window, on the photo tab (storage allowed, an empty album); its sticker tab. */
     private static StickerFragment openStickers(EditImageActivity editor) throws Exception {
+        shadowOf(editor.getApplication()).grantPermissions(StoreSheetFragment.mPermissions);
+        shadowOf(editor.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new RoboCursor());
         editor.getBinding().tvAddPhoto.performClick();
         EditImageActivityTest.run(300);
         StoreSheetFragment sheet = (StoreSheetFragment) editor.getSupportFragmentManager().findFragmentByTag(StoreSheetFragment.TAG);
         assertNotNull(sheet);
+        assertEquals(sheet.getDialog().findViewById(android.R.id.content).getWidth(), sheet.requireView().getWidth());
+        RecyclerView photos = ((PhotoFragment) sheet.getChildFragmentManager().findFragmentByTag("Photo")).getBinding().recyclerPhoto;
+        waitFor(() -> photos.getChildCount() > 0);
+        View page = (View) photos.getParent();
+        assertEquals(List.of(page.getWidth(), page.getHeight()), List.of(photos.getWidth(), photos.getHeight()));
         sheet.getBinding().storeTab.getTabAt(1).select();
         EditImageActivityTest.run(300);
         StickerFragment stickers = (StickerFragment) sheet.getChildFragmentManager().findFragmentByTag("Sticker");
