@@ -4,6 +4,7 @@ import static com.calrovan.editor.ui.scan.ScanActivityTest.serviceDown;
 import static com.calrovan.editor.ui.scan.ScanActivityTest.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calrovan.editor.R;
+import com.calrovan.editor.detail.SaveBatchImageFragment;
 import com.calrovan.editor.ui.batchmode.adapter.BatchModeListAdapter;
 import com.calrovan.editor.ui.batchmode.data.BatchPhoto;
 import com.calrovan.editor.ui.main.MainTemplateActivityTest;
@@ -105,6 +107,15 @@ public class BatchModeListActivityTest {
         assertEquals(List.of(1, 3, 3), types(adapter));
         assertNotNull(adapter.getData().get(0).getCutoutFile());
         assertEquals(3, list.getChildCount());
+
+        // the save sheet, as the export opens it with the cut photo, shows its preview
+        SaveBatchImageFragment.Companion.newInstance(new ArrayList<>(adapter.getData().subList(0, 1)), false)
+                .show(activity.getSupportFragmentManager(), "hello");
+        MainTemplateActivityTest.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("hello") != null);
+        SaveBatchImageFragment sheet = (SaveBatchImageFragment) activity.getSupportFragmentManager().findFragmentByTag("hello");
+        View preview = sheet.getBinding().clSaveBg;
+        assertTrue(preview.getWidth() > 0 && preview.getHeight() > 0);
+        sheet.dismiss();
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
