@@ -46,7 +46,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import server.Server;
 
 /**
- * The camera cut-out screen. CameraX has no camera under Robolectric, so the capture is handed on as the app's
+ * The camera cut-out screen. CameraX takes no picture under Robolectric, so the capture is handed on as the app's
  * PhotoSavedCallback does it: scanPhoto with the saved photo's uri and the device angle.
  */
 @RunWith(RobolectricTestRunner.class)
