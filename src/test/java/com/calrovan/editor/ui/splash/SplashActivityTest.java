@@ -117,8 +117,7 @@ public class SplashActivityTest {
         ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(MainTemplateActivity.SUB_TYPE_FIRST_NAV,
                 nextScreen(first.get()).getIntExtra(MainTemplateActivity.SHOW_SUB_TYPE, -1));
-        first.pause().stop().destroy();
-        while (shadowOf(first.get()).getNextStartedActivity() != null) { } // what the first splash started
+        first.pause().stop().destroy(); // as Android does after finish(): the first splash leaves the EventBus
         Intent again = nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals(MainTemplateActivity.SUB_TYPE_DEFAULT, again.getIntExtra(MainTemplateActivity.SHOW_SUB_TYPE, -1));
     }
