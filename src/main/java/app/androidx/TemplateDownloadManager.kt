@@ -229,7 +229,9 @@ object TemplateDownloadManager: DownloadListener1() {
         if (!TemplateParser.INSTANCE.isTemplateValid(data)) {
             // An invalid template goes through the full download and then fetches its fonts.
             return Observable.create { emitter ->
-                emitTemplateDownload(data, emitter)
+                // Template steps arrive on main and font steps on io threads: serialized, so one step's
+                // completion cannot overtake another's item.
+                emitTemplateDownload(data, emitter.serialize())
             }
         }
 

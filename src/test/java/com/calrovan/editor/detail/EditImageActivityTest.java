@@ -220,7 +220,7 @@ public class EditImageActivityTest {
         float x = before.M() + before.X() / 2, y = before.N() + before.F() / 2;
         canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        for (int i = 0; i < 50 && editor.editImageWindowManager.getEditImageWindow() == null; i++) run(100);
+        MainTemplateActivityTest.runUntil(() -> editor.editImageWindowManager.getEditImageWindow() != null);
         editor.editImageWindowManager.getEditImageWindow().binding.tvEdit.performClick();
         run(200);
         app.androidx.CutOutBitmapWindow crop = (app.androidx.CutOutBitmapWindow)
@@ -235,7 +235,7 @@ public class EditImageActivityTest {
         cutoutView.draw(new android.graphics.Canvas(Bitmap.createBitmap(cutoutView.getWidth(), cutoutView.getHeight(), Bitmap.Config.ARGB_8888)));
         run(3500); // the first draw's pulse
         refiner.getBinding().ivSegEditYes.performClick();
-        for (int i = 0; i < 30 && !refiner.isFinishing(); i++) run(100);
+        MainTemplateActivityTest.runUntil(() -> refiner.isFinishing());
         shadowOf(editor).receiveResult(refine.intent, Activity.RESULT_OK, shadowOf(refiner).getResultIntent());
         run(300);
 
@@ -267,7 +267,7 @@ public class EditImageActivityTest {
         EditImageActivity.Companion.start(caller, template, null);
         EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 50 && editor.getBinding().clLoadFail.getVisibility() != View.VISIBLE; i++) run(100);
+        MainTemplateActivityTest.runUntil(() -> editor.getBinding().clLoadFail.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, editor.getBinding().clLoadFail.getVisibility());
         assertEquals(View.GONE, editor.getBinding().progress.getVisibility());
         assertEquals(0, editor.mPhotoEditor.layerManager.getLayers().size());
@@ -289,7 +289,7 @@ public class EditImageActivityTest {
             EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
                     shadowOf(caller).getNextStartedActivity()).setup().get();
             List<BaseLayer> layers = editor.mPhotoEditor.layerManager.getLayers();
-            for (int i = 0; i < 100 && layers.size() < 3; i++) run(100);
+            MainTemplateActivityTest.runUntil(() -> layers.size() >= 3);
             assertEquals(View.GONE, editor.getBinding().clLoadFail.getVisibility());
             assertEquals(View.GONE, editor.getBinding().progress.getVisibility());
             assertEquals(3, layers.size()); // the background "bg", the subject slot "main" and the text "title"
@@ -317,11 +317,11 @@ public class EditImageActivityTest {
             }
             TemplatePickerPopup popup = (TemplatePickerPopup) field(editor.editImageWindowManager, "templateLayerWindow");
             RecyclerView templates = popup.getBinding().recyclerTemplate;
-            for (int i = 0; i < 50 && templates.findViewHolderForAdapterPosition(0) == null; i++) run(100);
+            MainTemplateActivityTest.runUntil(() -> templates.findViewHolderForAdapterPosition(0) != null);
             TemplateData chosen = popup.templateAdapter.getData().get(0);
             templates.findViewHolderForAdapterPosition(0).itemView.performClick();
             List<BaseLayer> layers = editor.mPhotoEditor.layerManager.getLayers();
-            for (int i = 0; i < 100 && layers.get(0).getParams().J() == null; i++) run(100);
+            MainTemplateActivityTest.runUntil(() -> layers.get(0).getParams().J() != null);
             run(500);
 
             assertTrue(popup.isShowing());
@@ -369,11 +369,11 @@ public class EditImageActivityTest {
             FontPickerFragment picker = (FontPickerFragment) editor.getSupportFragmentManager()
                     .findFragmentByTag(FontPickerFragment.TAG);
             RecyclerView list = picker.getBinding().rvFontPicker;
-            for (int i = 0; i < 50 && list.findViewHolderForAdapterPosition(1) == null; i++) run(100);
+            MainTemplateActivityTest.runUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
             assertEquals(2, list.getAdapter().getItemCount());
 
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
-            for (int i = 0; i < 100 && text.getParams().V().r() == null; i++) run(100);
+            MainTemplateActivityTest.runUntil(() -> text.getParams().V().r() != null);
             assertEquals("DejaVu Sans Mono Oblique", text.getParams().V().r());
             assertEquals(253448, TemplateFiles.getFontFile("DejaVu Sans Mono Oblique").length());
             assertNotNull(TemplateFiles.getTypeface("DejaVu Sans Mono Oblique"));

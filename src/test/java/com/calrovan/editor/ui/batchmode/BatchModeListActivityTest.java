@@ -114,6 +114,7 @@ public class BatchModeListActivityTest {
         MainTemplateActivityTest.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("hello") != null);
         SaveBatchImageFragment sheet = (SaveBatchImageFragment) activity.getSupportFragmentManager().findFragmentByTag("hello");
         View preview = sheet.getBinding().clSaveBg;
+        MainTemplateActivityTest.runUntil(() -> preview.getWidth() > 0); // sized once Glide has set the rendered preview
         assertTrue(preview.getWidth() > 0 && preview.getHeight() > 0);
         sheet.dismiss();
 

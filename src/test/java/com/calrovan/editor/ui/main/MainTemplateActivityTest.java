@@ -13,13 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.androidx.BaseLayer;
 import app.androidx.RxCacheManager;
 import app.androidx.TemplateCategory;
-import app.androidx.TemplateParser;
 import com.calrovan.editor.detail.EditImageActivity;
 import com.calrovan.editor.detail.EditImageActivityTest;
 import com.calrovan.editor.launch.LaunchRun;
-import com.calrovan.editor.temlpate.viewdata.TemplateData;
 import com.calrovan.editor.temlpate.widget.PreviewGroup;
 import com.calrovan.editor.ui.main.adapter.TemplateCategoryAdapter;
 import com.calrovan.editor.ui.scan.data.ScanResult;
@@ -72,11 +71,12 @@ public class MainTemplateActivityTest {
         if (server != null) server.stop();
     }
 
-    /** Runs the main looper (giving background threads real time) until done, at most 20 s. */
+    /** Runs the main looper until done: at most 20 s on its clock, and up to 20 s real for background threads. */
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int t = 0; t < 20000 && !done.getAsBoolean(); t += 50) {
+        long end = System.currentTimeMillis() + 20000;
+        for (int t = 0; !done.getAsBoolean() && System.currentTimeMillis() < end; t += 50) {
             Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t < 20000 ? 50 : 0));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
@@ -172,7 +172,7 @@ public class MainTemplateActivityTest {
         EditImageActivityTest.assertColour(Color.WHITE, EditImageActivityTest.pixel(editor, 0.1f, 0.1f));
     }
 
-    /** The start creates okdownload's provider: a template tapped on the main screen opens the editor, which downloads it. */
+    /** The start creates okdownload's provider: a template tapped on the main screen downloads and opens its layers. */
     @Test
     public void templateTappedOnTheStartedMainScreenOpensInTheEditor() throws Exception {
         server = startServer();
@@ -185,11 +185,10 @@ public class MainTemplateActivityTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditImageActivity.class.getName(), next.getComponent().getClassName());
-        TemplateData template = next.getParcelableExtra(EditImageActivity.TEMPLATE_DATA);
         EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, next).setup().get();
-        View failed = editor.getBinding().clLoadFail;
-        runUntil(() -> TemplateParser.INSTANCE.isTemplateValid(template) || failed.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, failed.getVisibility());
-        assertTrue(TemplateParser.INSTANCE.isTemplateValid(template)); // its package downloaded and unpacked
+        List<BaseLayer> layers = editor.mPhotoEditor.layerManager.getLayers();
+        runUntil(() -> layers.size() == 3 || editor.getBinding().clLoadFail.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, editor.getBinding().clLoadFail.getVisibility());
+        assertEquals(3, layers.size()); // the package's background, subject slot and text
     }
 }

@@ -29,6 +29,7 @@ import com.calrovan.editor.R;
 import com.calrovan.editor.databinding.FragmentStoreBinding;
 import com.calrovan.editor.detail.EditImageActivity;
 import com.calrovan.editor.detail.EditImageActivityTest;
+import com.calrovan.editor.ui.main.MainTemplateActivityTest;
 import com.calrovan.editor.ui.stickerbg.page.StickerFragment;
 import java.io.File;
 import java.net.ServerSocket;
@@ -53,7 +54,7 @@ public class StoreSheetFragmentTest {
 
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) EditImageActivityTest.run(100);
+        MainTemplateActivityTest.runUntil(done);
         assertTrue(done.getAsBoolean());
     }
 
