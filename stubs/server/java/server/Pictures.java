@@ -230,17 +230,21 @@ final class Pictures {
 
     /** A plain placeholder picture for a catalogue file: a gradient square, or a disc on transparent for stickers. */
     static BufferedImage placeholder(String name) {
-        int size = 200;
+        return placeholder(name, 200, 200);
+    }
+
+    /** The placeholder drawn width x height, so that a template layer's picture has its frame's proportions. */
+    static BufferedImage placeholder(String name, int width, int height) {
         Color colour = Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.45f, 0.9f);
-        BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         if (name.startsWith("sticker") || name.startsWith("hair")) {
             g.setColor(colour);
-            g.fillOval(20, 20, size - 40, size - 40);
+            g.fillOval(width / 10, height / 10, width * 4 / 5, height * 4 / 5);
         } else {
-            g.setPaint(new GradientPaint(0, 0, colour, size, size, colour.darker()));
-            g.fillRect(0, 0, size, size);
+            g.setPaint(new GradientPaint(0, 0, colour, width, height, colour.darker()));
+            g.fillRect(0, 0, width, height);
         }
         g.dispose();
         return img;

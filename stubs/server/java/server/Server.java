@@ -131,8 +131,8 @@ public final class Server {
     /**
      * A template zip: folder template-<id>/ with config.json (canvas 600 wide, its height from the aspect "w*h"),
      * the background "bg" filling the canvas, the subject slot "main" centred at half size and turned 15 degrees,
-     * the text "title" below it on a translucent amber background, and bg.png and main.png (TemplateParser takes
-     * a layer's picture from the PNG of its name; the prefixes give the kinds).
+     * the text "title" below it on a translucent amber background, and bg.png and main.png in their frames'
+     * proportions (TemplateParser takes a layer's picture from the PNG of its name; the prefixes give the kinds).
      */
     private byte[] templatePackage(String id, String aspect) throws IOException {
         String[] ratio = aspect.split("[*:]");
@@ -158,8 +158,9 @@ public final class Server {
             zip.putNextEntry(new ZipEntry(folder));
             zip.closeEntry();
             entry(zip, folder + "config.json", gson.toJson(config).getBytes(StandardCharsets.UTF_8));
-            entry(zip, folder + "bg.png", Pictures.png(Pictures.placeholder("template-" + id + "-bg")));
-            entry(zip, folder + "main.png", Pictures.png(Pictures.placeholder("template-" + id + "-main")));
+            entry(zip, folder + "bg.png", Pictures.png(Pictures.placeholder("template-" + id + "-bg", w, h)));
+            entry(zip, folder + "main.png",
+                    Pictures.png(Pictures.placeholder("template-" + id + "-main", w / 2, h / 2)));
         }
         return bytes.toByteArray();
     }

@@ -173,7 +173,7 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding, EditImageViewMo
         when {
             template != null -> loadTemplate(template, subject, true)
             record != null -> showHistory(arrayListOf(fitRecord(record)))
-            batch != null -> showHistory(batch.recordBack)
+            batch != null -> showHistory(batch.recordBack.map(::fitRecord))
             id != null -> RecordRepository.getRecord(id).compose(RxSchedulers.async()).subscribe({
                 showHistory(it.getGraphicRecords())
             }, {
@@ -243,7 +243,7 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding, EditImageViewMo
     private fun canvasHeight(record: GraphicRecord) = record.graphicParams.firstOrNull()?.G()?.toInt() ?: heightBody
 
     /**
-     * Scales a record built in picture pixels (a photo's size) into the editor body.
+     * Scales a record built in another size (a photo's, or the batch list's canvas) into the editor body.
      */
     private fun fitRecord(record: GraphicRecord): GraphicRecord {
         val first = record.graphicParams.firstOrNull() ?: return record

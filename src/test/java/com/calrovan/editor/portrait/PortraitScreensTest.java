@@ -86,6 +86,8 @@ public class PortraitScreensTest {
         FaceSelectActivity activity = Robolectric.buildActivity(FaceSelectActivity.class, intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.tv_tips).getVisibility()); // one face: no tip
+        View shown = activity.findViewById(R.id.face_rect_holder); // the face boxes over exactly the photo
+        assertEquals(120f / 90, (float) shown.getWidth() / shown.getHeight(), 0.01f); // not stretched
         activity.findViewById(R.id.fl_next).performClick();
         Intent aging = next(activity);
         assertEquals(FaceAgingActivity.class.getName(), aging.getComponent().getClassName());
@@ -120,7 +122,8 @@ public class PortraitScreensTest {
             float[] points = FaceFeatureExtractor.INSTANCE.faces(photo)[0].getPoints();
             float span = (points[32] - points[0]) / 60;
             int x = Math.round(points[0] + 30 * span), y = Math.round(points[1] + 20 * span);
-            View shown = activity.findViewById(R.id.fl_origin); // the photo stretched, the hair over it
+            View shown = activity.findViewById(R.id.fl_origin); // the photo, the hair over it
+            assertEquals((float) photo.getWidth() / photo.getHeight(), (float) shown.getWidth() / shown.getHeight(), 0.01f);
             Bitmap screen = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
             shown.draw(new Canvas(screen));
             int hair = screen.getPixel((x * shown.getWidth() + shown.getWidth() / 2) / photo.getWidth(),

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.velvotec.bean.Face
 import com.velvotec.bean.FaceFeatures
 import com.gyf.immersionbar.ImmersionBar
@@ -153,6 +154,8 @@ class FaceSelectActivity : BaseActivity<ActivityFaceSelectBinding, AlbumViewMode
         }
         binding?.ivImage?.let { image ->
             image.setImageBitmap(srcBitmap)
+            // the photo keeps its proportions, as large as the space allows; the face boxes lie over exactly it
+            (image.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = "${srcBitmap!!.width}:${srcBitmap!!.height}"
             // face rects need the laid-out size of the image view
             binding?.ivImage?.post { drawFaceRects(image) }
         }

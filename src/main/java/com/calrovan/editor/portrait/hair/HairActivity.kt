@@ -12,6 +12,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -286,6 +287,11 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
     private fun pathBitmap(bitmap: Bitmap?) {
         binding?.ivFace?.setImageBitmap(bitmap)
         binding?.sticker?.photo = bitmap
+        // the photo keeps its proportions, as large as the space allows, with the hair over exactly it
+        binding?.flOrigin?.let { frame ->
+            (frame.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = bitmap?.let { "${it.width}:${it.height}" }
+            frame.requestLayout()
+        }
     }
 
     private fun saveHairResult(

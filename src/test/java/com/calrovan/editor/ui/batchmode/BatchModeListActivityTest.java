@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calrovan.editor.R;
+import com.calrovan.editor.detail.EditImageActivity;
 import com.calrovan.editor.detail.SaveBatchImageFragment;
 import com.calrovan.editor.ui.batchmode.adapter.BatchModeListAdapter;
 import com.calrovan.editor.ui.batchmode.data.BatchPhoto;
@@ -97,7 +98,7 @@ public class BatchModeListActivityTest {
     }
 
     @Test
-    public void nonSubscriberGetsTheFirstPhotoCutAndTheHeldOnesOpenTheSubscription() throws Exception {
+    public void nonSubscriberGetsTheFirstPhotoCutAndOpenedInTheEditorAndTheHeldOnesOpenTheSubscription() throws Exception {
         server = startServer();
         BatchModeListActivity activity = start(photos());
         RecyclerView list = activity.findViewById(R.id.batch_mode_list);
@@ -117,6 +118,17 @@ public class BatchModeListActivityTest {
         MainTemplateActivityTest.runUntil(() -> preview.getWidth() > 0); // sized once Glide has set the rendered preview
         assertTrue(preview.getWidth() > 0 && preview.getHeight() > 0);
         sheet.dismiss();
+
+        // the cut photo opens in the editor with its history fitted into the editor's body
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        View canvas = editor.getBinding().photoEditorView;
+        MainTemplateActivityTest.runUntil(() -> editor.mPhotoEditor.layerManager.getLayers().size() > 0);
+        MainTemplateActivityTest.runUntil(() -> canvas.getWidth() == editor.getWidthBody() || canvas.getHeight() == editor.getHeightBody());
+        assertTrue(canvas.getWidth() + "x" + canvas.getHeight() + " in " + editor.getWidthBody() + "x" + editor.getHeightBody(),
+                canvas.getWidth() == editor.getWidthBody() || canvas.getHeight() == editor.getHeightBody());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
