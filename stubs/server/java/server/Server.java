@@ -236,12 +236,7 @@ public final class Server {
     private void get(HttpExchange ex, String path, Map<String, String> query) throws IOException, BadRequest {
         byte[] font = path.startsWith("/fonts/") ? fonts.get(path.substring(7)) : null;
         if (font != null) {
-            // sent chunked, without a length, like the template packages: okdownload then reserves no space
-            ex.getResponseHeaders().set("Content-Type", "font/ttf");
-            ex.sendResponseHeaders(200, 0);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(font);
-            }
+            sendChunked(ex, "font/ttf", font); // like the template packages: okdownload then reserves no space
             return;
         }
         switch (path) {
@@ -258,7 +253,7 @@ public final class Server {
                 String name = path.startsWith("/files/") ? path.substring(7) : "";
                 byte[] zip = packages.get(name);
                 if (zip != null) {
-                    sendChunked(ex, zip);
+                    sendChunked(ex, "application/zip", zip);
                     return;
                 }
                 byte[] png = files.get(name);
@@ -470,11 +465,12 @@ public final class Server {
     }
 
     /**
-     * A zip, sent chunked (no length): okdownload takes a download without a length as is, while with one it asks
-     * for ranges and first reserves the space, which Robolectric's StatFs (0 bytes free) refuses.
+     * A download (a zip or a font), sent chunked (no length): okdownload takes a download without a length as
+     * is, while with one it asks for ranges and first reserves the space, which Robolectric's StatFs (0 bytes
+     * free) refuses.
      */
-    private static void sendChunked(HttpExchange ex, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", "application/zip");
+    private static void sendChunked(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, 0);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
