@@ -243,7 +243,8 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding, EditImageViewMo
     private fun canvasHeight(record: GraphicRecord) = record.graphicParams.firstOrNull()?.G()?.toInt() ?: heightBody
 
     /**
-     * Scales a record built in another size (a photo's, or the batch list's canvas) into the editor body.
+     * Scales a record built in another size (a photo's, or the batch list's canvas) into the editor body,
+     * with the text sizes, line heights and shadow offsets that are in canvas units too.
      */
     private fun fitRecord(record: GraphicRecord): GraphicRecord {
         val first = record.graphicParams.firstOrNull() ?: return record
@@ -257,6 +258,8 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding, EditImageViewMo
             params.j0(params.F() * scale)
             params.o0(params.M() * scale)
             params.p0(params.N() * scale)
+            params.V()?.let { it.size *= scale; it.lineHeight = (it.lineHeight * scale).toInt() }
+            params.getShadowParams()?.forEach { it.v(it.n() * scale); it.w(it.o() * scale) }
             graphics.add(params)
         }
         return GraphicRecord(record.outPutWidth, record.outPutHeight, record.templateCategoryId, record.templateId, record.isPro, graphics)

@@ -16,11 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrovan.editor.R;
 import com.calrovan.editor.detail.EditImageActivity;
 import com.calrovan.editor.detail.SaveBatchImageFragment;
+import com.calrovan.editor.detail.TemplateItemAdapter;
+import com.calrovan.editor.launch.LaunchRun;
 import com.calrovan.editor.ui.batchmode.adapter.BatchModeListAdapter;
 import com.calrovan.editor.ui.batchmode.data.BatchPhoto;
 import com.calrovan.editor.ui.main.MainTemplateActivityTest;
 import com.calrovan.editor.ui.subscription.SubscriptionActivity;
 import io.reactivex.plugins.RxJavaPlugins;
+import ja.burhanrashid52.photoeditor.params.GraphicParams;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -90,6 +93,11 @@ public class BatchModeListActivityTest {
         return types;
     }
 
+    private static GraphicParams textLayer(List<GraphicParams> layers) {
+        for (GraphicParams layer : layers) if (layer.L() == 4) return layer;
+        return null;
+    }
+
     private static BatchModeListActivity start(ArrayList<BatchPhoto> photos) throws Exception {
         Intent intent = BatchModeListActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), photos);
         ActivityController<BatchModeListActivity> controller = Robolectric.buildActivity(BatchModeListActivity.class, intent).create();
@@ -100,6 +108,7 @@ public class BatchModeListActivityTest {
     @Test
     public void nonSubscriberGetsTheFirstPhotoCutAndOpenedInTheEditorAndTheHeldOnesOpenTheSubscription() throws Exception {
         server = startServer();
+        LaunchRun.createProviders(); // okdownload's provider takes its context, as on a device
         BatchModeListActivity activity = start(photos());
         RecyclerView list = activity.findViewById(R.id.batch_mode_list);
         BatchModeListAdapter adapter = (BatchModeListAdapter) list.getAdapter();
@@ -119,7 +128,19 @@ public class BatchModeListActivityTest {
         assertTrue(preview.getWidth() > 0 && preview.getHeight() > 0);
         sheet.dismiss();
 
-        // the cut photo opens in the editor with its history fitted into the editor's body
+        // a template with a text, from the first category tab (the default Classic one has none)
+        RecyclerView tabs = activity.findViewById(R.id.batch_recycler_tab);
+        MainTemplateActivityTest.runUntil(() -> tabs.findViewHolderForAdapterPosition(1) != null);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView templates = activity.findViewById(R.id.batch_recycler_template);
+        MainTemplateActivityTest.runUntil(() -> templates.getAdapter() instanceof TemplateItemAdapter
+                && templates.findViewHolderForAdapterPosition(0) != null);
+        templates.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MainTemplateActivityTest.runUntil(() -> adapter.getData().get(0).getGraphicRecord() != null
+                && textLayer(adapter.getData().get(0).getGraphicRecord().getRecordBack().get(0).getGraphicParams()) != null);
+        GraphicParams itemText = textLayer(adapter.getData().get(0).getGraphicRecord().getRecordBack().get(0).getGraphicParams());
+
+        // the cut photo opens in the editor with its history fitted into the editor's body, text sizes too
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class,
@@ -129,6 +150,9 @@ public class BatchModeListActivityTest {
         MainTemplateActivityTest.runUntil(() -> canvas.getWidth() == editor.getWidthBody() || canvas.getHeight() == editor.getHeightBody());
         assertTrue(canvas.getWidth() + "x" + canvas.getHeight() + " in " + editor.getWidthBody() + "x" + editor.getHeightBody(),
                 canvas.getWidth() == editor.getWidthBody() || canvas.getHeight() == editor.getHeightBody());
+        GraphicParams editorText = textLayer(editor.mPhotoEditor.getGraphicParams());
+        // TextParams.size is internal to the module, so Java reaches it under its mangled name
+        assertEquals(itemText.V().getSize$editor() / itemText.F(), editorText.V().getSize$editor() / editorText.F(), 0.01f);
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
