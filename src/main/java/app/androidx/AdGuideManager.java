@@ -292,7 +292,7 @@ public class AdGuideManager {
         AdGuideItem versionItem = requestGuides.get(0);
         AdGuideItem codeItem = requestGuides.get(0);
         for (AdGuideItem bean : requestGuides) {
-            if (Integer.parseInt(scoreItem.getScore()) < Integer.parseInt(bean.getScore())) {
+            if (Float.parseFloat(scoreItem.getScore()) < Float.parseFloat(bean.getScore())) {
                 scoreItem = bean;
             }
             if (Integer.parseInt(versionItem.getVersion()) < Integer.parseInt(bean.getVersion())) {
@@ -362,14 +362,16 @@ public class AdGuideManager {
                     @Override
                     public void onResult(boolean isSuccess, String filePath) {
                         if (isSuccess) {
-                            List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
-                            for (ApkResourceBean b : localBeans) {
-                                if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
-                                    b.setAdguideFullvideo(filePath);
-                                    break;
+                            synchronized (AdGuideManager.this) {
+                                List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
+                                for (ApkResourceBean b : localBeans) {
+                                    if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
+                                        b.setAdguideFullvideo(filePath);
+                                        break;
+                                    }
                                 }
+                                GuideStorage.save(AdSdk.getContext(), localBeans);
                             }
-                            GuideStorage.save(AdSdk.getContext(), localBeans);
                         }
                         emitter.onNext(isSuccess);
                     }
@@ -391,14 +393,16 @@ public class AdGuideManager {
                     @Override
                     public void onResult(boolean isSuccess, String filePath) {
                         if (isSuccess) {
-                            List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
-                            for (ApkResourceBean b : localBeans) {
-                                if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
-                                    b.setToastIcon(filePath);
-                                    break;
+                            synchronized (AdGuideManager.this) {
+                                List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
+                                for (ApkResourceBean b : localBeans) {
+                                    if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
+                                        b.setToastIcon(filePath);
+                                        break;
+                                    }
                                 }
+                                GuideStorage.save(AdSdk.getContext(), localBeans);
                             }
-                            GuideStorage.save(AdSdk.getContext(), localBeans);
                         }
                         emitter.onNext(isSuccess);
                     }
@@ -420,14 +424,16 @@ public class AdGuideManager {
                     @Override
                     public void onResult(boolean isSuccess, String filePath) {
                         if (isSuccess) {
-                            List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
-                            for (ApkResourceBean b : localBeans) {
-                                if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
-                                    b.setApkIcon(filePath);
-                                    break;
+                            synchronized (AdGuideManager.this) {
+                                List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
+                                for (ApkResourceBean b : localBeans) {
+                                    if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
+                                        b.setApkIcon(filePath);
+                                        break;
+                                    }
                                 }
+                                GuideStorage.save(AdSdk.getContext(), localBeans);
                             }
-                            GuideStorage.save(AdSdk.getContext(), localBeans);
                         }
                         emitter.onNext(isSuccess);
                     }
@@ -449,14 +455,16 @@ public class AdGuideManager {
                     @Override
                     public void onResult(boolean isSuccess, String filePath) {
                         if (isSuccess) {
-                            List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
-                            for (ApkResourceBean b : localBeans) {
-                                if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
-                                    b.setAdOpen(filePath);
-                                    break;
+                            synchronized (AdGuideManager.this) {
+                                List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
+                                for (ApkResourceBean b : localBeans) {
+                                    if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
+                                        b.setAdOpen(filePath);
+                                        break;
+                                    }
                                 }
+                                GuideStorage.save(AdSdk.getContext(), localBeans);
                             }
-                            GuideStorage.save(AdSdk.getContext(), localBeans);
                         }
                         emitter.onNext(isSuccess);
                     }
@@ -478,14 +486,16 @@ public class AdGuideManager {
                     @Override
                     public void onResult(boolean isSuccess, String filePath) {
                         if (isSuccess) {
-                            List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
-                            for (ApkResourceBean b : localBeans) {
-                                if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
-                                    b.setAdInterstitial(filePath);
-                                    break;
+                            synchronized (AdGuideManager.this) {
+                                List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
+                                for (ApkResourceBean b : localBeans) {
+                                    if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
+                                        b.setAdInterstitial(filePath);
+                                        break;
+                                    }
                                 }
+                                GuideStorage.save(AdSdk.getContext(), localBeans);
                             }
-                            GuideStorage.save(AdSdk.getContext(), localBeans);
                         }
                         emitter.onNext(isSuccess);
                     }
@@ -517,32 +527,34 @@ public class AdGuideManager {
                                         listener.onAdLoaded(guideItem);
                                     }
                                     ApkResourceBean currentBean = null;
-                                    List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
-                                    for (ApkResourceBean b : localBeans) {
-                                        if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
-                                            b.setApkAddress(filePath);
-                                            currentBean = b;
-                                            break;
+                                    synchronized (AdGuideManager.this) {
+                                        List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
+                                        for (ApkResourceBean b : localBeans) {
+                                            if (b.getAdApkBean().getPackageName().equals(guideItem.getPackageName())) {
+                                                b.setApkAddress(filePath);
+                                                currentBean = b;
+                                                break;
+                                            }
                                         }
-                                    }
 
-                                    final ApkResourceBean currentBeanTemp = currentBean;
-                                    ThreadUtils.getMainHandler().post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            ArrayList<Callback> callbackArrayList = callbacks.get(guideItem.getApkAddress());
-                                            if (callbackArrayList!=null) {
-                                                for (Callback c : callbackArrayList) {
-                                                    if (c != null) {
-                                                        c.onResult(true, currentBeanTemp);//回调成功
+                                        final ApkResourceBean currentBeanTemp = currentBean;
+                                        ThreadUtils.getMainHandler().post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ArrayList<Callback> callbackArrayList = callbacks.get(guideItem.getApkAddress());
+                                                if (callbackArrayList!=null) {
+                                                    for (Callback c : callbackArrayList) {
+                                                        if (c != null) {
+                                                            c.onResult(true, currentBeanTemp);//回调成功
+                                                        }
                                                     }
                                                 }
+                                                removeCallbacksFor(guideItem.getApkAddress());
                                             }
-                                            removeCallbacksFor(guideItem.getApkAddress());
-                                        }
-                                    });
+                                        });
 
-                                    GuideStorage.save(AdSdk.getContext(), localBeans);
+                                        GuideStorage.save(AdSdk.getContext(), localBeans);
+                                    }
                                 } else {
                                     ThreadUtils.getMainHandler().post(new Runnable() {
                                         @Override
@@ -618,7 +630,7 @@ public class AdGuideManager {
     private AdGuideItem selectLatestItem(AdGuideItem... items) {
         AdGuideItem result = items[0];
         for (AdGuideItem item : items) {
-            int score1 = Integer.parseInt(result.getScore());
+            int score1 = (int) Float.parseFloat(result.getScore());
             int code1 = Integer.parseInt(result.getCode());
             int version1 = Integer.parseInt(result.getVersion());
 
@@ -628,7 +640,7 @@ public class AdGuideManager {
             integers1.add(version1);
             Collections.sort(integers1);
 
-            int score2 = Integer.parseInt(item.getScore());
+            int score2 = (int) Float.parseFloat(item.getScore());
             int code2 = Integer.parseInt(item.getCode());
             int version2 = Integer.parseInt(item.getVersion());
 
@@ -688,32 +700,34 @@ public class AdGuideManager {
                                         listener.onAdLoaded(item);
                                     }
                                     ApkResourceBean currentBean = null;
-                                    List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
-                                    for (ApkResourceBean b : localBeans) {
-                                        if (b.getAdApkBean().getPackageName().equals(item.getPackageName())) {
-                                            b.setApkAddress(filePath);
-                                            currentBean = b;
-                                            break;
+                                    synchronized (AdGuideManager.this) {
+                                        List<ApkResourceBean> localBeans = GuideStorage.load(AdSdk.getContext());
+                                        for (ApkResourceBean b : localBeans) {
+                                            if (b.getAdApkBean().getPackageName().equals(item.getPackageName())) {
+                                                b.setApkAddress(filePath);
+                                                currentBean = b;
+                                                break;
+                                            }
                                         }
-                                    }
 
-                                    final ApkResourceBean currentBeanTemp = currentBean;
-                                    ThreadUtils.getMainHandler().post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            ArrayList<Callback> callbackArrayList = callbacks.get(item.getApkAddress());
-                                            if (callbackArrayList!=null) {
-                                                for (Callback c : callbackArrayList) {
-                                                    if (c != null) {
-                                                        c.onResult(true, currentBeanTemp);//回调成功
+                                        final ApkResourceBean currentBeanTemp = currentBean;
+                                        ThreadUtils.getMainHandler().post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ArrayList<Callback> callbackArrayList = callbacks.get(item.getApkAddress());
+                                                if (callbackArrayList!=null) {
+                                                    for (Callback c : callbackArrayList) {
+                                                        if (c != null) {
+                                                            c.onResult(true, currentBeanTemp);//回调成功
+                                                        }
                                                     }
                                                 }
+                                                removeCallbacksFor(item.getApkAddress());
                                             }
-                                            removeCallbacksFor(item.getApkAddress());
-                                        }
-                                    });
+                                        });
 
-                                    GuideStorage.save(AdSdk.getContext(), localBeans);
+                                        GuideStorage.save(AdSdk.getContext(), localBeans);
+                                    }
                                 } else {
                                     ThreadUtils.getMainHandler().post(new Runnable() {
                                         @Override
@@ -737,7 +751,7 @@ public class AdGuideManager {
             }
 
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -890,6 +904,9 @@ public class AdGuideManager {
     //从url最后一个"."开始截取到结尾，得到文件的后缀名
     private String extractSuffix(String url) {
         int startIndex = url.lastIndexOf(".");
+        if (startIndex < 0) {
+            return "";
+        }
         return url.substring(startIndex, url.length());
     }
 
