@@ -883,17 +883,17 @@ public final class AdjustEditWindow extends PopupWindow {
                 textView = binding.tvBrightness;
                 Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvBrightness");
                 this.applySelectionColor(1, textView);
-                // The cast truncates toward zero, so the bar and the label show the integer part
-                // only. For example, -12.7 shows -12.
-                binding.adjustSeekBar.setValue((int) brightness);
-                if ((int) brightness != 0) {
+                // The value is rounded to the nearest integer, so the bar and the label show a
+                // whole number. For example, -12.7 shows -13.
+                binding.adjustSeekBar.setValue(Math.round(brightness));
+                if (Math.round(brightness) != 0) {
                     textView = binding.tvAdjustBrightnessProgress;
                     Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvAdjustBrightnessProgress");
                     this.setViewHidden(textView, false);
                     imageView = binding.ivAdjustBrightness;
                     Intrinsics.checkNotNullExpressionValue(imageView, "mBind.ivAdjustBrightness");
                     this.setViewHidden(imageView, true);
-                    binding.tvAdjustBrightnessProgress.setText(String.valueOf((int) brightness));
+                    binding.tvAdjustBrightnessProgress.setText(String.valueOf(Math.round(brightness)));
                 }
                 break;
             case 1:
@@ -906,15 +906,15 @@ public final class AdjustEditWindow extends PopupWindow {
                 textView = binding.tvWarmth;
                 Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvWarmth");
                 this.applySelectionColor(1, textView);
-                binding.adjustSeekBar.setValue((int) warmth);
-                if ((int) warmth != 0) {
+                binding.adjustSeekBar.setValue(Math.round(warmth));
+                if (Math.round(warmth) != 0) {
                     textView = binding.tvAdjustWarmthProgress;
                     Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvAdjustWarmthProgress");
                     this.setViewHidden(textView, false);
                     imageView = binding.ivAdjustWarmth;
                     Intrinsics.checkNotNullExpressionValue(imageView, "mBind.ivAdjustWarmth");
                     this.setViewHidden(imageView, true);
-                    binding.tvAdjustWarmthProgress.setText(String.valueOf((int) warmth));
+                    binding.tvAdjustWarmthProgress.setText(String.valueOf(Math.round(warmth)));
                 }
                 break;
             case 2:
@@ -927,15 +927,15 @@ public final class AdjustEditWindow extends PopupWindow {
                 textView = binding.tvContrast;
                 Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvContrast");
                 this.applySelectionColor(1, textView);
-                binding.adjustSeekBar.setValue((int) contrast);
-                if ((int) contrast != 0) {
+                binding.adjustSeekBar.setValue(Math.round(contrast));
+                if (Math.round(contrast) != 0) {
                     textView = binding.tvAdjustContrastProgress;
                     Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvAdjustContrastProgress");
                     this.setViewHidden(textView, false);
                     imageView = binding.ivAdjustContrast;
                     Intrinsics.checkNotNullExpressionValue(imageView, "mBind.ivAdjustContrast");
                     this.setViewHidden(imageView, true);
-                    binding.tvAdjustContrastProgress.setText(String.valueOf((int) contrast));
+                    binding.tvAdjustContrastProgress.setText(String.valueOf(Math.round(contrast)));
                 }
                 break;
             case 3:
@@ -948,15 +948,15 @@ public final class AdjustEditWindow extends PopupWindow {
                 textView = binding.tvSaturation;
                 Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvSaturation");
                 this.applySelectionColor(1, textView);
-                binding.adjustSeekBar.setValue((int) saturation);
-                if ((int) saturation != 0) {
+                binding.adjustSeekBar.setValue(Math.round(saturation));
+                if (Math.round(saturation) != 0) {
                     textView = binding.tvAdjustSaturationProgress;
                     Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvAdjustSaturationProgress");
                     this.setViewHidden(textView, false);
                     imageView = binding.ivAdjustSaturation;
                     Intrinsics.checkNotNullExpressionValue(imageView, "mBind.ivAdjustSaturation");
                     this.setViewHidden(imageView, true);
-                    binding.tvAdjustSaturationProgress.setText(String.valueOf((int) saturation));
+                    binding.tvAdjustSaturationProgress.setText(String.valueOf(Math.round(saturation)));
                 }
                 break;
             case 4:
@@ -969,15 +969,15 @@ public final class AdjustEditWindow extends PopupWindow {
                 textView = binding.tvHighlights;
                 Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvHighlights");
                 this.applySelectionColor(1, textView);
-                binding.adjustSeekBar.setValue((int) highlights);
-                if ((int) highlights != 0) {
+                binding.adjustSeekBar.setValue(Math.round(highlights));
+                if (Math.round(highlights) != 0) {
                     textView = binding.tvAdjustHighlightsProgress;
                     Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvAdjustHighlightsProgress");
                     this.setViewHidden(textView, false);
                     imageView = binding.ivAdjustHighlights;
                     Intrinsics.checkNotNullExpressionValue(imageView, "mBind.ivAdjustHighlights");
                     this.setViewHidden(imageView, true);
-                    binding.tvAdjustHighlightsProgress.setText(String.valueOf((int) highlights));
+                    binding.tvAdjustHighlightsProgress.setText(String.valueOf(Math.round(highlights)));
                 }
                 break;
             case 5:
@@ -990,15 +990,15 @@ public final class AdjustEditWindow extends PopupWindow {
                 textView = binding.tvShadow;
                 Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvShadow");
                 this.applySelectionColor(1, textView);
-                binding.adjustSeekBar.setValue((int) shadow);
-                if ((int) shadow != 0) {
+                binding.adjustSeekBar.setValue(Math.round(shadow));
+                if (Math.round(shadow) != 0) {
                     textView = binding.tvAdjustShadowProgress;
                     Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvAdjustShadowProgress");
                     this.setViewHidden(textView, false);
                     imageView = binding.ivAdjustShadow;
                     Intrinsics.checkNotNullExpressionValue(imageView, "mBind.ivAdjustShadow");
                     this.setViewHidden(imageView, true);
-                    binding.tvAdjustShadowProgress.setText(String.valueOf((int) shadow));
+                    binding.tvAdjustShadowProgress.setText(String.valueOf(Math.round(shadow)));
                 }
                 break;
             case 6:
@@ -1024,10 +1024,10 @@ public final class AdjustEditWindow extends PopupWindow {
                 // onValueChanged.
                 binding.adjustSeekBar.setRange(0, 100);
                 binding.adjustSeekBar.setFillFromStart(true);
-                binding.adjustSeekBar.setValue((int) opacity);
+                binding.adjustSeekBar.setValue(Math.round(opacity));
                 // Both the opacity and the font opacity labels are updated, because either tab may
                 // be the visible one for this layer.
-                if ((int) opacity != 100) {
+                if (Math.round(opacity) != 100) {
                     textView = binding.tvAdjustOpacityProgress;
                     Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvAdjustOpacityProgress");
                     this.setViewHidden(textView, false);
@@ -1040,8 +1040,8 @@ public final class AdjustEditWindow extends PopupWindow {
                     imageView = binding.ivFontAdjustOpacity;
                     Intrinsics.checkNotNullExpressionValue(imageView, "mBind.ivFontAdjustOpacity");
                     this.setViewHidden(imageView, true);
-                    binding.tvFontAdjustOpacityProgress.setText(String.valueOf((int) opacity));
-                    binding.tvAdjustOpacityProgress.setText(String.valueOf((int) opacity));
+                    binding.tvFontAdjustOpacityProgress.setText(String.valueOf(Math.round(opacity)));
+                    binding.tvAdjustOpacityProgress.setText(String.valueOf(Math.round(opacity)));
                 }
                 break;
             case 7:
@@ -1056,15 +1056,15 @@ public final class AdjustEditWindow extends PopupWindow {
                 this.applySelectionColor(1, textView);
                 binding.adjustSeekBar.setRange(0, 100);
                 binding.adjustSeekBar.setFillFromStart(true);
-                binding.adjustSeekBar.setValue((int) blend);
-                if ((int) blend != 0) {
+                binding.adjustSeekBar.setValue(Math.round(blend));
+                if (Math.round(blend) != 0) {
                     textView = binding.tvAdjustBlendProgress;
                     Intrinsics.checkNotNullExpressionValue(textView, "mBind.tvAdjustBlendProgress");
                     this.setViewHidden(textView, false);
                     imageView = binding.ivAdjustBlend;
                     Intrinsics.checkNotNullExpressionValue(imageView, "mBind.ivAdjustBlend");
                     this.setViewHidden(imageView, true);
-                    binding.tvAdjustBlendProgress.setText(String.valueOf((int) blend));
+                    binding.tvAdjustBlendProgress.setText(String.valueOf(Math.round(blend)));
                 }
                 break;
             // Tab 8 is the only one that enables the gradient. Its value is the raw int from o(),
