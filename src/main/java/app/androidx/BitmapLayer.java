@@ -242,6 +242,7 @@ public final class BitmapLayer {
       if (this.reflectionBitmap != null && !reflectionBitmap.isRecycled()) {
          reflectionBitmap.recycle();
       }
+      this.reflectionBitmap = null;
       this.bitmap = bitmap;
       // A null bitmap leaves bitmapRect as it was.
       if (bitmap != null) {
