@@ -26,13 +26,14 @@ public final class BitmapTrimmer {
 	}
 	
 	/**
-	 * Returns null for a recycled bitmap; otherwise returns a copy of the area findBounds reports.
+	 * Returns null for a recycled bitmap or when no area remains; otherwise returns a copy of the
+	 * area findBounds reports.
 	 */
 	@Nullable
 	public final CroppedBitmap crop(@NotNull Bitmap bitmap, int dx, int dy, int minAlpha) {
 		Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 		final Rect rect = findBounds(bitmap, dx, dy, minAlpha);
-		if (rect == null) return null;
+		if (rect == null || rect.width() <= 0 || rect.height() <= 0) return null;
 		final Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height());
 		Intrinsics.checkNotNullExpressionValue(croppedBitmap, "createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height())");
 		return new CroppedBitmap(rect, croppedBitmap);
