@@ -90,7 +90,7 @@ public class BuyerEventTracker {
 
         int days = 0;
         if (nowDateStart > installTimeDateStart) {
-            days = (int) ((nowDateStart - installTimeDateStart) / MILLIS_PER_DAY);
+            days = (int) Math.round((double) (nowDateStart - installTimeDateStart) / MILLIS_PER_DAY);
         }
         TraceLog.log(String.format("Install %1$s, now %2$s ,days %3$s ",
                 TimeUtils.millis2String(installTimeDateStart),
