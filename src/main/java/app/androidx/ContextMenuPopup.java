@@ -50,7 +50,7 @@ public class ContextMenuPopup {
             b.tvMenuText.setText(title);
             // The text view takes the item id as its view id.
             b.tvMenuText.setId(item.getItemId());
-            if (item.getIcon() != null) {
+            if (iconsEnabled && item.getIcon() != null) {
                 b.ivMenuType.setImageDrawable(item.getIcon());
             } else {
                 b.ivMenuType.setVisibility(View.GONE);
@@ -75,6 +75,7 @@ public class ContextMenuPopup {
                 // A submenu opens as a new popup with the same anchor and settings. setMenuIds()
                 // with no arguments gives an empty array, so only the submenu's items are added.
                 // The current popup is dismissed either way.
+                popupWindow.dismiss();
                 if (item.hasSubMenu()) {
                     new ContextMenuPopupBuilder(context)
                             .setAnchor(anchorView, xOffset, yOffset, gravity)
@@ -89,7 +90,6 @@ public class ContextMenuPopup {
                     // Leaf items need a listener; a null listener throws here.
                     listener.onItemSelected(item.getItemId());
                 }
-                popupWindow.dismiss();
             });
 
             binding.getRoot().addView(b.getRoot());
