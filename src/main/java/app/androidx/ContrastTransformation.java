@@ -36,7 +36,8 @@ public class ContrastTransformation extends GpuFilterTransformation {
 
    @Override
    public boolean equals(Object o) {
-      return o instanceof ContrastTransformation;
+      return o instanceof ContrastTransformation
+              && Float.compare(((ContrastTransformation) o).contrast, contrast) == 0;
    }
 
    @Override
