@@ -123,6 +123,9 @@ public final class DateUtil {
     @Nullable
     public final String toTimestamp(@Nullable String date) {
         String result;
+        if (date == null) {
+            return null;
+        }
         try {
             // Whole seconds, truncated. Parse failure returns null.
             result = String.valueOf((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).parse(date).getTime() / 1000L);
