@@ -56,8 +56,8 @@ public final class EncryptionInterceptor implements Interceptor {
             Intrinsics.checkNotNull(contentsBody);
             String decryptData = AESUtil.decrypt(Base64.decode(contentsBody.bytes(), Base64.DEFAULT));
             Intrinsics.checkNotNullExpressionValue(decryptData, "it");
-            // Drop anything after the first closing brace of the decrypted JSON.
-            int jsonEndIndex = StringsKt.indexOf(decryptData, "}", 0, false);
+            // Drop anything after the last closing brace of the decrypted JSON.
+            int jsonEndIndex = decryptData.lastIndexOf("}");
             if (jsonEndIndex != -1) {
                 String substring = decryptData.substring(0, jsonEndIndex + 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
