@@ -51,7 +51,7 @@ public final class FileSettings implements Editor {
          }
       }
       this.directory$delegate = LazyKt.lazy(new DirectoryResolver());
-      File file = new File(this.configName);
+      File file = new File(this.getDirectory());
       if (!file.exists()) {
          file.mkdir();
       }
