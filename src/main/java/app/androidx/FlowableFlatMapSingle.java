@@ -97,7 +97,7 @@ public final class FlowableFlatMapSingle<T, R> extends Flowable<R> {
                 }
                 boolean isDone = this.done;
                 InnerObserver<R> current = inner.get();
-                boolean empty = current == null;
+                boolean empty = current == null || current == EMPTY_INNER;
                 // Completion needs both upstream done and no pending inner. A delayed error is
                 // reported at this point instead of completion.
                 if (isDone && empty) {
