@@ -1,6 +1,7 @@
 package app.androidx;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Lets at most `count` items through and also caps what is requested upstream.
@@ -20,8 +21,8 @@ public final class FlowableLimit<T> extends FlowableBase<T, T> {
     }
 
     /**
-     * The atomic flag marks that the first request has been seen. Only that first request may be
-     * widened to unbounded.
+     * The requested counter holds how much may still be asked of upstream, so the total demand
+     * sent upstream never exceeds count.
      */
     public static final class LimitSubscriber<T> extends AtomicBoolean implements FlowableSubscriber<T>, Subscription {
         public static final long serialVersionUID = -5636543848937116287L;
@@ -30,10 +31,12 @@ public final class FlowableLimit<T> extends FlowableBase<T, T> {
         public long remaining;
         public Subscription upstream;
         public boolean done;
+        private final AtomicLong requested;
         public LimitSubscriber(Subscriber<? super T> actual, long count) {
             this.downstream = actual;
             this.count = count;
             this.remaining = count;
+            this.requested = new AtomicLong(count);
         }
 
         @Override
@@ -103,18 +106,19 @@ public final class FlowableLimit<T> extends FlowableBase<T, T> {
             if (!SubscriptionHelper.k(n)) {
                 return;
             }
-            // A first request of at least count asks upstream for Long.MAX_VALUE, since onNext
-            // cuts off after count anyway. With count 5, request(10) becomes unbounded. A smaller
-            // first request, such as request(3), and every later request are passed through
-            // unchanged.
-            if (!get() && compareAndSet(false, true)) {
-                if (n >= count) {
-                    upstream.request(Long.MAX_VALUE);
+            // Each request is capped by what is left of count. With count 5, request(3) then
+            // request(10) asks upstream for 3 and then 2.
+            for (;;) {
+                long r = requested.get();
+                if (r == 0L) {
+                    return;
+                }
+                long toRequest = Math.min(r, n);
+                if (requested.compareAndSet(r, r - toRequest)) {
+                    upstream.request(toRequest);
                     return;
                 }
             }
-
-            upstream.request(n);
 
         }
 
