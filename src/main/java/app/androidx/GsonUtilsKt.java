@@ -53,10 +53,7 @@ public final class GsonUtilsKt {
     }
 
     public static final <T> String toJson(T t) {
-        Intrinsics.needClassReification();
-        Type mTypeResolver = new TypeToken<T>() {
-        }.getType();
-        String json = getGson().toJson(t, (Type) mTypeResolver);
+        String json = getGson().toJson(t);
         Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(this,token)");
         return json;
     }
