@@ -120,7 +120,7 @@ public final class ImageFilters {
       array[0] = (1.0F - level) * 0.5F + array[0] * level;
       array[1] = (1.0F - level) * 0.5F + array[1] * level;
       array[2] = (1.0F - level) * 0.5F + array[2] * level;
-      array[8] = (1.0F - level) * 0.5F + array[4] * level;
+      array[8] = 0.0F;
       array[5] = (1.0F - level) * 0.5F + array[5] * level;
       array[6] = (1.0F - level) * 0.5F + array[6] * level;
       array[7] = (1.0F - level) * 0.5F + array[7] * level;
