@@ -449,6 +449,10 @@ public class ImageLayerDrawer extends BaseLayer {
                 filteredBitmap = bitmap;
                 isFilteringChanged = true;
             }
+        } else if (filteredBitmap != null) {
+            filteredBitmap = null;
+            adjustedBitmap = null;
+            isFilteringChanged = true;
         }
 
         Float appliedStrength = appliedParams != null && appliedParams.C() != null
@@ -473,6 +477,8 @@ public class ImageLayerDrawer extends BaseLayer {
                 }
                 adjustedBitmap = createReflection(blurredBg, filtered, adjust.m(), needStripUpdate[0] || isFilteringChanged || imageChanged);
             }
+        } else if (adjust.m() == 0f) {
+            adjustedBitmap = null;
         }
 
         combinedMatrix.reset();
@@ -1521,9 +1527,9 @@ public class ImageLayerDrawer extends BaseLayer {
                 float fWidth3 = getParams().X() * rect2.width() / imageWidth;
                 float fWidth4 = rect2.height() * fWidth3 / rect2.width();
                 float oldX = getParams().M();
-                getParams().o0(rect2.left * fWidth3 / imageWidth + oldX);
+                getParams().o0(rect2.left * getParams().X() / imageWidth + oldX);
                 float oldY = getParams().N();
-                getParams().p0(rect2.top * fWidth4 / iArr3[1] + oldY);
+                getParams().p0(rect2.top * getParams().F() / iArr3[1] + oldY);
                 layoutResult = new LayoutResult(getParams().M(), getParams().N(), fWidth3, fWidth4);
             }
         } else if (z5 && z2) {
