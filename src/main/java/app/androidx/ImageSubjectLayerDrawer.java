@@ -140,8 +140,8 @@ public final class ImageSubjectLayerDrawer extends LayerDrawer {
 
             float scaledWidth = scaleImageSize.x;
             Bitmap bitmap = this.bitmap;
-            // A null result from the decoder makes checkNotNull throw here.
-            Intrinsics.checkNotNull(bitmap);
+            // A null result from the decoder leaves fitScale as it is, and the draw below skips the bitmap.
+            if (bitmap != null) {
 
             float wScale = scaledWidth / (float) bitmap.getWidth();
             float hScale = scaleImageSize.y;
@@ -152,6 +152,7 @@ public final class ImageSubjectLayerDrawer extends LayerDrawer {
             // ratio kept. A 200x100 frame with a 400x400 bitmap gives min(0.5, 0.25) = 0.25, which
             // draws it at 100x100.
             this.fitScale = Math.min(wScale, hScale / (float) bitmap.getHeight());
+            }
         }
 
         canvas.save();
