@@ -322,10 +322,10 @@ public final class LayerControlView extends BaseLayerView {
         for (BaseLayer layer : layers) {
             if (layer.getLayerIndex() == 1) {
                 GraphicParams params = layer.getParams();
-                // Placeholder hints are drawn only for type 1 layers whose d0() is false. The icon
+                // Placeholder hints are drawn only when drawHints is set, for type 1 layers whose d0() is false. The icon
                 // box is centered on the layer, scaled by scaleFactor around its own center, and
                 // the label is drawn below the bitmap.
-                if (!params.d0()) {
+                if (drawHints && !params.d0()) {
                     layerRectInt.set(
                             (int)layer.getPositionX(),
                             (int)params.N(),
@@ -447,13 +447,13 @@ public final class LayerControlView extends BaseLayerView {
                 selectedLayer = layer;
             }
         }
-        // getAction() is compared unmasked, so only the primary pointer's down and up change
-        // tapCount. A second finger does not. The clamp below keeps it from going negative when an
+        // getAction() is compared unmasked, so only the primary pointer's down and up (or a cancel)
+        // change tapCount. A second finger does not. The clamp below keeps it from going negative when an
         // up arrives without a matching down.
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
             tapCount++;
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             tapCount--;
         }
         if (tapCount < 0) {
@@ -620,15 +620,15 @@ public final class LayerControlView extends BaseLayerView {
                     if (touchListener != null) {
                         touchListener.onDrag(startX, startY);
                     }
-                    float x = event.getX(secondPointer.getPointerId());
-                    float y = event.getY(secondPointer.getPointerId());
+                    float x = event.getX(event.findPointerIndex(secondPointer.getPointerId()));
+                    float y = event.getY(event.findPointerIndex(secondPointer.getPointerId()));
                     firstPointer.setPointerId(secondPointer.getPointerId());
                     firstPointer.setX(x);
                     firstPointer.setY(y);
                     secondPointer.reset();
                 } else {
-                    float x = event.getX(firstPointer.getPointerId());
-                    float y = event.getY(firstPointer.getPointerId());
+                    float x = event.getX(event.findPointerIndex(firstPointer.getPointerId()));
+                    float y = event.getY(event.findPointerIndex(firstPointer.getPointerId()));
                     startX = params.M();
                     startY = params.N();
                     BaseLayer.TouchListener touchListener = selectedLayer.getTouchListener();

@@ -718,8 +718,8 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
                     // detectors.
                     if (activePointerId == NO_POINTER) {
                         activePointerId = event.getPointerId(event.getActionIndex());
-                        lastTouchPoint[0] = downPoint[0] = event.getX(activePointerId);
-                        lastTouchPoint[1] = downPoint[1] = event.getY(activePointerId);
+                        lastTouchPoint[0] = downPoint[0] = event.getX(event.findPointerIndex(activePointerId));
+                        lastTouchPoint[1] = downPoint[1] = event.getY(event.findPointerIndex(activePointerId));
                         hasMovedBeyondSlop = false;
                         isGestureStart = true;
                         startStroke(event);
@@ -733,8 +733,8 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
                 if (event.getPointerId(event.getActionIndex()) != activePointerId) return true;
                 try {
                     if (currentRect.width() > getWidth() || currentRect.height() > getHeight()) getParent().requestDisallowInterceptTouchEvent(true);
-                    lastTouchPoint[0] = movePoint[0] = event.getX(activePointerId);
-                    lastTouchPoint[1] = movePoint[1] = event.getY(activePointerId);
+                    lastTouchPoint[0] = movePoint[0] = event.getX(event.findPointerIndex(activePointerId));
+                    lastTouchPoint[1] = movePoint[1] = event.getY(event.findPointerIndex(activePointerId));
                     float dx = movePoint[0] - downPoint[0];
                     float dy = movePoint[1] - downPoint[1];
                     // Once set, this stays true for the rest of the gesture. It can never become

@@ -1155,8 +1155,8 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
                     // Only the first pointer is tracked; further pointer downs are ignored.
                     if (activePointerId == NO_POINTER) {
                         activePointerId = event.getPointerId(event.getActionIndex());
-                        downPoint[0] = event.getX(activePointerId);
-                        downPoint[1] = event.getY(activePointerId);
+                        downPoint[0] = event.getX(event.findPointerIndex(activePointerId));
+                        downPoint[1] = event.getY(event.findPointerIndex(activePointerId));
                         lastPoint[0] = downPoint[0];
                         lastPoint[1] = downPoint[1];
                         hasMoved = false;
@@ -1177,8 +1177,8 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
                         if (mapped.width() > getWidth() || mapped.height() > getHeight()) {
                             getParent().requestDisallowInterceptTouchEvent(true);
                         }
-                        movePoint[0] = event.getX(activePointerId);
-                        movePoint[1] = event.getY(activePointerId);
+                        movePoint[0] = event.getX(event.findPointerIndex(activePointerId));
+                        movePoint[1] = event.getY(event.findPointerIndex(activePointerId));
                         lastPoint[0] = movePoint[0];
                         lastPoint[1] = movePoint[1];
                         dx = movePoint[0] - downPoint[0];
