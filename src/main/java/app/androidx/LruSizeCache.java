@@ -206,10 +206,12 @@ public class LruSizeCache<T, Y>
 			final Iterator<Map.Entry<T, SizedEntry<Y>>> iterator = entries.entrySet().iterator();
 			final Map.Entry<T, SizedEntry<Y>> last = iterator.next();
 			final SizedEntry<Y> toRemove = last.getValue();
-			currentSize -= toRemove.size;
+			if (toRemove != null) {
+				currentSize -= toRemove.size;
+			}
 			final T key = last.getKey();
 			iterator.remove();
-			onEntryRemoved(key, toRemove.value);
+			onEntryRemoved(key, toRemove != null ? toRemove.value : null);
 		}
 	}
 
