@@ -120,10 +120,10 @@ public final class ObservableMergeWithSingle<T> extends tf2<T, T> {
 
         @Override
         public void onError(Throwable e) {
-            // Errors from either side cancel the main source and reach downstream only through the
+            // Errors from the main source cancel the single and reach downstream only through the
             // drain loop.
             if (errors.a(e)) {
-                p22.a(upstream);
+                p22.a(innerObserver);
                 drain();
             } else {
                 sr2.Y(e);
