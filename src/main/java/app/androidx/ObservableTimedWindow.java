@@ -450,10 +450,10 @@ public final class ObservableTimedWindow<T> extends AbstractObservableWithUpstre
                     }
                 } else if (isHolder) {
                     WindowRestartTask restartTask = (WindowRestartTask) o;
-                    // Without restart, a tick scheduled for index 0 that arrives after a size
-                    // closure moved currentIndex to 1 is ignored. With restart, every tick closes
-                    // the current window.
-                    if (restart || currentIndex == restartTask.index) {
+                    // With restart, a tick scheduled for index 0 that arrives after a size
+                    // closure moved currentIndex to 1 is ignored. Without restart, every tick
+                    // closes the current window.
+                    if (!restart || currentIndex == restartTask.index) {
 
                         w.onComplete();
                         currentCount = 0;
