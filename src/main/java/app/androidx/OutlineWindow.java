@@ -296,7 +296,10 @@ public final class OutlineWindow extends PopupWindow {
                 public void onAnimationEnd(@NotNull Animator animator) {
                     Intrinsics.checkNotNullParameter(animator, "animator");
                     // Each of the two animators does this. The second call has no further effect.
-                    binding.flSeekbar.setVisibility(View.INVISIBLE);
+                    // Skipped when the switch was turned back on before the animation ended.
+                    if (!binding.radioOn.isChecked()) {
+                        binding.flSeekbar.setVisibility(View.INVISIBLE);
+                    }
                 }
 
                 @Override
