@@ -72,7 +72,7 @@ public class PendingCallbackGate {
      *
      * @param onIdle 所有回调完成后，被调用的Runnable。
      */
-    public void setIdleCallback(Runnable onIdle) {
+    public synchronized void setIdleCallback(Runnable onIdle) {
         this.onIdle = onIdle;
         // If every acquired callback has already released, or none was acquired, the idle callback
         // runs here immediately.
