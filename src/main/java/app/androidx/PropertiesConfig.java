@@ -72,7 +72,9 @@ public final class PropertiesConfig extends BaseConfig {
         // An empty file is created so the first load() has something to read.
         cf.createNewFile();
       }
-      newProps.load(new FileInputStream(cf));
+      try (FileInputStream in = new FileInputStream(cf)) {
+        newProps.load(in);
+      }
       Logger.log("配置路径：" + cf.getAbsolutePath());
       // Assigned only after a successful read, so a failed load keeps the previous contents.
       properties = newProps;
@@ -203,7 +205,9 @@ public final class PropertiesConfig extends BaseConfig {
     try {
       // Writes the whole map, not just modified keys. Properties.store also writes a timestamp
       // comment line.
-      properties.store(new FileOutputStream(getFile()), null);
+      try (FileOutputStream out = new FileOutputStream(getFile())) {
+        properties.store(out, null);
+      }
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
