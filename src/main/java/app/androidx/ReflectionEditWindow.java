@@ -114,7 +114,6 @@ public final class ReflectionEditWindow extends PopupWindow {
                 // Move is ignored while params.g() is false.
                 if (ReflectionEditWindow.this.params.g()) {
                     Analytics.logEvent("reflection_edit_movetab_click");
-                    Analytics.logEvent("reflection_edit_movetab_click");
                     // The baseline is captured before the callback starts the drag. That way the
                     // deltas passed to setProgress() are measured from this value.
                     ReflectionEditWindow.this.progress = ReflectionEditWindow.this.params.h();
@@ -380,7 +379,9 @@ public final class ReflectionEditWindow extends PopupWindow {
                 @Override
                 public void onAnimationEnd(@NotNull Animator animator) {
                     Intrinsics.checkNotNullParameter(animator, "animator");
-                    ReflectionEditWindow.this.binding.llEditReflectionSeek.setVisibility(4);
+                    if (!ReflectionEditWindow.this.params.g()) {
+                        ReflectionEditWindow.this.binding.llEditReflectionSeek.setVisibility(4);
+                    }
                 }
 
                 @Override
