@@ -48,12 +48,14 @@ public class SignInterceptor implements Interceptor {
 
 		// the original body is re-sent as JSON
 		RequestBody body = request.body();
-		Buffer buffer= new Buffer();
-		body.writeTo(buffer);
-		String resBody=buffer.readString(Charset.forName("UTF_8"));
-		buffer.close();
+		if (body != null) {
+			Buffer buffer= new Buffer();
+			body.writeTo(buffer);
+			String resBody=buffer.readString(Charset.forName("UTF_8"));
+			buffer.close();
 
-		b.post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), resBody));
+			b.method(request.method(), RequestBody.create(MediaType.parse("application/json;charset=utf-8"), resBody));
+		}
 		return chain.proceed(b.build());
 	}
 
