@@ -79,7 +79,7 @@ public final class SingleTakeUntil2<T, U> extends AbstractFlowableOperator<T, T>
         }
 
         @Override
-        public void onSubscribe2(Subscription s) {
+        public void onSubscribe(Subscription s) {
             if (SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
 
