@@ -35,13 +35,13 @@ object TemplateDownloadManager: DownloadListener1() {
 
     private fun emitTemplateDownload(data: TemplateData, emitter: ObservableEmitter<DownloadingFile>) {
         // Steps are handled on the main thread. Font steps later arrive on the io scheduler.
-        observeTemplateDownload(data)
+        emitter.setDisposable(observeTemplateDownload(data)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onTemplateDownloadStep(emitter, data, it)
             }, {
                 onTemplateDownloadError(emitter, it)
-            })
+            }))
     }
 
     private fun onTemplateDownloadStep(
@@ -66,13 +66,14 @@ object TemplateDownloadManager: DownloadListener1() {
                 return
             }
 
-            FontDownloadManager.observeFonts(layerDownloaded.texts)
+            // The template phase has finished; the font subscription now takes its place.
+            emitter.setDisposable(FontDownloadManager.observeFonts(layerDownloaded.texts)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     onFontDownloadStep(emitter, it as DownloadingFile)
                 }, {
                     onFontDownloadError(emitter, it)
-                })
+                }))
         }
     }
 
