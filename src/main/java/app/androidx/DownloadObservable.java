@@ -22,6 +22,9 @@ public final class DownloadObservable extends Observable<DownloadingFile> {
     protected void subscribeActual(@NotNull Observer<? super DownloadingFile> observer) {
         FontDownloadObserver downloadObserver = new FontDownloadObserver(observer);
         observer.onSubscribe(downloadObserver);
+        if (downloadObserver.isDisposed()) {
+            return;
+        }
         FontDownloadManager.INSTANCE.downloadFont(fontEntity, downloadObserver);
     }
 

@@ -44,6 +44,9 @@ public final class TemplateDownloadObservable extends Observable<DownloadingFile
         // before any onNext or onComplete can reach it.
         DownloadObserver downloadObserver = new DownloadObserver(observer);
         observer.onSubscribe(downloadObserver);
+        if (downloadObserver.isDisposed()) {
+            return;
+        }
         observers.add(downloadObserver);
         TemplateDownloadManager.INSTANCE.requestTemplateDownload(templateData, downloadObserver);
     }
