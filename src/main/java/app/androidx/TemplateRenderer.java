@@ -341,10 +341,12 @@ public final class TemplateRenderer {
                     // then recycled.
                     Bitmap elementBitmap = ImageUtils.getBitmap(((ImageElement) element).getImagePath());
                     float layerWidth = element.getStyle().getWidth() * scale;
-                    float bitmapHeight = elementBitmap.getHeight();
-                    float bitmapWidth = elementBitmap.getWidth();
+                    float bitmapHeight = elementBitmap == null ? element.getStyle().getHeight() : elementBitmap.getHeight();
+                    float bitmapWidth = elementBitmap == null ? element.getStyle().getWidth() : elementBitmap.getWidth();
                     GraphicParams graphicParams = new GraphicParams(width, height, layerWidth, layerWidth * bitmapHeight / bitmapWidth, element.getType(), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, 0.0f, null, null, null, null, null, null, null, null, null, 0, false, null, false, 33554400, null);
-                    elementBitmap.recycle();
+                    if (elementBitmap != null) {
+                        elementBitmap.recycle();
+                    }
                     graphicParams.q0(((ImageElement) element).hasMask());
                     try {
                         int[] bounds = ImageUtils.getSize(((ImageElement) element).getImagePath());
