@@ -72,12 +72,12 @@ public final class TextLayerDrawer2 extends LayerDrawer {
         float angle = this.layer.getStyle().getTransform().getRotation();
         float pivotScaleX = this.scale;
         float x = this.layer.getStyle().getX();
-        float pivotX = pivotScaleX * (x + this.layer.getStyle().getWidth() / 2.0F);
+        float pivotX = pivotScaleX * (this.layer.getStyle().getWidth() / 2.0F);
         float pivotScaleY = this.scale;
         float y = this.layer.getStyle().getY();
         // The angle is in degrees. The pivot is the layer's centre times the scale, applied after
         // the translation.
-        canvas.rotate(angle, pivotX, pivotScaleY * (y + this.layer.getStyle().getHeight() / 2.0F));
+        canvas.rotate(angle, pivotX, pivotScaleY * (this.layer.getStyle().getHeight() / 2.0F));
         StaticLayout layout = this.textLayout;
         if (layout != null) {
             layout.draw(canvas);
