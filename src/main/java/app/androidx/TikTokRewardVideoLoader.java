@@ -131,6 +131,7 @@ public class TikTokRewardVideoLoader extends AdLoader<AdLoadParams> implements T
     @Override
     public void onVideoComplete() {
         CommerceLogger.debug("TikTokRewardVideoLoader#onVideoComplete()");
+        notifyEnded();
     }
 
     @Override
