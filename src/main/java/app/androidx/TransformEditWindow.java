@@ -152,7 +152,7 @@ public final class TransformEditWindow extends PopupWindow {
                     if (p2 != null) {
                         p2.q(progress);
                     }
-                    updateHorizontalVisibility();
+                    updateVerticalVisibility();
                     break;
                 }
             }
