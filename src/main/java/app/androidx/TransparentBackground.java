@@ -29,9 +29,12 @@ public final class TransparentBackground extends Drawable {
     @Override
     public void draw(@NotNull Canvas canvas) {
         Rect bounds = getBounds();
+        int alpha = paint.getAlpha();
         paint.setColor(LIGHT);
+        paint.setAlpha(alpha);
         canvas.drawRect(bounds, paint);
         paint.setColor(DARK);
+        paint.setAlpha(alpha);
         int row = 0;
         for (float top = bounds.top; top < bounds.bottom; top += cellSize, row++) {
             for (float left = bounds.left + (row % 2) * cellSize; left < bounds.right; left += cellSize * 2) {
