@@ -56,6 +56,6 @@ public final class WatermarkDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return -1;
+        return -3;
     }
 }
