@@ -183,7 +183,7 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
                 // = 0.75. A zero height gives NaN or Infinity rather than an exception.
                 val ratio = imageW.toFloat() / imageH.toFloat()
                 val fileUri = Uri.fromFile(File(realPath))
-                imageList.add(ImageBean(name, fileUri, size[0], size[1], ratio))
+                imageList.add(ImageBean(name, fileUri, imageW, imageH, ratio))
             }
             backMulti(imageList)
         }
@@ -242,6 +242,8 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
     }
 
     private var mBottomSheetBehavior: BottomSheetBehavior<View>? = null
+
+    private var bottomBar: View? = null
 
     private fun checkPermission() {
         // Both read and write storage must be granted. If either is missing, the no-permission
@@ -355,13 +357,15 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
             }
         }
             .compose(RxSchedulers.async())
-            .subscribe { cursor ->
+            .subscribe({ cursor ->
                 val imageList = ArrayList<ImageBean>()
                 for (i in 0 until cursor.count + listOf(viewData!!.showCamera, viewData!!.showStorage).count { it }) {
                     imageList.add(ImageBean())
                 }
                 setImageList(imageList, cursor)
-            }.addTo(this)
+            }, {
+                it.printStackTrace()
+            }).addTo(this)
     }
 
     private fun setImageList(arrayList: List<ImageBean>, cursor: android.database.Cursor) {
@@ -435,12 +439,14 @@ class AlbumSheetFragment : BaseSheetDialogFragment<FragmentAlbumBinding, AlbumVi
     private fun setupBottomBar(view: View) {
         val parent = view.parent as FrameLayout
         val layout = parent.parent as CoordinatorLayout
+        if (bottomBar?.parent === layout) return
         // The bar is added to the CoordinatorLayout beside the sheet, not inside it, so it does
         // not move when the sheet is dragged.
         val inflate =
             LayoutInflater.from(context).inflate(R.layout.item_album_bottom_bar, layout, false)
         // The raised Z keeps the bar drawn above the sheet.
         inflate.translationZ = 100f
+        bottomBar = inflate
         layout.addView(inflate, ViewGroup.LayoutParams.MATCH_PARENT)
         val findViewById = inflate.findViewById<AppCompatImageView>(R.id.album_bottom_close)
 
