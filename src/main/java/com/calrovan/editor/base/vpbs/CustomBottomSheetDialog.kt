@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 /** A dialog that shows its content in a bottom sheet driven by [CustomBottomSheetBehavior]. */
 open class CustomBottomSheetDialog(context: Context, theme: Int) : AppCompatDialog(context, theme) {
     private var canceledOnTouchOutside = true
+    private var cancelable = true
     var behavior: CustomBottomSheetBehavior<View>? = null
         private set
 
@@ -32,15 +33,22 @@ open class CustomBottomSheetDialog(context: Context, theme: Int) : AppCompatDial
         setContentView(layoutInflater.inflate(layoutResId, null))
     }
 
+    override fun setCancelable(flag: Boolean) {
+        super.setCancelable(flag)
+        cancelable = flag
+        behavior?.isHideable = flag
+    }
+
     override fun setCanceledOnTouchOutside(cancel: Boolean) {
         super.setCanceledOnTouchOutside(cancel)
+        if (cancel && !cancelable) cancelable = true
         canceledOnTouchOutside = cancel
     }
 
     private fun wrapInBottomSheet(view: View): View {
         val binding = DesignViewPagerBottomSheetDialogBinding.inflate(layoutInflater)
         val behavior = CustomBottomSheetBehavior<View>()
-        behavior.isHideable = true
+        behavior.isHideable = cancelable
         behavior.addBottomSheetCallback(object : CustomBottomSheetBehavior.BottomSheetCallback {
             override fun onStateChanged(sheetView: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) cancel()
@@ -52,7 +60,7 @@ open class CustomBottomSheetDialog(context: Context, theme: Int) : AppCompatDial
         this.behavior = behavior
         binding.designBottomSheet.addView(view)
         binding.touchOutside.setOnClickListener {
-            if (isShowing && canceledOnTouchOutside) cancel()
+            if (isShowing && cancelable && canceledOnTouchOutside) cancel()
         }
         return binding.root
     }
