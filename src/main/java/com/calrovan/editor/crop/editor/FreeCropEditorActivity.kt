@@ -13,7 +13,6 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import app.androidx.Analytics
 import app.androidx.EditStep
 import app.androidx.RxSchedulers
@@ -69,7 +68,7 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
             cutoutModeChange(it)
         }
 
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             // Slider drags emit many values. Repeats are dropped, and only a value that holds for
             // 150 ms is pushed back to the slider and applied to the view.
             viewModel.edgePixel.distinctUntilChanged().asFlow().debounce(150).collect {
@@ -168,6 +167,7 @@ class FreeCropEditorActivity : BaseActivity<ActivitySegmentEditorBinding, FreeCr
                         setResult(RESULT_OK, intent)
                         ActivityCompat.finishAfterTransition(this)
                     }) {
+                        bitmap.recycle()
                         it.printStackTrace()
                     }
                     .addTo(this)
