@@ -371,8 +371,8 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
 
     private void updateBaseLayerIndex() {
         // Replay starts at the newest step holding a full bitmap or a cached snapshot, because
-        // that step already includes everything below it. If no such step exists, the index keeps
-        // its previous value.
+        // that step already includes everything below it. If no such step exists, replay starts
+        // at index 0.
         for (int i = undoStack.size() - 1; i >= 0; i--) {
             EditStep step = undoStack.get(i);
             if (step.getBitmap() != null || step.getCachePath() != null) {
@@ -380,6 +380,7 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
                 return;
             }
         }
+        baseLayerIndex = 0;
     }
 
     private void renderMask(boolean isResult) {
@@ -552,8 +553,10 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
             imageTop = 0;
         }
 
-        scaleMatrix.setScale(scaleFactor, scaleFactor);
-        Bitmap scaled = Bitmap.createBitmap(sourceBitmap, 0, 0, srcW, srcH, scaleMatrix, true);
+        Matrix fitMatrix = new Matrix();
+        fitMatrix.setScale(scaleFactor, scaleFactor);
+        Bitmap scaled = Bitmap.createBitmap(sourceBitmap, 0, 0, srcW, srcH, fitMatrix, true);
+        scaleMatrix.postScale(scaleFactor, scaleFactor);
         // Once a scaled copy replaces it, the bitmap given to setSourceBitmap is recycled, so
         // callers must not use it afterwards. At a factor of exactly 1, createBitmap can return
         // the same object, which is then kept.
@@ -876,6 +879,7 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
         EditStep step = EditStep.FACTORY.createCacheStep(
                 saveToCache(resultBitmap.copy(Bitmap.Config.ARGB_8888, false)));
         undoStack.push(step);
+        redoStack.clear();
         // The snapshot becomes the replay base, so strokes below it are not drawn again.
         baseLayerIndex = undoStack.size() - 1;
         invalidate();
@@ -927,6 +931,7 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
 
     public void setSourceBitmap(@NonNull Bitmap bitmap) {
         imageMatrix.reset();
+        scaleMatrix.reset();
         // A new source clears the history and notifies listeners of the empty stacks.
         undoStack.clear();
         redoStack.clear();
@@ -941,9 +946,9 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
         if (brushSize != size) {
             brushKind = BrushKind.KIND_SIZE;
             brushSize = size;
-            // Here the radius uses the full brush size: brushSize 40 at blurProgress 50 gives 20.
-            // A truncated radius of 0 means no filter.
-            float radius = (100 - blurProgress) / 100f * brushSize;
+            // As in setBlurProgress, the radius is at most half the brush size: brushSize 40 at
+            // blurProgress 50 gives 10. A truncated radius of 0 means no filter.
+            float radius = (100 - blurProgress) / 100f * brushSize / 2f;
             int intRadius = (int) radius;
             if (intRadius == 0) {
                 blurFilter = null;
