@@ -236,6 +236,7 @@ class EditImageWindowManager(lifecycleOwner: LifecycleOwner, val photoEditor: Ph
 
     fun showLayerWindow(context: Context, graphics: ArrayList<BaseLayer>, callBack: LayerWindow.CallBack): PopupWindow? {
         // Builds a new window on every call and leaves other windows open.
+        layerWindow?.dismiss()
         layerWindow = LayerWindow(context)
         layerWindow?.replaceData(context, graphics)
         layerWindow!!.setCallBack(callBack)
