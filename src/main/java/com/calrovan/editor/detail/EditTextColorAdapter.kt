@@ -65,6 +65,9 @@ class EditTextColorAdapter(
             val selectColor = colorToHexValue(data[holder.absoluteAdapterPosition].value) == colorDefault
             ivSelectColor.visibility = if ( selectColor ) View.VISIBLE else View.GONE
             animScale(ivColor, selectColor, true)
+        } else {
+            ivSelectColor.visibility = View.GONE
+            animScale(ivColor, false, false)
         }
 
     }
