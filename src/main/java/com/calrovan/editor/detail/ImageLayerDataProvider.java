@@ -176,10 +176,12 @@ public final class ImageLayerDataProvider implements DefaultLifecycleObserver {
         // Mask 16: the fifth argument takes its default value.
         ArrayList buildLayers = TemplateRenderer.buildLayersWithDefaults(TemplateRenderer.INSTANCE, canvasMaxW, canvasMaxH, templateLayer, scanResult, null, new BackViewSizeCallback(backViewSize), 16, null);
         GraphicRecord graphicRecord = new GraphicRecord((int) templateLayer.getOutputW(), (int) templateLayer.getOutputH(), templateCategoryId, templateLayer.getIdentifier(), templateLayer.isProValue(), buildLayers);
-        if (isRecord) {
-            imageLayerDataProvider.addRecord(graphicRecord);
-        }
-        imageLayerDataProvider.getGraphicParamsResult().postValue(graphicRecord);
+        ThreadUtils.getMainHandler().post(() -> {
+            if (isRecord) {
+                imageLayerDataProvider.addRecord(graphicRecord);
+            }
+            imageLayerDataProvider.getGraphicParamsResult().setValue(graphicRecord);
+        });
     }
 
     // Records the state only when it differs from the last recorded one.
