@@ -296,7 +296,7 @@ class SaveBatchImageFragment : SimpleDialogFragment<FragmentSaveBatchImageBindin
         // build only shows this fragment for a non-empty list, so index 0 exists.
         val photo = list[0]
         val graphicList = photo.graphicRecord?.recordBack ?: return
-        val graphicRecord = graphicList[graphicList.size - 1]
+        val graphicRecord = graphicList.lastOrNull() ?: return
         val bgWidth = graphicRecord.outPutWidth
         val bgHeight = graphicRecord.outPutHeight
         // Rendering waits until the view has been laid out, because the size is applied to its
