@@ -70,9 +70,9 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
                 // One launcher serves both the settings screen and the subscription screen.
                 // startActivityAction is set just before each launch to tell which one returned.
                 if (startActivityAction == RESULT_PERMISSION) {
-                    // The permission is checked again only after an OK result. The save then
+                    // The permission is checked again when settings returns. The save then
                     // retries with the bitmap already rendered.
-                    if (it != null && it.resultCode == Activity.RESULT_OK) {
+                    if (it != null) {
                         val permissionChecker = PermissionChecker(this)
                         val hasGranted =
                             permissionChecker.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -184,6 +184,12 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
         }
     }
 
+    private fun saveFailed() {
+        binding?.flLoadingAd?.visibility = View.GONE
+        binding?.flLoading?.visibility = View.GONE
+        ToastUtils.showShort(R.string.edit_image_save_failed)
+    }
+
     private fun saveToAlbum(saveBitmap: Bitmap) {
         val zz = Observable.create<File> {
             val format = Bitmap.CompressFormat.PNG
@@ -217,11 +223,11 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
                 if (it.files.exists()) {
                     saveSuccess()
                 } else {
-                    ToastUtils.showShort(R.string.edit_image_save_failed)
+                    saveFailed()
                 }
             }, {
                 it.printStackTrace()
-                ToastUtils.showShort(R.string.edit_image_save_failed)
+                saveFailed()
             }).addTo(this)
         } else {
             zz.compose(RxSchedulers.async()).subscribe({ saveBatch ->
@@ -229,11 +235,11 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
                 if (saveBatch.exists()) {
                     saveSuccess()
                 } else {
-                    ToastUtils.showShort(R.string.edit_image_save_failed)
+                    saveFailed()
                 }
             }, {
                 it.printStackTrace()
-                ToastUtils.showShort(R.string.edit_image_save_failed)
+                saveFailed()
             }).addTo(this)
 
         }
@@ -321,7 +327,6 @@ class SaveBitmapFragment : BaseFragment<FragmentSaveBitmapBinding, EmptyViewMode
                 )
             )
             intent.addCategory(Intent.CATEGORY_DEFAULT)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivityLaunch.launch(intent)
         } catch (e: Exception) {
             e.printStackTrace()
