@@ -97,11 +97,13 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
         }
         when (checkedId) {
             R.id.radio_on -> {
+                onShadow = true
                 selectEditParams(statusCurrent)
                 previewParamsList.forEach { it.u(true) }
                 callBack?.onShadowsChanged(this, previewParamsList)
             }
             R.id.radio_off -> {
+                onShadow = false
                 closeSeekBar()
                 views.forEach { it.viewState(0) }
                 previewParamsList.forEach { it.u(false) }
@@ -382,7 +384,7 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
         // Switching shadows always returns to the opacity tab. If the switch ends up off, every
         // control is greyed instead.
         currentShadowParams = params
-        previewParamsList.forEach { it.u(true) }
+        if (onShadow) previewParamsList.forEach { it.u(true) }
         setOnShadow(currentShadowParams?.m() ?: false)
 
         val opacityProgress = currentShadowParams?.p() ?: 0F
@@ -541,7 +543,7 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
                     override fun onAnimationCancel(p0: Animator) {}
                     override fun onAnimationRepeat(p0: Animator) {}
                     override fun onAnimationEnd(p0: Animator) {
-                        bind.flSeekbar.isInvisible = true
+                        if (!bind.radioOn.isChecked || statusCurrent > 1) bind.flSeekbar.isInvisible = true
                     }
                 })
             }
@@ -555,7 +557,7 @@ class EditShadowWindow(val context: Context, var graphicRecord: GraphicRecord, @
                     override fun onAnimationCancel(p0: Animator) {}
                     override fun onAnimationRepeat(p0: Animator) {}
                     override fun onAnimationEnd(p0: Animator) {
-                        bind.flSeekbar.isInvisible = true
+                        if (!bind.radioOn.isChecked || statusCurrent > 1) bind.flSeekbar.isInvisible = true
                     }
                 })
             }
