@@ -1060,7 +1060,7 @@ public final class EditTransformWindow extends BaseEditFragment<EditTransformWin
                     if (preview != null) {
                         preview.q(progress);
                     }
-                    window.refreshHorizontal();
+                    window.refreshVertical();
                 }
             } else {
                 EditTransformWindowBinding binding = window.getBinding();
