@@ -2,6 +2,7 @@ package com.calrovan.editor.detail.window
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Build
 import android.view.ViewTreeObserver
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -27,7 +28,12 @@ class KeyboardStatusWatcher(
 
     override fun onGlobalLayout() {
         rootView.getWindowVisibleDisplayFrame(frame)
-        val height = (rootView.height - frame.bottom).coerceAtLeast(0)
+        val navigationBar = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            rootView.rootWindowInsets?.stableInsetBottom ?: 0
+        } else {
+            0
+        }
+        val height = (rootView.height - frame.bottom - navigationBar).coerceAtLeast(0)
         if (height != lastHeight) {
             lastHeight = height
             listener(height > 0, height)
