@@ -210,6 +210,10 @@ public final class LayerWindow extends PopupWindow {
             LayerAdapter adapter = new LayerAdapter(dataLayer, context);
             this.binding.recyclerLayer.setAdapter(adapter);
             RecyclerView recyclerLayer = this.binding.recyclerLayer;
+            OnRecyclerItemClickListener oldListener = this.recyclerItemClickListener;
+            if (oldListener != null) {
+                recyclerLayer.removeOnItemTouchListener(oldListener);
+            }
             this.recyclerItemClickListener = new OnRecyclerItemClickListener(recyclerLayer) {
                 @Override
                 public void onItemClick(@Nullable RecyclerView.ViewHolder viewHolder) {
@@ -345,6 +349,10 @@ public final class LayerWindow extends PopupWindow {
                     viewHolder.itemView.setBackgroundColor(0);
                 }
             };
+            ItemTouchHelper oldHelper = this.mItemTouchHelper;
+            if (oldHelper != null) {
+                oldHelper.attachToRecyclerView(null);
+            }
             this.mItemTouchHelper = new ItemTouchHelper(mCallback);
             if (this.mItemTouchHelper != null) {
                 ItemTouchHelper helper = this.mItemTouchHelper;
