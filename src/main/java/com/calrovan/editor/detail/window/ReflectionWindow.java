@@ -540,7 +540,6 @@ public final class ReflectionWindow extends BaseEditFragment<EditReflectionWindo
                   }
 
                   Analytics.logEvent("reflection_edit_movetab_click");
-                  Analytics.logEvent("reflection_edit_movetab_click");
                   ReflectionParams startParams = ReflectionWindow.access$getMEditingParams$p(ReflectionWindow.this);
                   if (startParams != null) {
                      ReflectionWindow.access$setMLastOffsetY$p(ReflectionWindow.this, startParams.h());
