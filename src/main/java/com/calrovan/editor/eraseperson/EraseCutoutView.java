@@ -795,8 +795,8 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
     private void notifyListener() {
         if (cutoutListener == null) return;
         post(() -> {
-            cutoutListener.onRedoAvailabilityChanged(!undoStack.empty());
-            cutoutListener.onUndoAvailabilityChanged(!redoStack.isEmpty());
+            cutoutListener.onUndoAvailabilityChanged(!undoStack.empty());
+            cutoutListener.onRedoAvailabilityChanged(!redoStack.isEmpty());
             cutoutListener.update(undoStack, redoStack);
         });
     }
