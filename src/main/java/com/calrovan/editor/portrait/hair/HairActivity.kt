@@ -46,7 +46,7 @@ import app.androidx.BannerAdHandler
 import com.calrovan.editor.util.decoration.VerticalDividerItemDecoration
 import com.calrovan.editor.widget.sticker.StickerPoint
 import kotlin.math.abs
-import kotlin.math.sinh
+import kotlin.math.atan2
 import kotlin.math.sqrt
 import app.androidx.DimensionUtils
 import app.androidx.click
@@ -302,9 +302,11 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
             LifecycleHelper.disposeWith(
                 viewModel.saveHairResult(bitmap)
                     .compose(RxTransformer.async())
-                    .subscribe {
+                    .subscribe({
                         onResultSaved(bitmap, onNext, it)
-                    }, this
+                    }, { throwable ->
+                        throwable.printStackTrace()
+                    }), this
             )
         }
     }
@@ -389,7 +391,8 @@ class HairActivity : BaseActivity<ActivityHairBinding, HairViewModel>() {
                 ((stickerX - stickerX1) * (stickerX - stickerX1) + (stickerY - stickerY1) * (stickerY - stickerY1)).toDouble()
             ).toFloat()
         )
-        val angle = sinh((stickerY1 - stickerY) / xDistance)
+        val angle = atan2((l2.y - l.y).toFloat(), (l2.x - l.x).toFloat()) -
+                atan2(stickerY1 - stickerY, stickerX1 - stickerX)
         val scale = trueDistance / xDistance
 
         val offsetX = l.x - stickerX * scale
