@@ -15,8 +15,8 @@ class DrawableImageTarget(view: AppCompatImageView) : DrawableImageViewTarget(vi
         super.onResourceReady(resource, transition)
     }
 
-    // keeps the current image when the request is cleared
+    // shows the placeholder when the request is cleared
     override fun onLoadCleared(placeholder: Drawable?) {
-
+        super.onLoadCleared(placeholder)
     }
 }
