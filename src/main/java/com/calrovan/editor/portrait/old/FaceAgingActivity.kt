@@ -235,10 +235,11 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
      * Stores the local copy, so choosing this filter again and saving use the file, not the URL.
      */
     private fun saveBabyResult(url: String) {
+        val key = mCurrentPosition
         val disposable = viewModel.saveBabyResult(
             Glide.with(this), url
         ).compose(RxTransformer.async()).subscribe {
-            mResult[mCurrentPosition] = it
+            mResult[key] = it
         }
         LifecycleHelper.disposeWith(disposable, this)
     }
@@ -248,10 +249,13 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
      * Recycles the merged bitmap once its file is saved, so it must not be used after this call.
      */
     private fun saveOldResult(bitmap: Bitmap?) {
+        val key = mCurrentPosition
         val disposable = viewModel.saveOldResult(bitmap).compose(RxTransformer.async())
             .subscribe {
-                mResult[mCurrentPosition] = it
-                viewModel.faceResult.value = it
+                mResult[key] = it
+                if (key == mCurrentPosition) {
+                    viewModel.faceResult.value = it
+                }
                 bitmap?.recycle()
             }
         LifecycleHelper.disposeWith(disposable, this)
@@ -556,17 +560,17 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
             if (intent?.extras?.let { it.getInt(EXTRA_GENDER) != 2 } == true) "M" else "F"
         // Icons are swapped only when the detected gender differs from the requested one.
         if (select != mGender) {
-            for (i in 1 until babys.size) {
+            for (i in 0 until babys.size) {
                 if (select == "F") {
                     babys[i].drawable =
-                        ContextCompat.getDrawable(this, girls[i - 1])
+                        ContextCompat.getDrawable(this, girls[i])
                 } else {
                     babys[i].drawable =
-                        ContextCompat.getDrawable(this, boys[i - 1])
+                        ContextCompat.getDrawable(this, boys[i])
                 }
             }
-            if (mCurrentPosition in 0..2) {
-                binding?.d?.setImageDrawable(babys[mCurrentPosition].drawable)
+            if (mCurrentPosition in 1..3) {
+                binding?.d?.setImageDrawable(babys[mCurrentPosition - 1].drawable)
             }
             ageFilterAdapter.notifyDataSetChanged()
         }
