@@ -88,7 +88,9 @@ public final class HairViewModel extends AndroidViewModel {
         // The file goes into the album directory, and its name is a random UUID with a ".png"
         // suffix.
         File file = new File(TemplateViewModel.Companion.getAlbumDir(), UUID.randomUUID() + ".png");
-        ImageUtils.save(it, file, Bitmap.CompressFormat.PNG, true);
+        if (!ImageUtils.save(it, file, Bitmap.CompressFormat.PNG, true)) {
+            throw new IllegalStateException("Failed to save image");
+        }
         return file.getAbsolutePath();
     }
 

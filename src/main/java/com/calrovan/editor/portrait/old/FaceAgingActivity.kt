@@ -238,9 +238,9 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
         val key = mCurrentPosition
         val disposable = viewModel.saveBabyResult(
             Glide.with(this), url
-        ).compose(RxTransformer.async()).subscribe {
+        ).compose(RxTransformer.async()).subscribe({
             mResult[key] = it
-        }
+        }, { it.printStackTrace() })
         LifecycleHelper.disposeWith(disposable, this)
     }
 
@@ -251,13 +251,13 @@ class FaceAgingActivity : BaseActivity<ActivityFaceAgeBinding, FaceViewModel>() 
     private fun saveOldResult(bitmap: Bitmap?) {
         val key = mCurrentPosition
         val disposable = viewModel.saveOldResult(bitmap).compose(RxTransformer.async())
-            .subscribe {
+            .subscribe({
                 mResult[key] = it
                 if (key == mCurrentPosition) {
                     viewModel.faceResult.value = it
                 }
                 bitmap?.recycle()
-            }
+            }, { ToastUtils.showShort(getString(R.string.face_error_retry)) })
         LifecycleHelper.disposeWith(disposable, this)
     }
 

@@ -24,6 +24,7 @@ import io.reactivex.Observable;
 import ja.burhanrashid52.photoeditor.params.GraphicParams;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.UUID;
 
@@ -114,7 +115,9 @@ public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
             }
             File babyCompress = new File(TemplateViewModel.Companion.getAlbumDir(),
                     UUID.randomUUID() + ".png");
-            ImageUtils.save(resultBitmap, babyCompress, Bitmap.CompressFormat.PNG);
+            if (!ImageUtils.save(resultBitmap, babyCompress, Bitmap.CompressFormat.PNG)) {
+                throw new IOException("Failed to save image");
+            }
             return babyCompress.getAbsolutePath();
         });
     }
@@ -122,10 +125,12 @@ public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
     @NotNull()
     public final io.reactivex.Observable<java.lang.String> saveOldResult(@Nullable()
     android.graphics.Bitmap oldBitmap) {
-        return Observable.just(oldBitmap).map(it -> {
+        return Observable.fromCallable(() -> oldBitmap).map(it -> {
             File hairCompress = new File(TemplateViewModel.Companion.getAlbumDir(),
                     UUID.randomUUID() + ".png");
-            ImageUtils.save(it, hairCompress, Bitmap.CompressFormat.PNG, true);
+            if (!ImageUtils.save(it, hairCompress, Bitmap.CompressFormat.PNG, true)) {
+                throw new IOException("Failed to save image");
+            }
             return hairCompress.getAbsolutePath();
         });
     }
