@@ -45,6 +45,7 @@ class TemplatePreview @JvmOverloads constructor(
 
     fun setLayer(rootLayer: TemplateLayer?, subjectImageFile: File? = null) {
         layer = rootLayer
+        layerDrawers?.forEach { it.release() }
         // Drawers follow the order of the layers, so later layers paint over earlier ones.
         // Elements with no drawer are dropped.
         layerDrawers = rootLayer?.layers?.map {
@@ -54,7 +55,7 @@ class TemplatePreview @JvmOverloads constructor(
                 } else {
                     ImageSubjectLayerDrawer(it, null)
                 }
-                is TextElement -> if (!TEXT_LAYER_ENABLED) {
+                is TextElement -> if (TEXT_LAYER_ENABLED) {
                     TextLayerDrawer2(it)
                 } else null
                 else -> null
