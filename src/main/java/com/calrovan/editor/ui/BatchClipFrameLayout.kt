@@ -50,6 +50,7 @@ class BatchClipFrameLayout : FrameLayout {
         repeatCount = ValueAnimator.INFINITE
         addUpdateListener { onScanAnimUpdate(it.animatedValue as Float) }
     }
+    private var resumeLoadingOnAttach = false
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
@@ -179,14 +180,27 @@ class BatchClipFrameLayout : FrameLayout {
     }
 
     fun stopLoading() {
+        resumeLoadingOnAttach = false
         if (valueAnimator.isRunning) valueAnimator.cancel()
         // At progress 0 the band lies entirely above the view, so this redraw removes it.
         scanProgress = 0F
         invalidate()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeLoadingOnAttach) {
+            resumeLoadingOnAttach = false
+            startLoading()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        if (valueAnimator.isRunning) {
+            resumeLoadingOnAttach = true
+            valueAnimator.cancel()
+        }
         scanAnimBgBitmap?.recycle()
         scanAnimBgBitmap = null
     }
