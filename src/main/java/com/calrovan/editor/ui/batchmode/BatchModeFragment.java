@@ -121,7 +121,6 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
                     private final void handleClick() {
                         Analytics.logEvent("batchmode_selectphoto_show");
                         Analytics.trackPageEvent("batchmode_selectphoto_show");
-                        Analytics.logEvent("batchmode_selectphoto_show");
                         BatchModeFragment.this.openBatchAlbum();
                     }
                 }
