@@ -189,6 +189,7 @@ class BatchSeeAllTemplateFragment :
 
     private fun onLoadError(e: Throwable) {
         e.printStackTrace()
+        binding?.rvMainTempalteOutter?.hideShimmerAdapter()
         //显示错误布局
         this.binding?.constraintHomeError?.root?.visibility = View.VISIBLE
 
