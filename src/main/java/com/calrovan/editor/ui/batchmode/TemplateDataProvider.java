@@ -245,9 +245,9 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                             records.add(new GraphicRecord((int) templateLayer.getOutputW(), (int) templateLayer.getOutputH(), templateCategoryId, templateId, templateLayer.isProValue(), graphicParams));
                             bItem.setGraphicRecord(new BatchModeGraphicRecord(bItem.getId(), records));
                             // postValue is needed because this runs on the executor thread.
-                            // LiveData keeps only the latest pending value, so ids posted in quick
-                            // succession can reach the observer as just the last one.
-                            this.fileCreatedResult.postValue(bItem.getId());
+                            // LiveData keeps only the latest pending value, so an empty tag is
+                            // posted, which refreshes the whole list.
+                            this.fileCreatedResult.postValue("");
                         }
                     }
                 }
@@ -483,7 +483,7 @@ public final class TemplateDataProvider implements DefaultLifecycleObserver {
                             bItem.setBitmapSubject(lastRecord.getGraphicParams());
                             batchRecord.setId(bItem.getId());
                             bItem.setGraphicRecord(batchRecord);
-                            this.fileCreatedResult.postValue(bItem.getId());
+                            this.fileCreatedResult.postValue("");
                         }
                     }
                 }
