@@ -225,7 +225,7 @@ public final class BatchModeListAdapter extends BaseQuickAdapter<BatchPhoto, Bas
                     ArrayList<GraphicParams> arrayList2 = item.getBitmapSubject();
                     Intrinsics.checkNotNull(arrayList2);
                     Disposable subscribe = this.createBitmap(f, f2, arrayList2, fileResult).compose(RxSchedulers.async())
-                            .subscribe(bitmap -> BatchModeListAdapter.refreshItem$lambda_2(this, lottiePreview, ivResult, bitmap));
+                            .subscribe(bitmap -> BatchModeListAdapter.refreshItem$lambda_2(this, lottiePreview, ivResult, bitmap), throwable -> { });
                     Intrinsics.checkNotNullExpressionValue(subscribe, "createBitmap(\n                        realWidth,\n                        realHeight.toFloat(),\n                        item.bitmapSubject!!,\n                        fileResult\n                    ).compose(\n                        RxTransformer.async()\n                    ).subscribe {\n                        glide.load(it)\n                            .addListener(LottieImageListener(lottiePreview))\n                            .centerInside()\n                            .into(ivResult!!)\n                    }");
                     ivResult.setTag(LifecycleHelper.disposeWith(subscribe, this.rxLifecycleCompact));
                 }
