@@ -34,7 +34,6 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
-import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -270,7 +269,9 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
         super.onConfigurationChanged(newConfig)
 
         // Rebinding picks up the new display rotation for all three use cases.
-        bindCameraUseCases()
+        if (cameraProvider != null) {
+            bindCameraUseCases()
+        }
         updateCameraSwitchButton()
     }
 
@@ -408,10 +409,10 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
 
     /** Focuses and meters at the touched point. */
     private fun autoFocus(x: Float, y: Float) {
-        val factory =
-            SurfaceOrientedMeteringPointFactory(x, y)
+        val previewView = binding?.previewView ?: return
+        val origin = IntArray(2).also { previewView.getLocationInWindow(it) }
         val point =
-            factory.createPoint(x, y)
+            previewView.meteringPointFactory.createPoint(x - origin[0], y - origin[1])
         val action =
             FocusMeteringAction.Builder(
                 point,
@@ -529,8 +530,8 @@ class CameraScanActivity : BaseActivity<ActivityCameraScanBinding, ScanViewModel
         binding?.ivTake?.setOnClickListener {
             // The shutter is disabled on press to block a second capture. takePhotoUi and
             // scanSuccessUi are the paths that enable it again.
-            it.isEnabled = false
             val imageCapture = imageCapture ?: return@setOnClickListener
+            it.isEnabled = false
 
             val photoFile = File(ScanViewModel.getPhotoDir(), "${UUID.randomUUID()}.jpg")
 
