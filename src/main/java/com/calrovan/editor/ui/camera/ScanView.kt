@@ -89,10 +89,11 @@ class ScanView @JvmOverloads constructor(
         }
 
         val left = if (isRotate) {
-            canvas.width - canvas.height
+            (canvas.width - canvas.height) / 2
         } else {
             0
         }
+        val top = if (isRotate) (canvas.height - canvas.width) / 2 else 0
         canvas.rotate(-angle, canvas.width / 2f, canvas.height / 2f)
         if (scanAnimBgBitmap != null && !scanAnimBgBitmap!!.isRecycled) {
             // Keeps the bitmap's aspect ratio when it is stretched to the full width: a 100x50
@@ -102,7 +103,7 @@ class ScanView @JvmOverloads constructor(
             // and leaves fully below the bottom. With height 1920, targetHeight 540 and progress
             // 0.5 it spans 690 to 1230.
             val offset = (height + targetHeight) * scannProgress
-            rectDst.set(left, (-targetHeight + offset).toInt(), width, offset.toInt())
+            rectDst.set(left, top + (-targetHeight + offset).toInt(), left + width, top + offset.toInt())
             canvas.drawBitmap(
                 scanAnimBgBitmap!!,
                 rectScr,
@@ -138,6 +139,7 @@ class ScanView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        valueAnimator.cancel()
         scanAnimBgBitmap?.recycle()
         scanAnimBgBitmap = null
         animatorStop = null
