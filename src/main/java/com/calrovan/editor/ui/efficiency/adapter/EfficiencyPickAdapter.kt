@@ -95,7 +95,7 @@ class EfficiencyPickAdapter(val glide: RequestManager, val viewModel: Efficiency
             frameImageView.layoutParams.height = frameImageView.layoutParams.width
 
             frameStroke.layoutParams.width = DimensionUtils.dpToPx(context, 73f)
-            frameStroke.layoutParams.height = frameImageView.layoutParams.width
+            frameStroke.layoutParams.height = frameStroke.layoutParams.width
 
             frameContainer.layoutParams.width = frameStroke.layoutParams.width
             Logger.d(TAG, "ratio is 1.0f")
