@@ -98,8 +98,8 @@ class EfficiencyCustomFragment : BaseSheetDialogFragment<FragmentEfficiencyCusto
             if (width.isNotEmpty() && height.isNotEmpty()) {
                 // Both values must lie in 500..4000 inclusive, so 500x4000 is accepted and 499x600
                 // is rejected. Every rejection shows the same toast and keeps the sheet open.
-                if (width.toInt() >= 500 && width.toInt() <= 4000) {
-                    if (height.toInt() >= 500 && height.toInt() <= 4000) {
+                if ((width.toIntOrNull() ?: 0) in 500..4000) {
+                    if ((height.toIntOrNull() ?: 0) in 500..4000) {
                         // The keyboard is hidden and the listener notified before dismissal, while
                         // the fields are still attached.
                         closeKeyboard()
