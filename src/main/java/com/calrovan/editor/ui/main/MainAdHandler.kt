@@ -80,14 +80,14 @@ class MainAdHandler(val activity: AppCompatActivity) : DefaultLifecycleObserver 
         }
         AdRequestManager.getInstance().load(activity, adIndex)
         job?.cancel()
-        // Opens a TIME_OUT window of 4 seconds. While it is active, showAd does nothing.
+        // Opens a TIME_OUT window of 4 seconds. Once it has ended, showAd does nothing.
         job = activity.lifecycleScope.launch {
             delay(TIME_OUT)
         }
     }
 
     private fun showAd() {
-        if (job?.isActive == true) {
+        if (job?.isActive == false) {
             return
         }
         job?.cancel()
