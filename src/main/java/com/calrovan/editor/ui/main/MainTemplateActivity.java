@@ -159,7 +159,8 @@ public final class MainTemplateActivity extends BaseActivity<ActivityMainTemplat
 
    @SuppressLint({"CheckResult"})
    private final void handIntent() {
-      if (this.getIntent().getIntExtra(SHOW_SUB_TYPE, 0) == 1) {
+      if (this.getIntent().getIntExtra(SHOW_SUB_TYPE, 0) == 1
+              && this.getSupportFragmentManager().findFragmentByTag("first_sub_success") == null) {
          SimpleDialogFragment<FragmentSubscriptionSucBinding> fragment = new SubscriptionSucDialog();
          FragmentManager fragmentManager = this.getSupportFragmentManager();
          fragment.show(fragmentManager, "first_sub_success");
@@ -202,7 +203,6 @@ public final class MainTemplateActivity extends BaseActivity<ActivityMainTemplat
                if (item.getItemId() == R.id.batch_mode) {
                   Analytics.logEvent("batchmode_tab_show");
                   Analytics.logEventOnly("batchmode_tab_show");
-                  Analytics.logEvent("batchmode_tab_show");
                   AnimUtils.switchFragment(MainTemplateActivity.this, MainTemplateActivity.this.getFragments()[1], "BATCH_MODE", R.id.frame);
                   MainTemplateActivity.this.getMainAdHandler().setPosition(1);
                   handled = true;
