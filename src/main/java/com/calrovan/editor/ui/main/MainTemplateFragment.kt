@@ -340,7 +340,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                     RxPermissions(this)
                         .request(*ALBUM_PERMISSION)
                         .compose(RxTransformer.async())
-                        .subscribe {
+                        .subscribe({
                             AlbumSupport.with(this)
                                 .setImageValue()
                                 .setPeekHeight(
@@ -403,7 +403,9 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                                 .isScanPhoto(true)
                                 .isHome(true)
                                 .startAlbum(albumResult.photoResult.path)
-                        },
+                        }, { e ->
+                            e.printStackTrace()
+                        }),
                     this
                 )
             }, {
@@ -480,6 +482,7 @@ class MainTemplateFragment : BaseFragment<FragmentMainBinding, TemplateViewModel
                     }
                 }, { e ->
                     e.printStackTrace()
+                    binding?.rvMainTempalteOutter?.hideShimmerAdapter()
                     lifecycleScope.launchWhenStarted {
                         Analytics.thingDataEvent("homepage_show", mapOf("is_data" to 0))
                     }
