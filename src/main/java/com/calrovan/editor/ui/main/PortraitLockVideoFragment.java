@@ -87,6 +87,8 @@ public final class PortraitLockVideoFragment extends BaseFragment<FragmentLockPo
       }
 
       this.mMediaPlayer = (MediaPlayer)null;
+      this.isInitCalled = false;
+      this.isPrepared = false;
    }
 
    @Override
@@ -258,6 +260,13 @@ public final class PortraitLockVideoFragment extends BaseFragment<FragmentLockPo
                         Intrinsics.checkNotNull(player);
                         player.pause();
                      }
+                  }
+
+                  if (PortraitLockVideoFragment.this.mSurface != null) {
+                     Surface oldSurface = PortraitLockVideoFragment.this.mSurface;
+                     Intrinsics.checkNotNull(oldSurface);
+                     oldSurface.release();
+                     PortraitLockVideoFragment.this.mSurface = (Surface)null;
                   }
 
                   return true;
