@@ -75,6 +75,7 @@ public final class TemplateItemSubjectAdapter extends BaseTemplateAdapter<Templa
             TemplateLayer layer = TemplateCacheParser.INSTANCE.getLayer(item);
             ((TemplatePreview) holder.getView(R.id.eidt_image_preview_template)).setLayer(layer, this.subjectFile);
         } else {
+            ((TemplatePreview) holder.getView(R.id.eidt_image_preview_template)).setLayer(null, null);
             // Kept in the tag so the next bind or a detach can dispose it. Retries at most twice,
             // and only while RetryChecker allows.
             holder.itemView.setTag(viewModel.downloadTemplate(item).compose(this.transformer).compose(RxSchedulers.async()

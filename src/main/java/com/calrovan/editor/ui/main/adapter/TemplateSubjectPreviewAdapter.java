@@ -160,6 +160,7 @@ public final class TemplateSubjectPreviewAdapter extends BaseQuickAdapter<Templa
                 this.glide.load(new SubjectImageModel(layer, this.subjectFile)).addListener(new LottieDrawableTarget((LottieAnimationView) holder.getView(R.id.lottie_preview))).into((ImageView) holder.getView(R.id.iv_template));
             } else {
                 View itemView = holder.itemView;
+                this.glide.clear((ImageView) holder.getView(R.id.iv_template));
                 // The subscription is kept in the tag so the next bind of this holder can dispose
                 // it. Errors are only printed, and the row then keeps its Lottie view with no
                 // template drawn.
