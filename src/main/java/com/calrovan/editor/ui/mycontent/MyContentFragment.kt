@@ -50,6 +50,8 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
 
     private var vipDisposable: Disposable? = null
 
+    private var appliedVipState: Boolean? = null
+
     // READ_EXTERNAL_STORAGE，WRITE_EXTERNAL_STORAGE
     private val ALBUM_PERMISSION = arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -354,7 +356,9 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
                                     Analytics.trackEvent("mycontent_more_delete")
                                     // The list changes only after the delete completes.
                                     val disposable = RecordRepository.deleteRecord(itemData).compose(RxSchedulers.asyncCompletable()).subscribe {
-                                        favoritesAdapter.removeAt(position)
+                                        favoritesAdapter.data.filter { itemData.id == it.id }.forEach {
+                                            favoritesAdapter.remove(it)
+                                        }
                                         // filter builds a new list first, so remove() never
                                         // changes the list being iterated.
                                         creationAdapter.data.filter { itemData.id == it.id }.forEach {
@@ -457,9 +461,10 @@ class MyContentFragment : BaseFragment<FragmentMyContentBinding, MyContentViewMo
 
     private fun vipStateUi(isShow: Boolean) {
         // Skips the full rebind of both adapters when the state has not changed.
-        if (creationAdapter.isVipState == isShow) {
+        if (appliedVipState == isShow) {
             return
         }
+        appliedVipState = isShow
 
         creationAdapter.isVipState = isShow
         creationAdapter.notifyDataSetChanged()
