@@ -500,6 +500,10 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
                 Intrinsics.checkNotNullExpressionValue(result, "it");
                 onNext.invoke(result);
             }
+        }, new Consumer<Throwable>() {
+            public final void accept(Throwable error) {
+                // cover could not be saved; nothing to continue with
+            }
         });
         Intrinsics.checkNotNullExpressionValue(coverDisposable, "viewModel.saveCover(binding?.flRecoveryImg?.getEnhanceBitmap())\n            .compose(RxTransformer.async())\n            .subscribe {\n                onNext.invoke(it)\n            }");
         LifecycleHelper.disposeWith(coverDisposable, this);
