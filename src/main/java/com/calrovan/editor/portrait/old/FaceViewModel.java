@@ -20,6 +20,7 @@ import com.calrovan.editor.temlpate.TemplateViewModel;
 import com.calrovan.editor.temlpate.viewdata.TemplateData;
 
 import io.reactivex.Observable;
+import com.bumptech.glide.request.FutureTarget;
 
 import ja.burhanrashid52.photoeditor.params.GraphicParams;
 
@@ -108,14 +109,17 @@ public class FaceViewModel extends androidx.lifecycle.AndroidViewModel {
     java.lang.String url) {
         return Observable.just(url).map(it -> {
             Bitmap resultBitmap;
+            FutureTarget<Bitmap> target = requestManager.asBitmap().load(url).submit();
             try {
-                resultBitmap = requestManager.asBitmap().load(url).submit().get();
+                resultBitmap = target.get();
             } catch (Exception e) {
                 throw new LoadImageResultException(e.getMessage());
             }
             File babyCompress = new File(TemplateViewModel.Companion.getAlbumDir(),
                     UUID.randomUUID() + ".png");
-            if (!ImageUtils.save(resultBitmap, babyCompress, Bitmap.CompressFormat.PNG)) {
+            boolean saved = ImageUtils.save(resultBitmap, babyCompress, Bitmap.CompressFormat.PNG);
+            requestManager.clear(target);
+            if (!saved) {
                 throw new IOException("Failed to save image");
             }
             return babyCompress.getAbsolutePath();

@@ -45,8 +45,12 @@ class RecoveryViewModel(application: Application) : AndroidViewModel(application
 
     /** Emits the path of the restored picture; a refusal fails with [RecoveryResultException]. */
     fun getRecoveryEnhance(requestManager: RequestManager, file: File): Observable<String> = Observable.fromCallable {
-        val bitmap = requestManager.asBitmap().load(restore(file)).submit().get()
-        save(bitmap)
+        val target = requestManager.asBitmap().load(restore(file)).submit()
+        try {
+            save(target.get())
+        } finally {
+            requestManager.clear(target)
+        }
     }
 
     /**
