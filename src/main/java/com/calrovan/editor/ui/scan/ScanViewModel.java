@@ -270,9 +270,14 @@ public final class ScanViewModel extends TemplateViewModel {
 
             @Override
             @NotNull
-            public final Uri apply(@NotNull Uri it) {
+            public final Uri apply(@NotNull Uri it) throws InterruptedException, ExecutionException {
                 File rotateOrigin = UriKt.toFile(it);
-                String originPath = UriKt.toFile(uri).toString();
+                String originPath;
+                try {
+                    originPath = UriKt.toFile(uri).toString();
+                } catch (Exception e) {
+                    originPath = ((File) requestManager.asFile().load(uri).submit().get()).toString();
+                }
                 int orientation = ScanViewModel.this.getBitmapDegree(originPath);
 
                 Bitmap currentBitmap = ImageUtils.getBitmap(rotateOrigin, DimensionUtils.getScreenWidth(), DimensionUtils.getScreenHeight());
@@ -387,6 +392,7 @@ public final class ScanViewModel extends TemplateViewModel {
                 try {
                     mergeResult = mergeUtil.merge((List) null);
                 } catch (Exception e) {
+                    mergeUtil.destroy(false);
                     throw new GomoMergeResultException(e, it.getImageUrl());
                 }
 
