@@ -274,7 +274,6 @@ class StoreSheetFragment : BaseCustomSheetDialogFragment<FragmentStoreSheetBindi
         }
         binding?.ivClose?.setOnClickListener {
             dismissAllowingStateLoss()
-            mStoreCallBack?.onClose()
         }
 
         val tabs = mutableListOf<String>()
