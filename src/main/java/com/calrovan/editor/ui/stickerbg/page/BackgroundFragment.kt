@@ -86,6 +86,7 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
     }
     private lateinit var startActivityLaunch: ActivityResultLauncher<Intent>
     private var vipDisposable: Disposable? = null
+    private var selectDisposable: Disposable? = null
 
     override fun init(savedInstanceState: Bundle?) {
         // Registration has to happen before the fragment is started; the activity result library
@@ -284,12 +285,15 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
             }
         }
         // distinctUntilChanged keeps the adapter from redrawing when the same id is emitted again.
+        selectDisposable?.dispose()
+        val disposable = viewModel.selectedBackground
+            .distinctUntilChanged()
+            .subscribe {
+                backgroundAdapter.setSelectBackground(it)
+            }
+        selectDisposable = disposable
         LifecycleHelper.disposeWith(
-            viewModel.selectedBackground
-                .distinctUntilChanged()
-                .subscribe {
-                    backgroundAdapter.setSelectBackground(it)
-                },
+            disposable,
             this,
         )
     }
