@@ -117,7 +117,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
             } else {
                 subscriber.onError(NullPointerException("cursor is null"))
             }
-        }.compose(RxSchedulers.async()).subscribe { cursor ->
+        }.compose(RxSchedulers.async()).subscribe({ cursor ->
             cursor?.let {
                 val items = arrayListOf<SelectedItem>()
                 for (i in 0..cursor.count) {
@@ -157,7 +157,7 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
                     })
                 }
             }
-        }
+        }, { e -> e.printStackTrace() })
         // Ties the query subscription to this fragment's lifecycle.
         subscribe.addTo(this)
     }
@@ -267,9 +267,9 @@ class PhotoFragment(private val isBackground: Boolean, private val isOriginal: B
             startScanLaunch.launch(ScanActivity.createIntent(context, uri, viewData!!.scanConfig, true, isAddPhoto))
         } else {
             Analytics.trackEvent("bg_edit_selectphoto_replace", mapOf("photo_source" to from))
-            // A null uri or a failed file conversion throws inside map. The error handler then
+            // A null uri or a failed file conversion throws inside the callable. The error handler then
             // logs the fail event and no callback fires.
-            Observable.just(uri).map { uri -> decodeScan(requireContext(), uri!!) }.compose(RxSchedulers.async()).subscribe({ result: ScanResult? ->
+            Observable.fromCallable { decodeScan(requireContext(), uri!!) }.compose(RxSchedulers.async()).subscribe({ result: ScanResult? ->
                 Analytics.trackEvent("bg_edit_selectphoto_replace_success", mapOf("photo_source" to from))
                 mPhotoCallBack?.onPhotoClick2(result, true)
                 mPhotoCallBack?.closeFragment2()
