@@ -273,11 +273,12 @@ class BackgroundFragment : BaseFragment<FragmentStoreBinding, BackgroundViewMode
                         SPUtils.getInstance().put(LAST_CLICK_DATA, data.path())
                     }
                 }, {
-                    // If the VIP query fails, the subscription screen is still opened, but no path
-                    // is saved here.
+                    // If the VIP query fails, the subscription screen is still opened, and the path
+                    // is saved as above.
                     SubscriptionActivity.launch(requireContext(),
                         true, false, "", startActivityLaunch
                     )
+                    SPUtils.getInstance().put(LAST_CLICK_DATA, data.path())
                     it.printStackTrace()
                 })
             } else {

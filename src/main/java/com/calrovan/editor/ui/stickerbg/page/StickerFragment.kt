@@ -309,7 +309,7 @@ class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>()
 
 
       // Pro stickers check VIP state again on each tap. If the lookup fails, the subscription
-      // screen opens and nothing is stored for the result callback.
+      // screen opens and the tapped sticker is stored for the result callback.
       if (data.isVipPro()) {
         getSubscriptionState({
           if (it.isVip) {
@@ -323,6 +323,8 @@ class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>()
           }
         }, {
           SubscriptionActivity.launch(requireContext(), true, false, "", startActivityLaunch)
+          SPUtils.getInstance().put(LAST_CLICK_DATA, data.stickerImage)
+          SPUtils.getInstance().put(IS_SHAPE, data.shape)
           it.printStackTrace()
         })
       } else {
@@ -331,10 +333,14 @@ class StickerFragment() : BaseFragment<FragmentStoreBinding, StickerViewModel>()
     }
     // distinctUntilChanged passes only changes of the selected id to the adapter. The subscription
     // is tied to the fragment through addTo.
-    viewModel.getSelectedSticker().distinctUntilChanged().subscribe {
+    selectDisposable?.dispose()
+    selectDisposable = viewModel.getSelectedSticker().distinctUntilChanged().subscribe {
       mStickerAdapter.setSelectSticker(it)
-    }.addTo(this)
+    }
+    selectDisposable?.addTo(this)
   }
+
+  private var selectDisposable: Disposable? = null
 
   private fun searchSticker() {
     binding?.searchClearText?.setMEditListener(object : ClearEditText.EditListener {
