@@ -93,6 +93,11 @@ public final class VideoFragment extends BaseFragment<FragmentVideoBinding, Subs
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
+        Surface videoSurface = this.surface;
+        if (videoSurface != null) {
+            videoSurface.release();
+        }
+        this.surface = null;
         this.playComplete = null;
         this.player = null;
     }
