@@ -41,6 +41,8 @@ public class BatchProgressBar extends View {
     public int viewHeight;
     public boolean inProgress;
 
+    private AnimatorSet countdownSet;
+
     public Paint backgroundPaint;
     public Paint progressPaint;
     public Paint timePaint;
@@ -65,6 +67,7 @@ public class BatchProgressBar extends View {
             backgroundColor = attributeArray.getColor(0, getResources().getColor(R.color.batch_progress_bg_color));
             progressColor = attributeArray.getColor(1, getResources().getColor(R.color.batch_progress_color));
             endText = attributeArray.getString(3);
+            if (endText == null) endText = "";
             timeText = attributeArray.getString(7);
             timeTextSize = (int) attributeArray.getDimension(8, DimensionUtils.dpToPx(context, 15.0F));
             endTextSize = (int) attributeArray.getDimension(4, DimensionUtils.dpToPx(context, 18.0F));
@@ -149,7 +152,11 @@ public class BatchProgressBar extends View {
             timeText = String.format(getContext().getString(R.string.batch_time), value);
             invalidate();
         });
+        if (countdownSet != null) {
+            countdownSet.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
+        countdownSet = animatorSet;
         animatorSet.playTogether(animator);
         animatorSet.setDuration(animTime * 1000L);
         animatorSet.setInterpolator(new LinearInterpolator());
