@@ -69,14 +69,16 @@ class CalroVanAnimatedButton(
             cross.setOnClickListener {
                 onClickClose?.invoke()
             }
-            cross.getHitRect(hitRect)
-            // Enlarges the close button's touch area beyond its bounds, by 8 dp on the left and
-            // bottom and 12 dp on the right and top.
-            hitRect.left -= DimensionUtils.dpToPx(8f).toInt()
-            hitRect.right += DimensionUtils.dpToPx(12f).toInt()
-            hitRect.top -= DimensionUtils.dpToPx(12f).toInt()
-            hitRect.bottom += DimensionUtils.dpToPx(8f).toInt()
-            binding?.root?.touchDelegate = TouchDelegate(hitRect, cross)
+            cross.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                cross.getHitRect(hitRect)
+                // Enlarges the close button's touch area beyond its bounds, by 8 dp on the left and
+                // bottom and 12 dp on the right and top.
+                hitRect.left -= DimensionUtils.dpToPx(8f).toInt()
+                hitRect.right += DimensionUtils.dpToPx(12f).toInt()
+                hitRect.top -= DimensionUtils.dpToPx(12f).toInt()
+                hitRect.bottom += DimensionUtils.dpToPx(8f).toInt()
+                binding?.root?.touchDelegate = TouchDelegate(hitRect, cross)
+            }
         }
         binding?.cvAnimButtonBg?.setOnClickListener {
             // Clicks are ignored while the view is disabled.
