@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 
@@ -57,8 +58,10 @@ class ClearEditText : AppCompatEditText {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val icon = compoundDrawablesRelative[2]
         // A tap that ends on the icon clears instead of moving the cursor.
+        val rtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
         if (icon != null && event.action == MotionEvent.ACTION_UP &&
-            event.x >= width - totalPaddingEnd && event.x <= width - paddingEnd
+            (if (rtl) event.x >= paddingEnd && event.x <= totalPaddingEnd
+            else event.x >= width - totalPaddingEnd && event.x <= width - paddingEnd)
         ) {
             setText("")
             mEditListener?.onClear()
