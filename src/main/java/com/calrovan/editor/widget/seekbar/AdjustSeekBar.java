@@ -107,7 +107,7 @@ public class AdjustSeekBar extends View {
             value = typedArray.getInt(7, 0) - minValue;
             thumbWidth = typedArray.getDimension(3, 1);
             if (value < 0) {
-                value = minValue;
+                value = 0;
             }
             thumbRadius = typedArray
                     .getDimension(1, 20);
@@ -240,7 +240,7 @@ public class AdjustSeekBar extends View {
                 canvas.drawLine(startX, paintHeight >> 1, startX + paintWidth * fraction, paintHeight >> 1, paint);
             } else {
                 // 从中点开始绘制已选区间
-                canvas.drawLine((startX + paintWidth) / 2f + thumbRadius / 2f, paintHeight >> 1, startX + paintWidth * fraction, paintHeight >> 1, paint);
+                canvas.drawLine(startX + paintWidth / 2f, paintHeight >> 1, startX + paintWidth * fraction, paintHeight >> 1, paint);
             }
         }
         paint.setColor(Color.WHITE);
@@ -289,7 +289,6 @@ public class AdjustSeekBar extends View {
                 if (lastTouchX == -1 || lastTouchY == -1) {
                     break;
                 }
-                onProgressMoved();
                 float curX = event.getX();
                 float curY = event.getY();
                 handled = true;
@@ -317,13 +316,17 @@ public class AdjustSeekBar extends View {
                 lastTouchX = curX;
                 lastTouchY = curY;
                 postInvalidate();
-                // Both callbacks depend on valueListener being set. In gradient mode the colour
-                // listener is called instead of the value listener.
-                if (valueListener != null && lastValue != getValue()) {
+                updateColor();
+                onProgressMoved();
+                // Each callback fires only when its own listener is set. In gradient mode the
+                // colour listener is called instead of the value listener.
+                if (lastValue != getValue()) {
                     lastValue = getValue();
                     if (gradientEnabled) {
-                        colorListener.onColorChanged(getValue(), color);
-                    } else {
+                        if (colorListener != null) {
+                            colorListener.onColorChanged(getValue(), color);
+                        }
+                    } else if (valueListener != null) {
                         valueListener.onValueChanged(getValue());
                     }
                 }
@@ -352,9 +355,9 @@ public class AdjustSeekBar extends View {
     private void updateColor() {
         int paintWidth = (int) (getMeasuredWidth() - paddedWidth);
         float finalX = startX + paintWidth * fraction;
-        // Hue is proportional to thumb x over the track length. For example, x 150 on a 300px
-        // track gives 180, so the hue is 180.
-        float factor = finalX / paintWidth * 360;
+        // Hue is proportional to the thumb's distance along the track. For example, 150px along
+        // a 300px track gives 180, so the hue is 180.
+        float factor = fraction * 360;
         float[] hsv = new float[]{360 - factor, 1, 1};
         color = Color.HSVToColor(hsv);
         postInvalidate();
