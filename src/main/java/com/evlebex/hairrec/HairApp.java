@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 public class HairApp {
 
-    public static HairRecognize hairRecognize = null;
+    public static volatile HairRecognize hairRecognize = null;
 
 
     /**
