@@ -81,8 +81,8 @@ public class HairRecognize {
 
     public float[][][] detect(Bitmap bitmap) {
 
-        // Returns null until initTensor has stored a valid handle.
-        if (handle == -1L || handle == 0L)
+        // Returns null until initTensor has stored a valid handle and classifier.
+        if (handle == -1L || handle == 0L || hairClassifier == null)
             return null;
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
