@@ -497,8 +497,10 @@ public class OptimizationRecognize {
         handle = 0;
         if (faceFrameClassifier != null) faceFrameClassifier.release();
         if (pointClassifier != null) pointClassifier.release();
+        if (featuresClassifier != null) featuresClassifier.release();
         faceFrameClassifier = null;
         pointClassifier = null;
+        featuresClassifier = null;
     }
 
     public boolean isLoadSuccess() {
