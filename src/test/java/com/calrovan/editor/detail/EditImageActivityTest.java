@@ -403,6 +403,13 @@ public class EditImageActivityTest {
                     if ("4*5".equals(adapter.getData().get(p).getSizeAspectRatio())) post = p;
                 }
             }
+            sizes.findViewHolderForAdapterPosition(0).itemView.performClick(); // custom: a width that is no number
+            run(300);
+            View custom = picker.getChildFragmentManager().findFragmentByTag("custom").getView();
+            ((android.widget.EditText) custom.findViewById(R.id.add_width)).setText("abc");
+            ((android.widget.EditText) custom.findViewById(R.id.add_height)).setText("600");
+            custom.findViewById(R.id.custom_confirm).performClick();
+            assertEquals(editor.getString(R.string.efficiency_custom_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             sizes.scrollToPosition(post);
             run(300);
             sizes.findViewHolderForAdapterPosition(post).itemView.performClick();
