@@ -324,6 +324,9 @@ public class EditImageActivityTest {
             MainTemplateActivityTest.runUntil(() -> layers.get(0).getParams().J() != null);
             run(500);
 
+            List<?> drawers = (List<?>) field(templates.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.eidt_image_preview_template), "layerDrawers");
+            assertTrue(drawers.stream().anyMatch(d -> d instanceof app.androidx.TextLayerDrawer2)); // the row shows the title
             assertTrue(popup.isShowing());
             assertTrue(layers.get(0).getParams().J().h().endsWith("/bg.png"));
             popup.getBinding().ivYes.performClick();
