@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Client of the hair catalogue: GET {server_url}hair?module={module} answers the module's hairstyles as a JSON
- * array of [hf1].
+ * array of [HairStyleData].
  */
 class HairRepository {
     companion object {
@@ -22,7 +22,7 @@ class HairRepository {
             .readTimeout(30, TimeUnit.SECONDS)
             .build()
 
-        fun fetchHairDataList(module: Long): Observable<List<hf1>> = Observable.fromCallable {
+        fun fetchHairDataList(module: Long): Observable<List<HairStyleData>> = Observable.fromCallable {
             val context = AppApplication.context ?: throw IOException("no hair server")
             val url = context.getString(R.string.server_url).toHttpUrl().newBuilder()
                 .addPathSegment("hair")
@@ -33,7 +33,7 @@ class HairRepository {
                 if (!response.isSuccessful || body == null) {
                     throw IOException("hair $module: HTTP ${response.code}")
                 }
-                Gson().fromJson<List<hf1>>(body.string(), object : TypeToken<List<hf1>>() {}.type)
+                Gson().fromJson<List<HairStyleData>>(body.string(), object : TypeToken<List<HairStyleData>>() {}.type)
             }
         }
     }

@@ -43,7 +43,7 @@ public class CatalogueClientsTest {
 
     @Test
     public void hairListParsesIntoHairstyles() {
-        List<hf1> hair = HairRepository.Companion.fetchHairDataList(114L).blockingFirst();
+        List<HairStyleData> hair = HairRepository.Companion.fetchHairDataList(114L).blockingFirst();
         assertEquals(4, hair.size());
         HairBean first = (HairBean) HairViewModel.toHairBeans(hair).get(0);
         assertEquals(6, first.getPoints().size());

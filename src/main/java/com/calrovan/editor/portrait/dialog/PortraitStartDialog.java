@@ -4,8 +4,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.androidx.DialogConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.androidx.nf1;
-import app.androidx.of1;
+import app.androidx.PortraitFeature;
+import app.androidx.PortraitFeatures;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -71,7 +71,7 @@ public final class PortraitStartDialog extends SimpleDialogFragment<DialogLockPo
             public final void bindButtons(@NotNull View view) {
                 // Only configs whose type equals this dialog's type are kept; the first match is
                 // the one used.
-                Iterable configs = of1.a();
+                Iterable configs = PortraitFeatures.all();
 
                 ArrayList matched = new ArrayList();
 
@@ -80,13 +80,13 @@ public final class PortraitStartDialog extends SimpleDialogFragment<DialogLockPo
                 Object element;
                 while (iterator.hasNext()) {
                     element = iterator.next();
-                    if (((nf1) element).getType() == PortraitStartDialog.this.getType()) {
+                    if (((PortraitFeature) element).getType() == PortraitStartDialog.this.getType()) {
                         matched.add(element);
                     }
                 }
 
                 // 没有与当前类型匹配的配置时会抛出异常
-                nf1 gender = (nf1) matched.get(0);
+                PortraitFeature feature = (PortraitFeature) matched.get(0);
 
                 DialogLockPortraitBinding closeBinding = PortraitStartDialog.this.getBinding();
                 if (closeBinding != null) {

@@ -8,14 +8,14 @@ import app.androidx.CacheResult;
 import app.androidx.ImageParamsConverter;
 import com.calrovan.editor.portrait.bean.HairBean;
 import app.androidx.BundleConstants;
-import app.androidx.hf1;
+import app.androidx.HairStyleData;
 import kotlin.comparisons.ComparisonsKt;
 import app.androidx.CacheStrategy;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.androidx.HairRepository;
 import app.androidx.IStrategy;
-import app.androidx.sg1;
+import app.androidx.HairTab;
 import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -63,7 +63,7 @@ public final class HairViewModel extends AndroidViewModel {
     public int male;
 
     @Nullable
-    private List<sg1> hairTab;
+    private List<HairTab> hairTab;
 
     @NotNull
     public final BehaviorSubject<String> selectedHair;
@@ -100,22 +100,22 @@ public final class HairViewModel extends AndroidViewModel {
     public static final ArrayList toHairBeans(List hairDataList) {
         Intrinsics.checkNotNullParameter(hairDataList, "hairDataList");
         ArrayList hairList = new ArrayList<>();
-        for (hf1 hairData : (List<hf1>) hairDataList) {
+        for (HairStyleData hairData : (List<HairStyleData>) hairDataList) {
             // This is the default when the pixel field is null or empty.
             List pixels = CollectionsKt.emptyList();
-            CharSequence pixel = hairData.m();
+            CharSequence pixel = hairData.getPixel();
             if (pixel != null && pixel.length() > 0) {
                 // Splitting on commas turns "12,34" into [12, 34]. Any part that is not a plain
                 // integer throws NumberFormatException, for example a space or the empty part in
                 // "1,,2". Inside setHairData that exception reaches subscribers as an error.
-                Iterable parts = StringsKt.split(hairData.m(), new String[]{","}, false, 0);
+                Iterable parts = StringsKt.split(hairData.getPixel(), new String[]{","}, false, 0);
                 ArrayList parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (Iterable<String>) parts) {
                     parsed.add(Integer.parseInt(part));
                 }
                 pixels = parsed;
             }
-            hairList.add(new HairBean(hairData.i(), hairData.k(), pixels, hairData.n(), hairData.l(), hairData.j()));
+            hairList.add(new HairBean(hairData.getFile(), hairData.getHairFile(), pixels, hairData.getWeight(), hairData.getId(), hairData.getGender()));
         }
         return hairList;
     }
@@ -166,24 +166,24 @@ public final class HairViewModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final List<sg1> getHairTab() {
+    public final List<HairTab> getHairTab() {
         // The tabs are built once and cached, so labels stay in the language that was active on
         // the first call. Female comes first to match the order of sortHairList.
         if (hairTab==null){
-            List<sg1> list=new ArrayList<>();
+            List<HairTab> list=new ArrayList<>();
             String female = getApplication().getString(R.string.female);
             Intrinsics.checkNotNullExpressionValue(female, "getApplication<Application>().getString(R.string.female)");
             int femaleId = getFemale();
-            list.add(new sg1(female,femaleId));
+            list.add(new HairTab(female,femaleId));
             String male = getApplication().getString(R.string.male);
             Intrinsics.checkNotNullExpressionValue(male, "getApplication<Application>().getString(R.string.male)");
             // The male id is whatever the field holds; an int field that is never assigned is 0,
             // while female is fixed at 1.
             int maleId = getMale();
-            list.add(new sg1(male,maleId));
+            list.add(new HairTab(male,maleId));
             this.hairTab=CollectionsKt.toMutableList(list);
         }
-        List<sg1> list = this.hairTab;
+        List<HairTab> list = this.hairTab;
         Intrinsics.checkNotNull(list);
         return list;
     }

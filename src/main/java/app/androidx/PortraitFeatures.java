@@ -7,11 +7,11 @@ import java.util.List;
  * The portrait features' config: one entry for each feature the portrait start dialog can offer (1 crop, 2 hair,
  * 3 ageing).
  */
-public final class of1 {
-    private of1() {
+public final class PortraitFeatures {
+    private PortraitFeatures() {
     }
 
-    public static List<nf1> a() {
-        return Arrays.asList(new nf1(1), new nf1(2), new nf1(3));
+    public static List<PortraitFeature> all() {
+        return Arrays.asList(new PortraitFeature(1), new PortraitFeature(2), new PortraitFeature(3));
     }
 }

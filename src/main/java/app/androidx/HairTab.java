@@ -3,11 +3,11 @@ package app.androidx;
 /**
  * A tab of the hairstyle list: its title and the gender type (HairViewModel's female or male) it scrolls to.
  */
-public final class sg1 {
+public final class HairTab {
     public final String name;
     public final int type;
 
-    public sg1(String name, int type) {
+    public HairTab(String name, int type) {
         this.name = name;
         this.type = type;
     }

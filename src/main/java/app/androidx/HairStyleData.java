@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * template's anchor pixels as comma-separated integers.
  */
 @Keep
-public final class hf1 {
+public final class HairStyleData {
     @SerializedName("file")
     public String file;
     @SerializedName("hair_file")
@@ -24,28 +24,28 @@ public final class hf1 {
     public String gender;
 
     /** The preview picture. */
-    public String i() {
+    public String getFile() {
         return file;
     }
 
-    public String j() {
+    public String getGender() {
         return gender;
     }
 
     /** The hair picture. */
-    public String k() {
+    public String getHairFile() {
         return hairFile;
     }
 
-    public String l() {
+    public String getId() {
         return id;
     }
 
-    public String m() {
+    public String getPixel() {
         return pixel;
     }
 
-    public int n() {
+    public int getWeight() {
         return weight;
     }
 }
