@@ -350,7 +350,7 @@ public abstract class BaseLayer implements GraphicLayer {
      * Returns true only when every pixel of a 2*padding square starting at the mapped point is
      * transparent.
      */
-    public final boolean hasOpaqueNeighbourhood(@NotNull Bitmap bitmap, int i, int i2) {
+    public final boolean isTransparentNeighbourhood(@NotNull Bitmap bitmap, int i, int i2) {
 
         this.bounds.set(
                 (int) getPositionX(),

@@ -37,7 +37,7 @@ public final class ColorHelper {
         return StringsKt.isBlank(color) ? 0 : Color.parseColor(color);
     }
 
-    public static final boolean isDarkColor(int color) {
+    public static final boolean isLightColor(int color) {
         // Uses luma weights. White gives darkness 0 and returns true, while black gives 1 and
         // returns false.
         double darkness = 1 - ((Color.red(color) * 0.299) + (Color.green(color) * 0.587) + (Color.blue(color) * 0.114)) / 255.0;

@@ -27,7 +27,7 @@ public final class ImageElement extends TemplateElement {
         return dot < 0 ? name : name.substring(0, dot);
     }
 
-    public boolean hasMask() {
+    public boolean isOriginal() {
         return original;
     }
 }

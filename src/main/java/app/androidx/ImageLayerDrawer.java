@@ -1785,7 +1785,7 @@ public class ImageLayerDrawer extends BaseLayer {
             Bitmap bmp = this.baseBitmap;
             if (getLayerIndex() == -1) {
                 return true;
-            } else if (bmp == null || hasOpaqueNeighbourhood(bmp, x, y)) {
+            } else if (bmp == null || isTransparentNeighbourhood(bmp, x, y)) {
                 result = false;
             } else {
                 result = true;

@@ -347,7 +347,7 @@ public final class TemplateRenderer {
                     if (elementBitmap != null) {
                         elementBitmap.recycle();
                     }
-                    graphicParams.q0(((ImageElement) element).hasMask());
+                    graphicParams.q0(((ImageElement) element).isOriginal());
                     try {
                         int[] bounds = ImageUtils.getSize(((ImageElement) element).getImagePath());
                         rect = new Rect(0, 0, bounds[0], bounds[1]);
@@ -356,7 +356,7 @@ public final class TemplateRenderer {
                         rect = new Rect(0, 0, 0, 0);
                     }
                     graphicParams.s0(((ImageElement) element).getImagePath());
-                    graphicParams.l0(new ImageParams(((ImageElement) element).getImagePath(), ((ImageElement) element).getImagePath(), ((ImageElement) element).hasMask() ? ((ImageElement) element).getImagePath() : null, rect));
+                    graphicParams.l0(new ImageParams(((ImageElement) element).getImagePath(), ((ImageElement) element).getImagePath(), ((ImageElement) element).isOriginal() ? ((ImageElement) element).getImagePath() : null, rect));
                     ArrayList<ShadowParams> shadows = new ArrayList<>();
                     // Blur is doubled and opacity is turned into a percentage, so blur 3 and
                     // opacity 0.5 become 6 and 50. Offsets are scaled, but spread is not.

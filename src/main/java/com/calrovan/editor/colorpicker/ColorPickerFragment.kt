@@ -239,7 +239,7 @@ class ColorPickerFragment : BaseSheetDialogFragment<ColorPickerBottomSheetBindin
         binding?.colorText?.setBackgroundColor(Color.parseColor(textColor))
 
 
-        if (ColorHelper.isDarkColor(Color.parseColor(textColor))) {
+        if (ColorHelper.isLightColor(Color.parseColor(textColor))) {
             binding?.colorText?.setTextColor(Color.BLACK)
         } else {
             binding?.colorText?.setTextColor(Color.WHITE)

@@ -221,7 +221,7 @@ class ColorBoardFragment(private val defaultColor: String, private val topGraphi
         // Color.parseColor throws IllegalArgumentException for text it cannot parse, so callers
         // must pass a form such as "#RRGGBB".
         binding?.colorText?.setBackgroundColor(Color.parseColor(colorNumber))
-        if (ColorHelper.isDarkColor(Color.parseColor(colorNumber))) {
+        if (ColorHelper.isLightColor(Color.parseColor(colorNumber))) {
             binding?.colorText?.setTextColor(Color.BLACK)
         } else {
             binding?.colorText?.setTextColor(Color.WHITE)
