@@ -112,7 +112,7 @@ public final class ActivityResultHelper {
             ActivityResultSupportExecuteFragment fragment2 = new ActivityResultSupportExecuteFragment();
             androidx.fragment.app.FragmentTransaction it = $this$getExecuteFragment.beginTransaction();
             // add leaves any other fragment already in that container in place.
-            it.add(16908290, fragment2, fragmentTag);
+            it.add(android.R.id.content, fragment2, fragmentTag);
             // Committed now so the fragment is attached before the caller starts an activity
             // through it; allowing state loss avoids a throw after the state has been saved.
             it.commitNowAllowingStateLoss();
@@ -132,9 +132,9 @@ public final class ActivityResultHelper {
             // versions commit and then run pending transactions to attach the fragment just as
             // immediately.
             if (i >= 24) {
-                transaction.add(16908290, fragment2, fragmentTag).commitNowAllowingStateLoss();
+                transaction.add(android.R.id.content, fragment2, fragmentTag).commitNowAllowingStateLoss();
             } else {
-                transaction.add(16908290, fragment2, fragmentTag).commitAllowingStateLoss();
+                transaction.add(android.R.id.content, fragment2, fragmentTag).commitAllowingStateLoss();
                 $this$getExecuteFragment.executePendingTransactions();
             }
             return fragment2;
