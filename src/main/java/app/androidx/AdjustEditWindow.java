@@ -505,9 +505,9 @@ public final class AdjustEditWindow extends PopupWindow {
      */
     private final void setViewHidden(View view, boolean hidden) {
         if (hidden) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
 
     }
@@ -1105,9 +1105,9 @@ public final class AdjustEditWindow extends PopupWindow {
         for (int length = views.length; index < length; ++index) {
             Object element = views[index];
             if (element instanceof ImageView) {
-                ((ImageView) element).setVisibility(0);
+                ((ImageView) element).setVisibility(View.VISIBLE);
             } else if (element instanceof TextView) {
-                ((TextView) element).setVisibility(8);
+                ((TextView) element).setVisibility(View.GONE);
             }
         }
 

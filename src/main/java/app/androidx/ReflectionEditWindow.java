@@ -1,5 +1,7 @@
 package app.androidx;
 
+import android.view.View;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -235,11 +237,11 @@ public final class ReflectionEditWindow extends PopupWindow {
         // At full opacity the number is hidden and the icon is shown. setEditingEnabled uses the
         // same rule with f() == 1.0f.
         if (i == 100) {
-            this.binding.tvEditReflectionOpacityProgress.setVisibility(4);
-            this.binding.ivEditReflectionOpacity.setVisibility(0);
+            this.binding.tvEditReflectionOpacityProgress.setVisibility(View.INVISIBLE);
+            this.binding.ivEditReflectionOpacity.setVisibility(View.VISIBLE);
         } else {
-            this.binding.tvEditReflectionOpacityProgress.setVisibility(0);
-            this.binding.ivEditReflectionOpacity.setVisibility(4);
+            this.binding.tvEditReflectionOpacityProgress.setVisibility(View.VISIBLE);
+            this.binding.ivEditReflectionOpacity.setVisibility(View.INVISIBLE);
         }
         this.binding.tvEditReflectionOpacityProgress.setText(String.valueOf(i));
         this.callback.onParamsChanged(this.params);
@@ -267,7 +269,7 @@ public final class ReflectionEditWindow extends PopupWindow {
             // The seek row is made visible again before the slide back. Otherwise a previous hide
             // would leave it invisible.
             showControls();
-            this.binding.tvEditReflectionOpacityProgress.setVisibility(0);
+            this.binding.tvEditReflectionOpacityProgress.setVisibility(View.VISIBLE);
             // An exact float compare is enough because applyOpacity stores 100/100f, which is
             // exactly 1.0f.
             if (this.params.f() == 1.0f) {
@@ -276,18 +278,18 @@ public final class ReflectionEditWindow extends PopupWindow {
                 z2 = false;
             }
             if (z2) {
-                this.binding.tvEditReflectionOpacityProgress.setVisibility(4);
-                this.binding.ivEditReflectionOpacity.setVisibility(0);
+                this.binding.tvEditReflectionOpacityProgress.setVisibility(View.INVISIBLE);
+                this.binding.ivEditReflectionOpacity.setVisibility(View.VISIBLE);
             } else {
-                this.binding.tvEditReflectionOpacityProgress.setVisibility(0);
-                this.binding.ivEditReflectionOpacity.setVisibility(4);
+                this.binding.tvEditReflectionOpacityProgress.setVisibility(View.VISIBLE);
+                this.binding.ivEditReflectionOpacity.setVisibility(View.INVISIBLE);
             }
             EditReflectionWindowBinding editReflectionWindowBinding = this.binding;
             editReflectionWindowBinding.tvEditReflectionOpacityProgress.setText(String.valueOf(editReflectionWindowBinding.slideEditReflection.getProgress()));
             return;
         }
-        this.binding.tvEditReflectionOpacityProgress.setVisibility(4);
-        this.binding.ivEditReflectionOpacity.setVisibility(0);
+        this.binding.tvEditReflectionOpacityProgress.setVisibility(View.INVISIBLE);
+        this.binding.ivEditReflectionOpacity.setVisibility(View.VISIBLE);
         hideControls();
     }
 
@@ -295,7 +297,7 @@ public final class ReflectionEditWindow extends PopupWindow {
      * Slides the three control groups back to their resting offset over 200 ms.
      */
     private final void showControls() {
-        this.binding.llEditReflectionSeek.setVisibility(0);
+        this.binding.llEditReflectionSeek.setVisibility(View.VISIBLE);
         RadioGroup radioGroup = this.binding.radioReflection;
         Intrinsics.checkNotNullExpressionValue(radioGroup, "mBind.radioReflection");
         LinearLayoutCompat linearLayoutCompat = this.binding.llEditReflectionTop;
@@ -314,12 +316,12 @@ public final class ReflectionEditWindow extends PopupWindow {
      */
     private final void updateDragHint(boolean z) {
         if (z) {
-            this.binding.llEditReflectionDrag.setVisibility(0);
-            this.binding.groupReflection.setVisibility(4);
+            this.binding.llEditReflectionDrag.setVisibility(View.VISIBLE);
+            this.binding.groupReflection.setVisibility(View.INVISIBLE);
             return;
         }
-        this.binding.llEditReflectionDrag.setVisibility(4);
-        this.binding.groupReflection.setVisibility(0);
+        this.binding.llEditReflectionDrag.setVisibility(View.INVISIBLE);
+        this.binding.groupReflection.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -380,7 +382,7 @@ public final class ReflectionEditWindow extends PopupWindow {
                 public void onAnimationEnd(@NotNull Animator animator) {
                     Intrinsics.checkNotNullParameter(animator, "animator");
                     if (!ReflectionEditWindow.this.params.g()) {
-                        ReflectionEditWindow.this.binding.llEditReflectionSeek.setVisibility(4);
+                        ReflectionEditWindow.this.binding.llEditReflectionSeek.setVisibility(View.INVISIBLE);
                     }
                 }
 

@@ -1,5 +1,7 @@
 package com.calrovan.editor.ui.batchmode;
 
+import android.view.View;
+
 import app.androidx.ActivityResultHelper;
 import app.androidx.AlbumSupport;
 import app.androidx.Analytics;
@@ -137,7 +139,7 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
         }
 
         if (lastBatchView != null) {
-            lastBatchView.setVisibility(4);
+            lastBatchView.setVisibility(View.INVISIBLE);
         }
 
         lastBinding = this.getBinding();
@@ -207,7 +209,7 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
             }
 
             if (lastBatchView != null) {
-                lastBatchView.setVisibility(0);
+                lastBatchView.setVisibility(View.VISIBLE);
             }
         } else {
             FragmentBatchModeBinding binding = this.getBinding();
@@ -218,7 +220,7 @@ public final class BatchModeFragment extends BaseFragment<FragmentBatchModeBindi
             }
 
             if (lastBatchView != null) {
-                lastBatchView.setVisibility(4);
+                lastBatchView.setVisibility(View.INVISIBLE);
             }
         }
 

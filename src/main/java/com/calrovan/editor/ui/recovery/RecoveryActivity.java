@@ -395,7 +395,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
         }
 
         if (errorRoot != null) {
-            errorRoot.setVisibility(8);
+            errorRoot.setVisibility(View.GONE);
         }
 
         String path = this.imagePath;
@@ -463,7 +463,7 @@ public final class RecoveryActivity extends BaseActivity<ActivityRecoveryBinding
                                 }
 
                                 if (errorRoot != null) {
-                                    errorRoot.setVisibility(0);
+                                    errorRoot.setVisibility(View.VISIBLE);
                                 }
 
                             }

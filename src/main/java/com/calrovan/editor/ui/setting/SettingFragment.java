@@ -112,7 +112,7 @@ public final class SettingFragment extends BaseSheetDialogFragment<FragmentSetti
         FragmentSettingBinding binding5 = getBinding();
         RelativeLayout relativeLayout3 = null;
         if (!(binding5 == null || (relativeLayout = binding5.settingPreviewTools) == null)) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         }
         FragmentSettingBinding binding6 = getBinding();
         if (!(binding6 == null || (relativeLayout = binding6.settingPreviewTools) == null)) {
@@ -123,7 +123,7 @@ public final class SettingFragment extends BaseSheetDialogFragment<FragmentSetti
             relativeLayout3 = relativeLayout2;
         }
         if (relativeLayout3 != null) {
-            relativeLayout3.setVisibility(8);
+            relativeLayout3.setVisibility(View.GONE);
         }
         FragmentSettingBinding binding8 = getBinding();
         if (!(binding8 == null || (relativeLayout = binding8.settingSubsciption) == null)) {

@@ -199,7 +199,7 @@ public final class BatchModeListAdapter extends BaseQuickAdapter<BatchPhoto, Bas
         if (graphics != null && !graphics.isEmpty()) {
             // template item: render the layers as a preview
             if (lottiePreview != null) {
-                lottiePreview.setVisibility(0);
+                lottiePreview.setVisibility(View.VISIBLE);
             }
             ArrayList<GraphicParams> subject = item.getBitmapSubject();
             Intrinsics.checkNotNull(subject);
@@ -237,7 +237,7 @@ public final class BatchModeListAdapter extends BaseQuickAdapter<BatchPhoto, Bas
             batchClipLayout.setWaitingVisible(false);
         } else {
             if (lottiePreview != null) {
-                lottiePreview.setVisibility(8);
+                lottiePreview.setVisibility(View.GONE);
             }
             View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                 @Override
