@@ -326,7 +326,7 @@ public class EditImageActivityTest {
 
             List<?> drawers = (List<?>) field(templates.findViewHolderForAdapterPosition(0).itemView
                     .findViewById(R.id.eidt_image_preview_template), "layerDrawers");
-            assertTrue(drawers.stream().anyMatch(d -> d instanceof app.androidx.TextLayerDrawer2)); // the row shows the title
+            assertTrue(drawers.stream().anyMatch(d -> d instanceof app.androidx.TemplateTextLayerDrawer)); // the row shows the title
             assertTrue(popup.isShowing());
             assertTrue(layers.get(0).getParams().J().h().endsWith("/bg.png"));
             popup.getBinding().ivYes.performClick();

@@ -9,7 +9,7 @@ import app.androidx.ImageSubjectLayerDrawer
 import app.androidx.LayerDrawer
 import app.androidx.TemplateLayer
 import app.androidx.TextElement
-import app.androidx.TextLayerDrawer2
+import app.androidx.TemplateTextLayerDrawer
 import java.io.File
 
 class TemplatePreview @JvmOverloads constructor(
@@ -56,7 +56,7 @@ class TemplatePreview @JvmOverloads constructor(
                     ImageSubjectLayerDrawer(it, null)
                 }
                 is TextElement -> if (TEXT_LAYER_ENABLED) {
-                    TextLayerDrawer2(it)
+                    TemplateTextLayerDrawer(it)
                 } else null
                 else -> null
             }

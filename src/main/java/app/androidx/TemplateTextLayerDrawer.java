@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 
-public final class TextLayerDrawer2 extends LayerDrawer {
+public final class TemplateTextLayerDrawer extends LayerDrawer {
 
     @NotNull
     public static final Companion Companion = new Companion(null);
@@ -28,7 +28,7 @@ public final class TextLayerDrawer2 extends LayerDrawer {
     @Nullable
     public StaticLayout textLayout;
 
-    public TextLayerDrawer2(@NotNull TextElement layer) {
+    public TemplateTextLayerDrawer(@NotNull TextElement layer) {
         super(layer);
         Intrinsics.checkNotNullParameter(layer, "layer");
         this.layer = layer;
