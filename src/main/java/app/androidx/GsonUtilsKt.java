@@ -19,7 +19,6 @@ public final class GsonUtilsKt {
 
     public static final <T> T fromJson(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        Intrinsics.needClassReification();
         Type mTypeResolver = new TypeToken<T>() {
         }.getType();
         return (T) getGson().fromJson(str, (Type) mTypeResolver);

@@ -7,8 +7,6 @@ package app.androidx;
  */
 public final class RxCacheKt {
     public static final <T> Observable<CacheReply<T>> loadSingle(@NotNull RxCacheConfig $this$loadSingle, String key) {
-        Intrinsics.needClassReification();
-
         Observable t = $this$loadSingle.load(key, new TypeToken<T>() {
         }.getType());
         // The check throws instead of handing a null Observable to callers. The same rule applies
@@ -23,8 +21,6 @@ public final class RxCacheKt {
      * mode.
      */
     public static final <T> RxFlowable<CacheReply<T>> loadFlowable(@NotNull RxCacheConfig $this$loadFlowable, String key) {
-        Intrinsics.needClassReification();
-
         RxFlowable t = $this$loadFlowable.load2Flowable(key, new TypeToken<T>() {
         }.getType(), ResultStatus.LATEST);
         Intrinsics.checkExpressionValueIsNotNull(t, "load2Flowable(key, objec…kpressureStrategy.LATEST)");
@@ -34,8 +30,6 @@ public final class RxCacheKt {
 
     public static final <T> RxFlowable<CacheReply<T>> loadFlowableWithStrategy(@NotNull RxCacheConfig $this$loadFlowableWithStrategy, String key,
                                                                                ResultStatus backpressureStrategy) {
-        Intrinsics.needClassReification();
-
         RxFlowable t = $this$loadFlowableWithStrategy.load2Flowable(key, new TypeToken<T>() {
         }.getType(), backpressureStrategy);
         Intrinsics.checkExpressionValueIsNotNull(t, "load2Flowable(key, objec…pe, backpressureStrategy)");
@@ -49,8 +43,6 @@ public final class RxCacheKt {
      */
     public static final <T> RxFlowable<CacheReply<T>> composeFlowable(@NotNull RxFlowable<T> $this$composeFlowable, RxCacheConfig rxCache,
                                                                       String key, FlowableStrategy strategy) {
-        Intrinsics.needClassReification();
-
         RxFlowable t = $this$composeFlowable.compose(rxCache.transformFlowable(key, new TypeToken<T>() {
         }.getType(), strategy));
         Intrinsics.checkExpressionValueIsNotNull(t, "this.compose<CacheResult…<T>() {}.type, strategy))");
@@ -64,8 +56,6 @@ public final class RxCacheKt {
         // any stream is built.
         RxCacheConfig rxCache = RxCacheConfig.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(rxCache, "RxCache.getDefault()");
-        Intrinsics.needClassReification();
-
         RxFlowable t = $this$composeFlowableDefault.compose(rxCache.transformFlowable(key, new TypeToken<T>() {
         }.getType(), strategy));
         Intrinsics.checkExpressionValueIsNotNull(t, "this.compose<CacheResult…<T>() {}.type, strategy))");
@@ -75,8 +65,6 @@ public final class RxCacheKt {
 
     public static final <T> Observable<CacheReply<T>> composeSingle(@NotNull Observable<T> $this$composeSingle, RxCacheConfig rxCache, String key,
                                                                     ObservableStrategy strategy) {
-        Intrinsics.needClassReification();
-
         Observable t = $this$composeSingle.compose(rxCache.transformObservable(key, new TypeToken<T>() {
         }.getType(), strategy));
         Intrinsics.checkExpressionValueIsNotNull(t, "this.compose<CacheResult…<T>() {}.type, strategy))");
@@ -88,8 +76,6 @@ public final class RxCacheKt {
                                                                            ObservableStrategy strategy) {
         RxCacheConfig rxCache = RxCacheConfig.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(rxCache, "RxCache.getDefault()");
-        Intrinsics.needClassReification();
-
         Observable t = $this$composeSingleDefault.compose(rxCache.transformObservable(key, new TypeToken<T>() {
         }.getType(), strategy));
         Intrinsics.checkExpressionValueIsNotNull(t, "this.compose<CacheResult…<T>() {}.type, strategy))");
@@ -102,8 +88,6 @@ public final class RxCacheKt {
      * key and type.
      */
     public static final <T> FlowableTransformer<T, CacheReply<T>> transformFlowable2(@NotNull RxCacheConfig rxCache, String key, FlowableStrategy strategy) {
-        Intrinsics.needClassReification();
-
         FlowableTransformer t = rxCache.transformFlowable(key, new TypeToken<T>() {
         }.getType(), strategy);
         Intrinsics.checkExpressionValueIsNotNull(t, "transformFlowable(key, o…n<T>() {}.type, strategy)");
@@ -113,8 +97,6 @@ public final class RxCacheKt {
 
     public static final <T> TemplateTransformer<T, CacheReply<T>> transformObservable2(@NotNull RxCacheConfig rxCache, String key,
                                                                                        ObservableStrategy strategy) {
-        Intrinsics.needClassReification();
-
         TemplateTransformer t = rxCache.transformObservable(key, new TypeToken<T>() {
         }.getType(), strategy);
         Intrinsics.checkExpressionValueIsNotNull(t, "transformObservable(key,…n<T>() {}.type, strategy)");
