@@ -11,7 +11,7 @@ public final class ProducerCoroutine<E> extends ChannelProducer<E> {
 
 
     @Override
-    public void onCancelled() {
+    public void onStart() {
         Jobs.startCancellable(this.job, this);
     }
 
