@@ -245,7 +245,7 @@ object TemplateDownloadManager: DownloadListener1() {
 
     @MainThread
     fun isFontDownloading(fontEntity: FontEntity): Boolean {
-        return downloadingTemplates.keys.contains(fontEntity.fontUrl)
+        return FontDownloadManager.getDownloadingFile(fontEntity) != null
     }
 
     @MainThread
