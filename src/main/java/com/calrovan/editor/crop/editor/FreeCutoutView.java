@@ -935,6 +935,7 @@ public class FreeCutoutView extends View implements ScaleGestureDetector.OnScale
         // A new source clears the history and notifies listeners of the empty stacks.
         undoStack.clear();
         redoStack.clear();
+        baseLayerIndex = 0;
         notifyStateChanged();
         updateImageBounds();
         sourceBitmap = bitmap;
