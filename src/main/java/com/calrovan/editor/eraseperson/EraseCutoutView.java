@@ -332,10 +332,12 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
             offsetX = (int) DimensionUtils.centerOffset((float) imageWidth, initialScale, viewWidth, 2.0f);
             offsetY = 0;
         }
-        // Kept so getResultBitmap can scale the cutout back to the source resolution.
-        scaleMatrix = new Matrix();
+        Matrix fitMatrix = new Matrix();
+        fitMatrix.postScale(initialScale, initialScale);
+        Bitmap scaledBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, imageWidth, imageHeight, fitMatrix, true);
+        // Kept so getResultBitmap can scale the cutout back to the source resolution. A later
+        // layout fits the already scaled bitmap, so its scale is added to the earlier ones.
         scaleMatrix.postScale(initialScale, initialScale);
-        Bitmap scaledBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, imageWidth, imageHeight, scaleMatrix, true);
         // createBitmap can return the same instance when nothing changes, for example at scale 1.
         // Recycling it then would destroy the bitmap still in use.
         if (scaledBitmap != originalBitmap) {
@@ -548,6 +550,7 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
      */
     public void setSourceBitmap(@NonNull Bitmap bitmap) {
         imageMatrix.reset();
+        scaleMatrix.reset();
         undoStack.clear();
         redoStack.clear();
         notifyListener();
@@ -898,7 +901,7 @@ public class EraseCutoutView extends View implements ScaleGestureDetector.OnScal
         setOnTouchListener(this);
     }
 
-    public Matrix scaleMatrix;
+    public Matrix scaleMatrix = new Matrix();
 
     /**
      * Reading MSCALE_X is enough because imageMatrix only ever receives uniform scales and
