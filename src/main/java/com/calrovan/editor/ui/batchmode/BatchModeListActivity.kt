@@ -820,11 +820,14 @@ class BatchModeListActivity : BaseActivity<ActivityBatchModeListBinding, ScanVie
         }
         val compositeDisposable = viewModel.getTemplateForIds(recentlyUsed)
             .compose(RxSchedulers.async())
-            .subscribe { historyPhoto ->
+            .subscribe({ historyPhoto ->
 
                 // 根据相关数据再次进行排布
                 replaceDataResult(list, historyPhoto)
-            }
+            }, {
+                // A failed lookup gives the tabs without a history, as when no ids are kept.
+                replaceDataResult(list, emptyList())
+            })
         compositeDisposable.addTo(this)
     }
 
