@@ -6,12 +6,12 @@ package app.androidx;
  *
  * @param <T> the value type
  */
-public final class SingleDoOnSuccess<T> extends Single<T> {
+public final class SingleDoOnSuccess2<T> extends Single<T> {
     public final Consumer<? super T> onSuccessConsumer;
 
     public final SingleSource<T> source;
 
-    public SingleDoOnSuccess(SingleSource<T> source, Consumer<? super T> onSuccessConsumer) {
+    public SingleDoOnSuccess2(SingleSource<T> source, Consumer<? super T> onSuccessConsumer) {
         this.source = source;
         this.onSuccessConsumer = onSuccessConsumer;
     }
